@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.ActionView;
+
+/**
+ * Refresh callback that puts the result title back into the header.
+ */
+public final class ActionCallback
+  implements RefreshCallback
+{
+  private ActionView view;
+  private ActionGroup result;
+
+  public ActionCallback(ActionView paramActionView, ActionGroup paramActionGroup)
+  {
+    this.view = paramActionView;
+    this.result = paramActionGroup;
+  }
+
+  @Override
+  public final void onRefresh()
+  {
+    // A null title leaves the header as it is.
+    if (this.result.title != null)
+      ActionView.getActivity(this.view).setHeaderTitle(this.result.title, null);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3719776.main;
+
+/**
+ * Routes a click on a list action, with extra handling for type 260.
+ */
+final class ActionClickListener
+  implements View.OnClickListener
+{
+  private ActionListHolder holder;
+  private ActionItem action;
+
+  ActionClickListener(ActionListHolder localHolder, ActionItem localActionItem)
+  {
+    this.holder = localHolder;
+    this.action = localActionItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Type 250 and any type other than 260 take the plain runAction path.
+    if ((this.action.type == 250) || (this.action.type == 260))
+    {
+      if (this.action.type == 260)
+      {
+        // When the check fails, a type 260 click does nothing.
+        if (DensityUtil.isAllowed((Context)this.holder.activity))
+          if (main.getConfig(this.holder.mainActivity).enabled)
+            ActionRouter.runActionWithMode(this.holder.mainActivity, this.action, "1", null, null);
+          else
+            ActionRouter.runActionWithMode(this.holder.mainActivity, this.action, "0", null, null);
+      }
+      else
+        ActionRouter.runAction((Context)this.holder.activity, this.action, (InnerItem)null);
+    }
+    else
+      ActionRouter.runAction((Context)this.holder.activity, this.action, (InnerItem)null);
+  }
+}

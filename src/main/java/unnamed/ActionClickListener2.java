@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3719776.view.CListGridView;
+
+/**
+ * Handles the action menu; indexes past the action list stand for extra entries.
+ */
+public final class ActionClickListener2 implements DialogInterface.OnClickListener {
+	private CListGridView grid;
+	private ActionPage data;
+	private Context context;
+	private CharSequence[] items;
+
+	public ActionClickListener2(CListGridView grid, ActionPage data, Context context, CharSequence[] items) {
+		this.grid = grid;
+		this.data = data;
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Index equal to the action count is the load-more entry, valid only while the page is not
+		// finished.
+		if (which < data.actions.size()) {
+			RequestSender.execute(context, (ActionItem) data.actions.get(which), null);
+		} else if (which == data.actions.size() && !data.finished) {
+			(new Thread(CListGridView.getLoadTask(grid))).start();
+		} else {
+			CharSequence[] items = this.items;
+		}
+	}
+}

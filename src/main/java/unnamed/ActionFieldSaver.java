@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import cn.zhui.client3719776.view.ActionView;
+
+import java.util.Iterator;
+
+/**
+ * Saves each text field and spinner under its field name.
+ */
+public final class ActionFieldSaver
+  implements StateSavable
+{
+  private ActionView view;
+
+  public ActionFieldSaver(ActionView paramActionView)
+  {
+    this.view = paramActionView;
+  }
+
+  @Override
+  public final void saveState(Bundle paramBundle)
+  {
+    Iterator localIterator = ActionView.getFields(this.view).iterator();
+    while (localIterator.hasNext())
+    {
+      FieldHolder field = (FieldHolder)localIterator.next();
+      // Text is saved as a string and a spinner as its position; other input types are skipped.
+      if ((field.input instanceof EditText))
+        paramBundle.putString(field.item.name, ((EditText)field.input).getText().toString());
+      else if ((field.input instanceof Spinner))
+        paramBundle.putInt(field.item.name, ((Spinner)field.input).getSelectedItemPosition());
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3719776.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Action list whose row text colour marks the grid's selected index.
+ */
+public final class ActionListAdapter2 extends BaseAdapter {
+	final CListGridView grid;
+	private ArrayList actions;
+	private LayoutInflater inflater;
+
+	public ActionListAdapter2(CListGridView grid, ArrayList actions) {
+		super();
+
+		this.grid = grid;
+		this.actions = actions;
+		inflater = (LayoutInflater) CListGridView.getActivity(grid).getSystemService("layout_inflater");
+	}
+
+	@Override
+	public final int getCount() {
+		return actions.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return actions.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		ActionViewHolder actionviewholder = null;
+		final ActionItem actionItem = (ActionItem) actions.get(i);
+		if (actionItem == null) {
+			return view;
+		}
+		// Inflated views carry an ActionViewHolder tag, and a view without a tag is inflated anew
+		// rather than reused.
+		if (view == null || view.getTag() == null) {
+			actionviewholder = new ActionViewHolder(this);
+
+			view = inflater.inflate(2130903089, null);
+
+			actionviewholder.label = (TextView) view.findViewById(2131361877);
+			actionviewholder.icon = (ImageView) view.findViewById(2131362017);
+
+			view.setTag(actionviewholder);
+		} else {
+			actionviewholder = (ActionViewHolder) view.getTag();
+		}
+
+		// Both colours are always set, because a recycled row may still hold the selected colour.
+		if (CListGridView.getSelectedIndex(grid) == i) {
+			actionviewholder.label.setTextColor(grid.getResources().getColor(
+					2131230820));
+		} else {
+			actionviewholder.label.setTextColor(grid.getResources().getColor(
+					2131230819));
+		}
+		// Only types 10 and 11 set an icon; other types keep whatever icon the recycled row
+		// already had.
+		if (actionItem.type == 10) {
+			actionviewholder.icon.setImageResource(2130837515);
+		} else if (actionItem.type == 11) {
+			actionviewholder.icon.setImageResource(2130837514);
+		}
+		actionviewholder.label.setText(actionItem.name);
+		// The click listener is on the label, not the row, and is rebound on each bind to the
+		// current item.
+		actionviewholder.label.setOnClickListener(new ActionItemClickListener(
+				this, actionItem));
+		return view;
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3719776.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the view's fields and action buttons, then replays any held activity result.
+ */
+public final class ActionViewBuilder
+  implements Runnable
+{
+  final ActionView view;
+
+  public ActionViewBuilder(ActionView paramActionView)
+  {
+    this.view = paramActionView;
+  }
+
+  public final void run()
+  {
+    if (ActionView.getGroup(this.view).displayType == 0)
+    {
+      int i = ActionView.getGroup(this.view).fields.size();
+      for (int j = 0; j < i; j++)
+      {
+        try
+        {
+          // A field that fails to build is dropped, and indexes still follow the group order.
+          ActionView.addField(this.view, ActionView.getContainer(this.view), (ImageInfo)ActionView.getGroup(this.view).fields.get(j), j);
+        }
+        catch (Exception localException)
+        {
+          // a field that cannot be built is skipped
+        }
+      }
+      ActionView.finishFields(this.view);
+      LinearLayout buttonLayout = new LinearLayout(ActionView.getActivity(this.view));
+      // Orientation 0 is horizontal and gravity 53 is top|right.
+      buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+      buttonLayout.setOrientation(0);
+      buttonLayout.setGravity(53);
+      if ((ActionView.getGroup(this.view).actions != null) && (ActionView.getGroup(this.view).actions.size() > 0))
+        for (int k = 0; k < ActionView.getGroup(this.view).actions.size(); k++)
+        {
+          Button localButton = new Button(ActionView.getActivity(this.view));
+          localButton.setBackgroundResource(2130837650);
+          localButton.setTextColor(this.view.getResources().getColor(2131230831));
+          localButton.setText(((ActionItem)ActionView.getGroup(this.view).actions.get(k)).title);
+          localButton.setTextSize(20.0F);
+          localButton.setPadding(60, 15, 60, 15);
+          ActionItem localActionItem = (ActionItem)ActionView.getGroup(this.view).actions.get(k);
+          ArrayList localArrayList = ActionView.getGroup(this.view).fields;
+          localButton.setOnClickListener(new CatalogItemClick(this, localActionItem, localArrayList));
+          LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+          buttonParams.setMargins(0, 20, 8, 0);
+          buttonLayout.addView(localButton, buttonParams);
+          // Removing first stops the same layout being added twice while the loop runs.
+          ActionView.getContainer(this.view).removeView(buttonLayout);
+          ActionView.getContainer(this.view).addView(buttonLayout, new LinearLayout.LayoutParams(-1, -2));
+        }
+    }
+    else
+      ActionView.addGroupContent(this.view, ActionView.getContainer(this.view), ActionView.getGroup(this.view));
+    ActionView.getActivity(this.view).setHeaderTitle(ActionView.getGroup(this.view).title, null);
+    // Set before the replay, so a result arriving now is handled at once.
+    ActionView.setLoaded(this.view, Boolean.valueOf(true));
+    if (ActionView.isResultPending(this.view))
+    {
+      // Replays the result held by ActivityResultHandler.
+      this.view.handleActivityResult(ActionView.getRequestCode(this.view), ActionView.getResultCode(this.view), ActionView.getResultData(this.view));
+      ActionView.setResultPending(this.view, Boolean.valueOf(false));
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.MyApplication;
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Shows the new cart count in the badge and stores it app-wide.
+ */
+final class AddToCartSuccessRunnable
+  implements Runnable
+{
+  private AddToCartRunnable owner;
+  private CartAddResult result;
+
+  AddToCartSuccessRunnable(AddToCartRunnable owner, CartAddResult result)
+  {
+    this.owner = owner;
+    this.result = result;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), WeShopDetailPageView.getActivity(this.owner.owner.view).getResources().getString(2131165640), 0).show();
+    WeShopDetailPageView.getCartBadge(this.owner.owner.view).setVisibility(0);
+    WeShopDetailPageView.getCartBadge(this.owner.owner.view).setText(this.result.count + "");
+    MyApplication.cartCount = this.result.count;
+    // Dismissing again is harmless after the worker already closed it.
+    WeShopDetailPageView.getProgressDialog(this.owner.owner.view).dismiss();
+  }
+}

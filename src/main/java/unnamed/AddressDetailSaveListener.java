@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Starts saving the shown address as default on a worker thread.
+ */
+public final class AddressDetailSaveListener
+  implements View.OnClickListener
+{
+  final WeShopReceiverAddressDetailView view;
+
+  public AddressDetailSaveListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+  {
+    this.view = paramWeShopReceiverAddressDetailView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
+    new Thread(new AddressDetailSaveTask(this)).start();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the add endpoint's failure message on the UI thread.
+ */
+final class AddressSaveErrorRunnable
+  implements Runnable
+{
+  private AddressSaveTask task;
+  private AddressSaveResponse result;
+
+  AddressSaveErrorRunnable(AddressSaveTask paramAddressSaveTask, AddressSaveResponse paramAddressSaveResponse)
+  {
+    this.task = paramAddressSaveTask;
+    this.result = paramAddressSaveResponse;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopReceiverAddressAddView.showMessage(this.task.clickListener.view, WeShopReceiverAddressAddView.getBaseActivity(this.task.clickListener.view), this.result.status.message);
+  }
+}

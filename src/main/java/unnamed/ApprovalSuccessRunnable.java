@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+/**
+ * On success, closes the dialog, increments the like count locally and updates this row's count
+ * text.
+ */
+final class ApprovalSuccessRunnable implements Runnable {
+    private ApprovalTask owner;
+
+    private ActionPage result;
+
+    ApprovalSuccessRunnable(ApprovalTask this_, ActionPage actionResult) {
+        owner = this_;
+
+        result = actionResult;
+    }
+
+    @Override
+    public final void run() {
+
+        WeShopCommentListView.getApprovalDialog(owner.owner.adapter.view).dismiss();
+
+        owner.owner.comment.likeCount ++;
+        // The holder may now show a different comment if the row was recycled while the request
+        // ran.
+        owner.owner.holder.actionCountText.setText(owner.owner.adapter.activity.getResources().getString(2131165653) + " " + owner.owner.comment.likeCount);
+
+        Toast.makeText(owner.owner.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable{
+	private ArgueSubmitListener owner;
+	
+	ArgueSubmitTask(ArgueSubmitListener owner1){
+		owner = owner1;
+	}
+	
+	@Override
+	public final void run() {
+		try{
+			// The message is URL-encoded so its text cannot break the query string.
+			String s = ServerConfig.getBaseUrl(owner.activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.apiVersion + "?" 
+			+ WeShopArgueActivity.getOrderInfo(owner.activity).urlParams + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageInput(owner.activity).getText().toString()) + 
+			ServerConfig.getAuthSuffix(owner.activity);
+			ActionPage actPage = new ActionPage(HttpClient.request(owner.activity, s, 0, true, false).getValue("StatusInfo"));
+			// 投诉完成后关闭对话框
+			WeShopArgueActivity.getLoadingDialog(owner.activity).dismiss();
+			if(!actPage.success)
+				Toast.makeText(owner.activity, actPage.message, Toast.LENGTH_SHORT).show();
+			else{
+				// On success the caller gets result code 60235.
+				owner.activity.setResult(60235);
+				owner.activity.finish();
+			}
+		}catch(Exception exception){
+			exception.printStackTrace();
+		}
+	}
+}

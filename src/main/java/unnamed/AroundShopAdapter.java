@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.component.RoundImageView;
+import cn.zhui.client3719776.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for nearby shops. It shares the caller's shop list, so loaders that append to that
+ * list only need to notify it.
+ */
+public final class AroundShopAdapter extends ListItemAdapter
+{
+  private WeShopAroundView aroundView;
+  private BaseActivity context;
+  private LayoutInflater inflater;
+  private ArrayList shops = new ArrayList();
+
+  AroundShopAdapter(WeShopAroundView shopAroundView, BaseActivity activity, CommentCallback callback, ArrayList shopList, ListView listView)
+  {
+    super(activity, callback, shopList);
+    this.aroundView = shopAroundView;
+    this.context = activity;
+    this.shops = shopList;
+    this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.shops.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return (ShopItem)this.shops.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    // The item id is the position, so ids are not stable across reloads.
+    return position;
+  }
+
+  @Override
+  protected final View getItemView(int position, View convertView, ViewGroup parent)
+  {
+    AroundShopViewHolder holder;
+    // A recycled row is reused only if it carries this holder type. Any other row is inflated
+    // fresh.
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundShopViewHolder))
+    {
+      holder = (AroundShopViewHolder)convertView.getTag();
+    }
+    else
+    {
+      convertView = this.inflater.inflate(2130903174, null);
+      holder = new AroundShopViewHolder(this.aroundView);
+      holder.imageView = (RoundImageView)convertView.findViewById(2131362267);
+      holder.discountView = (TextView)convertView.findViewById(2131362282);
+      holder.nameView = (TextView)convertView.findViewById(2131362269);
+      holder.hoursView = (TextView)convertView.findViewById(2131362270);
+      holder.distanceView = (TextView)convertView.findViewById(2131362271);
+      convertView.setTag(holder);
+    }
+    ShopItem shop = (ShopItem)this.shops.get(position);
+    // Fields of a row are only set when the value is non-empty. A recycled row therefore keeps its
+    // previous image, name or distance when the new shop has an empty value.
+    if (shop != null)
+    {
+      // The image is requested at 70 by 70.
+      if (!shop.imageUrl.equals(""))
+        this.context.imageLoader.loadImage((Context)this.context, shop.imageUrl, (ImageView)holder.imageView, 70, 70, "", 0);
+      if (!shop.name.equals(""))
+        holder.nameView.setText(shop.name);
+      // The hours line always gets a value, with a fixed text when the shop has none.
+      if (!shop.openingHours.equals(""))
+        holder.hoursView.setText("\u8425\u4e1a\u65f6\u95f4: " + shop.openingHours);
+      else
+        holder.hoursView.setText("\u8425\u4e1a\u65f6\u95f4: \u6682\u65e0");
+      if (!shop.distance.equals(""))
+        holder.distanceView.setText(shop.distance);
+      switch (shop.discountType)
+      {
+      // Only discount type 1 shows the badge. Visibility 0 is VISIBLE, and 4 is INVISIBLE, which
+      // keeps the badge's layout space.
+      case 1:
+        holder.discountView.setVisibility(0);
+        holder.discountView.setText("\u6298");
+        holder.discountView.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        break;
+      default:
+        holder.discountView.setVisibility(4);
+        break;
+      }
+    }
+    return convertView;
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.view.WeShopAroundView;
+
+/**
+ * Loads one page of 10 shops for the current keyword and page on the calling thread, and appends
+ * the results to the shared list.
+ */
+public final class AroundShopsLoader
+  implements Runnable
+{
+  private WeShopAroundView aroundView;
+
+  public AroundShopsLoader(WeShopAroundView shopAroundView)
+  {
+    this.aroundView = shopAroundView;
+  }
+
+  @Override
+  public final void run()
+  {
+    int i = 0;
+    // The flag is set before the request so scrolling cannot start a parallel load.
+    WeShopAroundView.setLoading(this.aroundView, true);
+    try
+    {
+      // shops are filtered by the selected area when one is chosen
+      if (WeShopAroundView.getSelectedArea(this.aroundView) != null)
+      {
+        WeShopAroundView view = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
+        String requestUrl = WeShopAroundView.getRequest(this.aroundView).url;
+        WeShopAroundView.setShopResult(view, ApiClient.getAroundShops(activity, WeShopAroundView.getSelectedArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+      }
+      else
+      {
+        WeShopAroundView view = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
+        String requestUrl = WeShopAroundView.getRequest(this.aroundView).url;
+        WeShopAroundView.setShopResult(view, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+      }
+      if (WeShopAroundView.getShopResult(this.aroundView).status.success)
+      {
+        // Paging from the response overwrites the requested page, so the scroll logic uses the
+        // server's values.
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.page);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.pageCount);
+        // The null check comes after the result was already dereferenced, so it only protects
+        // against an empty shop list.
+        if ((WeShopAroundView.getShopResult(this.aroundView) != null) && (WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0))
+        {
+          for (; i < WeShopAroundView.getShopResult(this.aroundView).shops.size(); i++)
+          {
+            // Results are appended, so callers starting a fresh search must clear the list and
+            // reset the page to 1 first.
+            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getShopResult(this.aroundView).shops.get(i));
+          }
+        }
+      }
+      // The update is posted even when the response failed, so the updater can show the message.
+      WeShopAroundView.postShopsLoaded(this.aroundView);
+    }
+    catch (Exception exception)
+    {
+      // On an exception nothing is posted, and the loading flag remains true.
+      exception.printStackTrace();
+    }
+  }
+}

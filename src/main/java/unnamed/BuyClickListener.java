@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Starts action 250 for buying the current product.
+ */
+public final class BuyClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public BuyClickListener(WeShopDetailPageView view)
+  {
+    this.view = view;
+  }
+
+  public final void onClick(View clickedView)
+  {
+    // Failures while starting the task are only logged; the user gets no notice.
+    try
+    {
+      ActionParams action = new ActionParams();
+      action.type = 250;
+      new ProductActionTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null).execute();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

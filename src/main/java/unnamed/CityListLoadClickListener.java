@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
+
+/**
+ * Starts loading the city list on a plain thread after showing the progress dialog.
+ */
+public final class CityListLoadClickListener
+  implements View.OnClickListener
+{
+  final WeShopReceiverAddressAddView addressAddView;
+
+  public CityListLoadClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  {
+    this.addressAddView = paramWeShopReceiverAddressAddView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.addressAddView.progressDialog.show();
+    new Thread(new CityListLoadTask(this)).start();
+  }
+}

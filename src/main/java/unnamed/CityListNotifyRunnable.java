@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
+
+/**
+ * Runs on the UI thread and posts again to show the empty-list message. This adds one more queue
+ * hop before it appears.
+ */
+final class CityListNotifyRunnable
+  implements Runnable
+{
+  final CityListLoadTask loader;
+
+  CityListNotifyRunnable(CityListLoadTask paramCityListLoadTask)
+  {
+    this.loader = paramCityListLoadTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopReceiverAddressAddView.getUiHandler(this.loader.clickListener.addressAddView).post(new CityListMessageRunnable(this));
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3719776.view.ActionView;
+
+/**
+ * Clears the chosen file and shows the pick button again.
+ */
+public final class ClearImageClick
+  implements View.OnClickListener
+{
+  private ActionView view;
+
+  public ClearImageClick(ActionView paramActionView)
+  {
+    this.view = paramActionView;
+  }
+
+  public final void onClick(View paramView)
+  {
+    ActionView.setFileUri(this.view, (Uri)null);
+    // 0 is VISIBLE and 8 is GONE, so the two views swap.
+    ActionView.getPickFileButton(this.view).setVisibility(0);
+    ActionView.getFileInfoView(this.view).setVisibility(8);
+  }
+}

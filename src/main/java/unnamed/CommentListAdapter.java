@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3719776.R;
+import cn.zhui.client3719776.component.LayoutImageView;
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for comments on the detail page; rows reuse a CommentViewHolder2 stored in the
+ * row's tag.
+ */
+public final class CommentListAdapter extends BaseAdapter {
+	ArrayList items;
+	WeShopDetailPageView detailView;
+	private int imageSize;
+	private LayoutInflater inflater;
+
+	public CommentListAdapter(WeShopDetailPageView detailView, ArrayList items) {
+		super();
+
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
+		this.detailView = detailView;
+		this.items = items;
+		// Avatar size is 40dp converted to pixels, used both for the image request and the
+		// displayed size.
+		this.imageSize = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A null entry returns convertView unchanged, which is null when no recycled row was
+		// supplied.
+		CommentItem item = (CommentItem) items.get(position);
+
+		if (item != null) {
+			CommentViewHolder2 holder = null;
+			// Only fresh rows look up their child views; recycled rows take the holder from their
+			// tag.
+			if (convertView == null) {
+				convertView = inflater.inflate(2130903183, null);
+				holder = new CommentViewHolder2(this);
+				holder.avatarView = (ImageView) convertView.findViewById(R.id.user_avatar);
+				holder.nameView = (TextView) convertView.findViewById(R.id.user_nickname);
+				holder.verifiedView = (ImageView) convertView.findViewById(R.id.shop_verified_icon);
+				holder.timeView = (TextView) convertView.findViewById(R.id.shop_info);
+				holder.contentView = (TextView) convertView.findViewById(R.id.comment_content);
+				holder.deleteView = (ImageView) convertView.findViewById(R.id.notify_icon);
+				holder.replyView = (TextView) convertView.findViewById(R.id.comment_reply);
+				holder.imagesView = (LayoutImageView) convertView.findViewById(R.id.lo_images);
+
+				convertView.setTag(holder);
+			} else {
+				holder = (CommentViewHolder2) convertView.getTag();
+			}
+
+			// Every branch below sets visibility explicitly, because a recycled row may still show
+			// the previous comment's state.
+			if (item.images != null && item.images.size() > 0) {
+				holder.imagesView.setVisibility(View.VISIBLE);
+				holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(detailView), item.images);
+			} else
+				holder.imagesView.setVisibility(View.GONE);
+
+			// avatarUrl, nickname, time and content must be non-null; an empty string hides the
+			// matching view.
+			if (!item.avatarUrl.equals("")) {
+				holder.avatarView.setVisibility(View.VISIBLE);
+				WeShopDetailPageView.getActivity(detailView).imageLoader.displayImage(WeShopDetailPageView.getActivity(detailView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatarUrl, this.imageSize, this.imageSize),
+						holder.avatarView, WeShopDetailPageView.getActivity(detailView).defaultImage, this.imageSize, this.imageSize, null, 0);
+			} else
+				holder.avatarView.setVisibility(View.GONE);
+
+			if (!item.nickname.equals("")) {
+				holder.nameView.setVisibility(View.VISIBLE);
+				holder.nameView.setText(item.nickname);
+			} else
+				holder.nameView.setVisibility(View.GONE);
+
+			// certifiedType 0 hides the badge, 1 picks one icon and any other value the other.
+			if (item.certifiedType != 0) {
+				holder.verifiedView.setVisibility(View.VISIBLE);
+				if (item.certifiedType == 1)
+					holder.verifiedView.setImageResource(2130837738);
+				else
+					holder.verifiedView.setImageResource(2130837680);
+			} else {
+				holder.verifiedView.setVisibility(View.GONE);
+			}
+			
+			if (!item.time.equals("")) {
+				holder.timeView.setVisibility(View.VISIBLE);
+				holder.timeView.setText(item.time);
+			} else {
+				holder.timeView.setVisibility(View.GONE);
+			}
+
+			if (!item.content.equals("")) {
+				holder.contentView.setVisibility(View.VISIBLE);
+				holder.contentView.setText(item.content);
+			} else {
+				holder.contentView.setVisibility(View.GONE);
+			}
+
+			// The deletable flag controls whether replyView is shown.
+			if (item.deletable)
+				holder.replyView.setVisibility(View.VISIBLE);
+			else
+				holder.replyView.setVisibility(View.GONE);
+
+			// replyView gets the delete listener and deleteView the reply listener; changing the
+			// layout ids means swapping these too.
+			holder.replyView.setOnClickListener(new DeleteClickListener(this, item, position));
+			holder.deleteView.setOnClickListener(new ReplyClickListener2(this, item, position));
+			// Listeners are rebuilt on every bind so they carry the current item and position, not
+			// a recycled row's.
+			holder.avatarView.setOnClickListener(new UserProfileClickListener(this, item));
+		}
+
+		return convertView;
+	}
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Toggles between all comments and the user's own comments, and loads the first page of 20 on the
+ * calling thread. UI work is posted to the view's handler.
+ */
+public final class CommentLoader
+  implements Runnable
+{
+  final WeShopCommentListView commentListView;
+
+  public CommentLoader(WeShopCommentListView listView)
+  {
+    this.commentListView = listView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // The url is written back onto the shared request object, so later requests and the
+      // submitter read the same url.
+      CommentPage page;
+      // switches between all comments and the user's own comments
+      if (WeShopCommentListView.isSelfOnly(this.commentListView))
+      {
+        WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+        page = ApiClient.getComments(WeShopCommentListView.getHostContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        // The flag is flipped right after the request, before the result is checked. A failed or
+        // empty load still leaves the toggle switched.
+        WeShopCommentListView.setSelfOnly(this.commentListView, false);
+      }
+      else
+      {
+        WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
+        page = ApiClient.getComments(WeShopCommentListView.getHostContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.commentListView, true);
+      }
+      if (page.status.success)
+      {
+        // allLoaded is set only when the current page equals the page count. For example, page 1
+        // of 1 stops further paging, and page 1 of 3 allows it.
+        WeShopCommentListView.setPageCount(this.commentListView, page.paging.pageCount);
+        WeShopCommentListView.setPage(this.commentListView, page.paging.page);
+        if (WeShopCommentListView.getPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
+          WeShopCommentListView.getListView(this.commentListView).allLoaded = true;
+        else
+          WeShopCommentListView.getListView(this.commentListView).allLoaded = false;
+        // An empty result keeps the previous list on screen and only shows a toast. The request
+        // url is reset to the unfiltered base url, but the self-only flag stays flipped.
+        if (page.comments.size() > 0)
+        {
+          // The old list is replaced in place rather than swapped, so the adapter keeps the same
+          // list instance.
+          WeShopCommentListView.getComments(this.commentListView).clear();
+          for (CommentItem comment : (ArrayList<CommentItem>)page.comments)
+          {
+            WeShopCommentListView.getComments(this.commentListView).add(comment);
+          }
+          // The UI is refreshed only when an adapter already exists. Without one, the new data
+          // stays in the list unseen.
+          if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
+            WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadSuccessTask(this));
+        }
+        else
+        {
+          WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+          // Toast is shown directly from this method's thread. A duration of 0 means
+          // Toast.LENGTH_SHORT.
+          Toast.makeText(WeShopCommentListView.getHostContext(this.commentListView), WeShopCommentListView.getHostContext(this.commentListView).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception exception)
+    {
+      // On any failure the progress dialog is still dismissed, on the UI thread.
+      exception.printStackTrace();
+      WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFailureTask(this));
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+/**
+ * Reloads page 1 of 20 comments. The success check reads the state stored before this fetch, not
+ * the new page.
+ */
+public final class CommentReloadRunnable implements Runnable {
+    private WeShopCommentListView view;
+
+    public CommentReloadRunnable(WeShopCommentListView this_) {
+        view = this_;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CommentPage page = ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1, 20);
+
+            if (WeShopCommentListView.getCommentState(view).status.success) {
+                // The old comments are cleared before the new page is stored, so the list is not
+                // duplicated.
+                WeShopCommentListView.getComments(view).clear();
+                WeShopCommentListView.setCommentPage(view, page);
+                WeShopCommentListView.updateCommentState(view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after the server rejects a comment, and shows the server's status message.
+ */
+final class CommentSubmitFailureTask
+  implements Runnable
+{
+  private CommentSubmitter submitter;
+  private KeywordItem result;
+
+  CommentSubmitFailureTask(CommentSubmitter commentSubmitter, KeywordItem submitResult)
+  {
+    this.submitter = commentSubmitter;
+    this.result = submitResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The message is taken unchanged from the server response.
+    WeShopCommentListView.showMessage(this.submitter.commentListView, WeShopCommentListView.getHostContext(this.submitter.commentListView), this.result.status.message);
+  }
+}

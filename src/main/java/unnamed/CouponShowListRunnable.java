@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3719776.MyCouponActivity;
+
+/**
+ * UI-thread step: shows the list, hides the empty view and binds a new adapter over the loaded
+ * coupons.
+ */
+final class CouponShowListRunnable implements Runnable {
+    private CouponLoadTask task;
+
+    CouponShowListRunnable(CouponLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        MyCouponActivity.getListView(this.task.activity).setVisibility(0);
+        MyCouponActivity.getEmptyView(this.task.activity).setVisibility(8);
+        MyCouponActivity.getListView(this.task.activity).setAdapter(new CouponListAdapter(this.task.activity, MyCouponActivity.getContext(this.task.activity), MyCouponActivity.getLoadedCoupons(this.task.activity)));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3719776.view.WeShopAroundView;
+
+/**
+ * Dialog button listener that only dismisses the dialog. The view argument is accepted but not
+ * stored.
+ */
+public final class DialogDismissListener2
+  implements DialogInterface.OnClickListener
+{
+  public DialogDismissListener2(WeShopAroundView shopAroundView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+/**
+ * Only dismisses the dialog; the view passed in is not kept.
+ */
+public final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
+    public DismissDialogListener(WeShopCommentListView this_) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3719776.view.WeShopLoginView;
+
+/**
+ * Dialog click handler that does nothing, so the dialog just closes; the view argument is not
+ * used.
+ */
+public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+	public EmptyDialogClickListener2(WeShopLoginView loginView) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3719776.view.WeiboDetailPageView;
+
+/**
+ * Posted to the UI thread to show a load error with retry and close buttons.
+ */
+final class ErrorDialogRunnable2 implements Runnable
+{
+    final LoadHtmlRunnable outer;
+    private Exception error;
+
+    ErrorDialogRunnable2(LoadHtmlRunnable outer, Exception error)
+    {
+        this.outer = outer;
+        this.error = error;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // Showing can fail if the activity is gone; that is only logged, and no dialog
+            // appears.
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(outer.pageView))
+                    .setIcon(2130837672)
+                    .setTitle(2131165224)
+                    .setMessage(this.error.getMessage())
+                    .setPositiveButton(2131165223, new RetryClickListener(this))
+                    .setNegativeButton(2131165225, new FinishActivityListener(this))
+                    .show();
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

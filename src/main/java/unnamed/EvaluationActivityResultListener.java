@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3719776.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Takes the picked pictures from the picker and starts uploading the new ones.
+ */
+public final class EvaluationActivityResultListener implements ActivityResultListener {
+    private WeShopEvaluationView evaluationView;
+
+    public EvaluationActivityResultListener(WeShopEvaluationView view) {
+        this.evaluationView = view;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ArrayList arrayList;
+        // Only the picker's request code together with result code 50000 is handled.
+        if (requestCode == 60234 && resultCode == 50000) {
+            arrayList = data.getParcelableArrayListExtra("SelectedPics");
+            // A null extra keeps the earlier selection.
+            if (arrayList != null) {
+                WeShopEvaluationView.setSelectedPics(this.evaluationView, arrayList);
+            }
+            // Above one item the grid is shown; one item or none is taken as no picture.
+            if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1) {
+                WeShopEvaluationView.getAddPhotoView(this.evaluationView).setVisibility(8);
+                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
+                WeShopEvaluationView.setPicAdapter(this.evaluationView, new EvaluationAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
+                WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.evaluationView).getLayoutParams();
+                // Moves the content layout below the grid by its view id.
+                layoutParams.addRule(3, 2131362402);
+                WeShopEvaluationView.getContentLayout(this.evaluationView).setLayoutParams(layoutParams);
+                int index = 0;
+                // upload every picture not yet finished (progress 100)
+                while (index < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1) {
+                    if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getItemAt(index).progress != 100) {
+                        PhotoUploadTask task = new PhotoUploadTask(this.evaluationView, index);
+                        if (Build.VERSION.SDK_INT >= 11) {
+                            // Each upload gets its own new pool, so uploads run in parallel.
+                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                        } else {
+                            task.execute(new Void[0]);
+                        }
+                    }
+                    index++;
+                }
+                return;
+            }
+            WeShopEvaluationView.getAddPhotoView(this.evaluationView).setVisibility(0);
+            WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.zhui.client3719776.MyApplication;
+
+final class ExitAppDialogListenerAlt implements DialogInterface.OnClickListener
+{
+	// fields
+    private MenuButtonClickListener parentListener;
+	
+	// constructors
+    ExitAppDialogListenerAlt (MenuButtonClickListener parentListener)
+	{
+		this.parentListener = parentListener;
+	}
+    
+	@Override
+    public final void onClick (DialogInterface arg0, int arg1)
+    {
+        this.parentListener.setupTask.holder.activity.setResult (Activity.RESULT_OK);
+        MyApplication.instance.finishAll ();
+        System.exit(0);
+    }
+}

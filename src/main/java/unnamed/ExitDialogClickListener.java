@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3719776.MyApplication;
+
+/**
+ * Confirms exit from the prompt: it sets the activity result, shuts the application down and kills
+ * the process.
+ */
+final class ExitDialogClickListener implements DialogInterface.OnClickListener
+{
+	private HtmlModeTouchListener touchListener;
+	
+	ExitDialogClickListener(HtmlModeTouchListener owner)
+	{
+		this.touchListener = owner;
+	}
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+      this.touchListener.owner.holder.activity.setResult(-1);
+      MyApplication.instance.shutdown();
+      // The process ends here, so nothing after this call runs.
+      System.exit(0);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Applies a successful favorite on the UI thread, switching the button to its unfavorite state.
+ */
+final class FavoriteRunnable
+  implements Runnable
+{
+  private FavoriteCheckRunnable owner;
+  private ApiResult result;
+
+  FavoriteRunnable(FavoriteCheckRunnable owner, ApiResult result)
+  {
+    this.owner = owner;
+    this.result = result;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.view), WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(2131165583), 0).show();
+    WeShopDetailPageView.getFavoriteButton(this.owner.view).setText(2131165587);
+    WeShopDetailPageView.getItemInfo(this.owner.view).shop.favorited = true;
+    // Keeps the previous unfavorite action when the server returns none.
+    if (this.result.unfavoriteAction != null)
+      WeShopDetailPageView.getItemInfo(this.owner.view).shop.unfavoriteAction = this.result.unfavoriteAction;
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopUserInfoView;
+
+public final class FilterType4ClickListener implements android.view.View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public FilterType4ClickListener(WeShopUserInfoView view) {
+        userInfoView = view;
+    }
+
+    @Override
+    public final void onClick(android.view.View view)
+    {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 232;
+        WeShopUserInfoView.setActionType(userInfoView, 232);
+        // Same request as the other filter listeners except FilterType=4; the type stays 232 for
+        // all of them.
+        actionitem.params = "FilterType=4";
+        new HttpTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null).execute();
+    }
+}

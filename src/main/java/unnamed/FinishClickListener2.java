@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopFinishView;
+
+/**
+ * 完成页单击事件监听器
+ *
+ */
+public final class FinishClickListener2 implements ClickListener {
+  /**
+   * Click sets result code 1 on the host activity.
+   */
+  private WeShopFinishView activity;
+
+  public FinishClickListener2(WeShopFinishView activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick() {
+    WeShopFinishView.getActivity(this.activity).setResult(1);
+  }
+}

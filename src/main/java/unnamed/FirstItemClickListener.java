@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Navigates to the URL of the first detail item; throws if the items list is empty.
+ */
+public final class FirstItemClickListener implements android.view.View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public FirstItemClickListener(WeShopDetailPageView this_) {
+        view = this_;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        ActionRouter.navigate(WeShopDetailPageView.getActivity(view), ((DetailLink) WeShopDetailPageView.getDetailData(view).items.get(0)).url, null);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopFriendDynamicView;
+
+/**
+ * 朋友动态加载运行器
+ *
+ */
+public final class FriendDynamicLoader implements Runnable {
+  final WeShopFriendDynamicView view;
+
+  public FriendDynamicLoader(WeShopFriendDynamicView view) {this.view = view;}
+
+  /**
+   * Reloads page 1 of 20 items; on failure or an exception the refresh indicator is not stopped
+   * here.
+   */
+  public final void run() {
+    try {
+      FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+      if (response.result.success) {
+        WeShopFriendDynamicView.setPageIndex(this.view, response.paging.pageIndex);
+        WeShopFriendDynamicView.setPageCount(this.view, response.paging.pageCount);
+        // The list is marked fully loaded when the returned page is the last one.
+        if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
+          WeShopFriendDynamicView.getRefreshListView(this.view).allLoaded = true;
+        } else {
+          WeShopFriendDynamicView.getRefreshListView(this.view).allLoaded = false;
+        }
+        // The UI update is posted after a 2 second delay.
+        WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshRunner(this, response), 2000L);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopFriendDynamicView;
+
+/**
+ * 朋友动态加载更多运行器
+ *
+ */
+public final class FriendDynamicMoreLoader implements Runnable {
+  final WeShopFriendDynamicView view;
+
+  public FriendDynamicMoreLoader(WeShopFriendDynamicView view) {this.view = view;}
+
+  public final void run() {
+    try {
+
+      // Requests the page at the current stored index, 20 items per page.
+      FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(this.view), 20);
+      if (response.result.success) {
+        WeShopFriendDynamicView.setPageIndex(this.view, response.paging.pageIndex);
+        WeShopFriendDynamicView.setPageCount(this.view, response.paging.pageCount);
+        if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
+          WeShopFriendDynamicView.getRefreshListView(this.view).allLoaded = true;
+        } else {
+          WeShopFriendDynamicView.getRefreshListView(this.view).allLoaded = false;
+        }
+        // 去掉类型为4且内容为空的动态
+        for (int i = 0; i < response.items.size(); i++) {
+          // Items of type 4 whose extra value is null are dropped; i is decremented so the next
+          // item is not skipped after the shift.
+          if (((FriendDynamicItem) response.items.get(i)).type == 4 && ((FriendDynamicItem) response.items.get(i)).extra.value == null) {
+            response.items.remove(i);
+            i--;
+          }
+        }
+        WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicAppendRunner(this, response), 2000L);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

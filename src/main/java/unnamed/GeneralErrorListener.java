@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+/**
+ * Map SDK callback; each reported failure is logged and shown to the user as a toast.
+ */
+public final class GeneralErrorListener implements MKGeneralListener
+{
+    public final void onGetNetworkState(int paramInt)
+    {
+      ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+    }
+
+    public final void onGetPermissionState(int paramInt)
+    {
+      ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+      // Only a permission state of 0 also clears the application's ready flag.
+      if (paramInt == 0)
+      {
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+        MyApplication.instance.ready = false;
+      }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Navigates with action type 200009, passing the shop's hpUid as a query parameter.
+ */
+public final class HpUidClickListener implements android.view.View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public HpUidClickListener(WeShopDetailPageView this_) {
+        view = this_;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+
+        ActionItem item = new ActionItem();
+        item.type = 200009;
+        item.params = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shopInfo.hpUid;
+        ActionRouter.navigate(WeShopDetailPageView.getActivity(view), item, null);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Like HpUidClickListener, but sends hpUidDisplay instead of hpUid as the hpUid parameter.
+ */
+public final class HpUidFieldClickListener implements android.view.View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public HpUidFieldClickListener(WeShopDetailPageView this_) {
+        view = this_;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+
+        ActionItem item = new ActionItem();
+        item.type = 200009;
+        item.params = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shopInfo.hpUidDisplay;
+        ActionRouter.navigate(WeShopDetailPageView.getActivity(view), item, null);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client3719776.HtmlModeActivity;
+import cn.zhui.client3719776.MyWebChromeClient;
+
+/**
+ * Chrome client that routes web file inputs to a system chooser and shows JavaScript alerts as
+ * native dialogs.
+ */
+final class HtmlModeChromeClient extends MyWebChromeClient
+{
+	private HtmlModeSetupTask owner;
+	
+	HtmlModeChromeClient(HtmlModeSetupTask owner, WebChromeClient client)
+	{
+		super(client);
+		this.owner = owner;
+	}
+	/**
+	 * Three overloads cover the different callback signatures the web view may call. Each stores
+	 * the callback for the activity result that arrives with request code 1.
+	 */
+	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+	{
+		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, paramValueCallback);
+		Intent it = new Intent("android.intent.action.GET_CONTENT");
+		it.addCategory("android.intent.category.OPENABLE");
+		it.setType("image/*");
+		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(2131165411)), 1);
+	}
+	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+	{
+		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, paramValueCallback);
+		Intent it = new Intent("android.intent.action.GET_CONTENT");
+		it.addCategory("android.intent.category.OPENABLE");
+		it.setType("image/*");
+		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(2131165411)), 1);
+	}
+	/**
+	 * Returns early if a callback is already pending, so a second request never replaces it; the
+	 * chooser here accepts any type, not just images.
+	 */
+	public final void openFileChooser(ValueCallback paramValueCallback)
+	{
+		if (HtmlModeActivity.getUploadCallback(this.owner.holder.activity) != null) return;
+		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, paramValueCallback);
+		Intent it = new Intent("android.intent.action.GET_CONTENT");
+		it.addCategory("android.intent.category.OPENABLE");
+		it.setType("*/*");
+		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(2131165274)), 1);
+	}
+	/**
+	 * Shows the alert message in a non-cancelable dialog.
+	 */
+	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+	{
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertClickListener(this));
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
+		// The JavaScript side is released at once instead of waiting for the dialog button.
+		paramJsResult.cancel();
+		// Returning true tells the web view the alert was handled here.
+		return true;
+	}
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3719776.HtmlModeActivity;
+
+/**
+ * Drags the toolbar vertically in step with this view. A tap while not dragging collapses to the
+ * mini bar.
+ */
+final class HtmlModeDragListener implements View.OnTouchListener
+{
+	private HtmlModeSetupTask owner;
+	
+	HtmlModeDragListener(HtmlModeSetupTask owner2)
+	{
+		this.owner = owner2;
+	}
+    public final boolean onTouch(View view, MotionEvent motionEvent)
+    {
+      switch (motionEvent.getAction())
+      {
+      case MotionEvent.ACTION_DOWN:
+        HtmlModeActivity.setStartY(owner.holder.activity, (int)motionEvent.getRawY());
+        HtmlModeActivity.setMoved(owner.holder.activity, false);
+        HtmlModeActivity.setDragging(owner.holder.activity, true);
+        break;
+      case MotionEvent.ACTION_MOVE:
+          // Delta from the last applied Y; left and right edges keep their current values.
+          int offsety = (int)motionEvent.getRawY() - HtmlModeActivity.getStartY(owner.holder.activity);
+      	  int imoptions = HtmlModeActivity.getToolbar(owner.holder.activity).getLeft();
+          int videoView = view.getLeft();
+          int i = view.getTop() + offsety;
+          int j = HtmlModeActivity.getToolbar(owner.holder.activity).getRight();
+          int k = view.getRight();
+          int m = offsety + view.getBottom();
+          // Moves of 5 pixels or less are ignored to absorb jitter.
+          if ((HtmlModeActivity.canDrag(owner.holder.activity)) && ((Math.abs(i - view.getTop()) > 5) || (Math.abs(m - view.getBottom()) > 5)))
+          {
+            // Clamps at the top edge, keeping the height.
+            if (i < 0)
+            {
+              i = 0;
+              m = 0 + view.getHeight();
+            }
+            // Clamps at the bottom limit, keeping the height.
+            if (m > HtmlModeActivity.getBottomLimit(owner.holder.activity))
+            {
+              m = HtmlModeActivity.getBottomLimit(owner.holder.activity);
+              i = m - view.getHeight();
+            }
+            view.layout(videoView, i, k, m);
+            // The toolbar follows the same vertical bounds.
+            HtmlModeActivity.getToolbar(owner.holder.activity).layout(imoptions, i, j, m);
+            // Resets the origin so movement is incremental.
+            HtmlModeActivity.setStartY(owner.holder.activity, (int)motionEvent.getRawY());
+          }
+      	break;
+      default:
+        break;
+      case MotionEvent.ACTION_UP:
+    	// Swaps to the mini bar only when not dragging and the mini bar is currently hidden.
+    	if (!HtmlModeActivity.isDragging(owner.holder.activity) && HtmlModeActivity.getMiniBar(owner.holder.activity).getVisibility() != 0) 
+    	{
+    		HtmlModeActivity.getMiniBar(owner.holder.activity).setVisibility(0);
+    		HtmlModeActivity.getToolbar(owner.holder.activity).setVisibility(8);
+    		HtmlModeActivity.getFloatingBar(owner.holder.activity).setVisibility(8);
+    	}
+    	// Always cleared on up, so the next gesture starts fresh.
+    	HtmlModeActivity.setDragging(owner.holder.activity, false);
+    	break;
+      }
+      // Returns false so the event also reaches the view's normal handling.
+      return false;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3719776.HtmlModeActivity;
+
+/**
+ * When the panel is expanded, any touch restores the full toolbar and floating bar in place of the
+ * mini bar. Down and up events also request focus.
+ */
+final class HtmlModeFocusTouchListener implements View.OnTouchListener
+{
+	private HtmlModeSetupTask owner;
+	
+	HtmlModeFocusTouchListener(HtmlModeSetupTask owner)
+	{
+		this.owner = owner;
+	}
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		if ((this.owner.holder.activity.panel.expanded) && (HtmlModeActivity.getMiniBar(this.owner.holder.activity).getVisibility() == 0))
+		{
+			HtmlModeActivity.getMiniBar(this.owner.holder.activity).setVisibility(8);
+			HtmlModeActivity.getToolbar(this.owner.holder.activity).setVisibility(0);
+			HtmlModeActivity.getFloatingBar(this.owner.holder.activity).setVisibility(0);
+		}
+    	switch(paramMotionEvent.getAction()){
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
+			// Focusing on touch lets the view take keyboard input.
+			if (!paramView.hasFocus())
+				paramView.requestFocus();
+		default:
+			break;
+		}
+		// Not consumed, so the view still processes the touch.
+		return false;
+	}
+}

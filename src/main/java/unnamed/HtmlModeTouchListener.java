@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3719776.HtmlModeActivity;
+
+/**
+ * Lets the user drag the view vertically together with the floating bar. A tap with no drag
+ * navigates the web view back, or offers to exit when there is no history.
+ */
+final class HtmlModeTouchListener implements View.OnTouchListener
+{
+	final HtmlModeSetupTask owner;
+	
+	HtmlModeTouchListener(HtmlModeSetupTask owner)
+	{
+		this.owner = owner;
+	}
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+      switch (paramMotionEvent.getAction())
+   	  {
+   	  case MotionEvent.ACTION_DOWN:
+   	    // Records the raw screen Y so that each move is measured from the last applied position.
+   	    HtmlModeActivity.setStartY(this.owner.holder.activity, (int)paramMotionEvent.getRawY());
+   	    HtmlModeActivity.setDragging(this.owner.holder.activity, true);
+   	    HtmlModeActivity.setMoved(this.owner.holder.activity, false);
+   	    break;
+   	  case MotionEvent.ACTION_MOVE:
+   		  // Vertical delta since the last applied move; horizontal edges stay unchanged.
+   		  int offsety = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getStartY(this.owner.holder.activity);
+   		  int imoptions = paramView.getLeft();
+          int videoView = HtmlModeActivity.getFloatingBar(this.owner.holder.activity).getLeft();
+          int i = paramView.getTop() + offsety;
+          int j = paramView.getRight();
+          int k = HtmlModeActivity.getFloatingBar(this.owner.holder.activity).getRight();
+          int m = offsety + paramView.getBottom();
+          // Moves of 5 pixels or less are ignored so that a tap is not treated as a drag.
+          if ((HtmlModeActivity.canDrag(this.owner.holder.activity)) && ((Math.abs(i - paramView.getTop()) > 5) || (Math.abs(m - paramView.getBottom()) > 5)))
+          {
+            // Clamps at the top edge and keeps the view's height.
+            if (i < 0)
+            {
+              i = 0;
+              m = 0 + paramView.getHeight();
+            }
+            // Clamps at the bottom limit, shifting the top up to keep the height.
+            if (m > HtmlModeActivity.getBottomLimit(this.owner.holder.activity))
+            {
+              m = HtmlModeActivity.getBottomLimit(this.owner.holder.activity);
+              i = m - paramView.getHeight();
+            }
+            paramView.layout(imoptions, i, j, m);
+            // The floating bar gets the same vertical bounds so both stay aligned.
+            HtmlModeActivity.getFloatingBar(this.owner.holder.activity).layout(videoView, i, k, m);
+            // Resets the origin so the next move is incremental.
+            HtmlModeActivity.setStartY(this.owner.holder.activity, (int)paramMotionEvent.getRawY());
+            HtmlModeActivity.setMoved(this.owner.holder.activity, true);
+          }
+   	  default:
+        break;
+     case MotionEvent.ACTION_UP:
+    	// The flag is set on every down, so this branch returns on each up and clears the flag.
+    	if (HtmlModeActivity.isDragging(this.owner.holder.activity)) 
+    	{
+    		HtmlModeActivity.setDragging(this.owner.holder.activity, false);
+            return false;
+    	}
+        // Back navigation is consumed here; only an empty history falls through to the exit
+        // prompt.
+        if (this.owner.holder.activity.webView.canGoBack())
+        {
+          this.owner.holder.activity.webView.goBack();
+          return true;
+  	    }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.activity);
+        builder.setIcon(2130837672);
+        builder.setTitle(2131165224);
+        builder.setMessage(2131165375);
+        builder.setPositiveButton(2131165221, new ExitDialogClickListener(this));
+        builder.setNegativeButton(2131165222, new ContinueClickListener(this));
+        builder.show();
+      }
+      return false;
+    }
+}

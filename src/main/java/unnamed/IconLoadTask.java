@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.zhui.client3719776.HtmlModeActivity;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads an icon from the URL given as the first parameter, using a file cache. It shows the icon
+ * and, in mode 0, makes it clickable.
+ */
+public final class IconLoadTask extends AsyncTask
+{
+	final HtmlModeActivity activity;
+	private Context context;
+	private ImageView imageView;
+	ArrayList items;
+	  
+	protected final Object doInBackground(Object[] paramArrayOfObject)
+	{
+		return loadIcon((String[])paramArrayOfObject);
+	}
+	  
+	protected final void onPostExecute(Object paramObject)
+	{
+		Bitmap localBitmap = (Bitmap)paramObject;
+		if (localBitmap != null)
+		{
+			this.imageView.setImageBitmap(localBitmap);
+			if (this.activity.settings.mode == 0)
+				this.imageView.setOnClickListener(new IconClickListener(this));
+			// The loaded flag is set only when a bitmap exists.
+			HtmlModeActivity.markIconLoaded(this.activity, true);
+		}
+		// The latch counts down whether or not loading succeeded, so waiters are never blocked by
+		// a failure.
+		HtmlModeActivity.latch().countDown();
+	}
+	
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList i)
+	{
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = i;
+	}
+	  
+  private Bitmap loadIcon(String... urls)
+  {
+    Bitmap b = null;
+    try
+    {
+      String imgURL = urls[0];
+      // The cache file name is derived from a hash of the URL, so the same URL reuses the same
+      // file.
+      String md5 = "ZHUI_ICONCACHE_" + DensityUtil.hash(imgURL) + ".png";
+      if (this.activity.getFileStreamPath(md5).exists()){
+    	String sd = this.activity.getFileStreamPath(md5).getAbsolutePath();
+        b = BitmapFactory.decodeFile(sd);
+      }
+      else{
+        Bitmap bm = HttpClient.fetchBitmap(this.context, imgURL);
+        int h = bm.getHeight();
+        int w = bm.getWidth();
+        // scale to 60% of the screen width, keeping the aspect ratio
+        int scaledW = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+        // The height keeps the aspect ratio; for example, a 200x100 image at a scaled width of 432
+        // becomes 432x216.
+        b = Bitmap.createScaledBitmap(bm, scaledW, h * scaledW / w, true);
+        // The source bitmap is freed once the scaled copy exists.
+        bm.recycle();
+        // Mode 0 makes the file private to the application.
+        FileOutputStream fos = this.activity.openFileOutput(md5, 0);
+        b.compress(Bitmap.CompressFormat.PNG, 90, fos);
+        fos.close();
+      }
+    }
+    catch (Exception e)
+    {
+    	// Any failure, including a missing URL or a failed download, ends with whatever bitmap was
+    	// built so far, possibly null.
+    	e.printStackTrace();
+    }
+    return b;
+  }
+}

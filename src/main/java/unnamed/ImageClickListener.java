@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Opens the tapped picture's user through the action router.
+ */
+final class ImageClickListener implements View.OnClickListener {
+    private PicInfo picInfo;
+    private ImageGridAdapter imgAdapter;
+
+    ImageClickListener(ImageGridAdapter adapter, PicInfo pInfo) {
+        this.imgAdapter = adapter;
+        this.picInfo = pInfo;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        ActionItem actionItem = new ActionItem();
+        // The action type and the hpUid parameter pick the target screen.
+        actionItem.actionType = 200009;
+        actionItem.actionParam = "&hpUid=" + this.picInfo.userId;
+        ActionRouter.openAction(WeShopDetailPageView.getActivity(this.imgAdapter.detailView), actionItem, null);
+    }
+}

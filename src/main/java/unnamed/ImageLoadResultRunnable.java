@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Applies a successful unfavorite on the UI thread: toast, button text and shop state.
+ */
+final class ImageLoadResultRunnable
+  implements Runnable
+{
+  private DetailHolder holder;
+  private ApiResult result;
+
+  ImageLoadResultRunnable(DetailHolder holder, ApiResult result)
+  {
+    this.holder = holder;
+    this.result = result;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(2131165584), 0).show();
+    WeShopDetailPageView.getFavoriteButton(this.holder.view).setText(2131165586);
+    WeShopDetailPageView.getItemInfo(this.holder.view).shop.favorited = false;
+    // Keeps the previous favorite action when the server returns none.
+    if (this.result.favoriteAction != null)
+      WeShopDetailPageView.getItemInfo(this.holder.view).shop.favoriteAction = this.result.favoriteAction;
+  }
+}

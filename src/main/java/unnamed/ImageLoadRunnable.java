@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Fetches the shop image off the UI thread; only a successful result is posted to the handler, and
+ * failures are only logged.
+ */
+public final class ImageLoadRunnable implements Runnable {
+    final WeShopDetailPageView view;
+
+    public ImageLoadRunnable(WeShopDetailPageView this_) {
+        view = this_;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ImageResult imgRet = ApiClient.fetchImage(view.getContext(), WeShopDetailPageView.getDetailData(view).shopInfo.imageSource.url);
+
+            if (imgRet.result.success) {
+                WeShopDetailPageView.getHandler(view).post(new ImageLoadResultRunnable(this, imgRet));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

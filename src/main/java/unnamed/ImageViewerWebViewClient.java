@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.zhui.client3719776.ImageViewerActivity;
+
+/**
+ * Reports load errors as a toast that combines a prefix string with the error description.
+ */
+public final class ImageViewerWebViewClient extends WebViewClient
+{
+	private ImageViewerActivity activity;
+	
+	public ImageViewerWebViewClient(ImageViewerActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+    {
+        Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, Toast.LENGTH_LONG).show();
+    }
+    public final void onPageFinished(WebView paramWebView, String paramString)
+    {
+        // Only the default behaviour runs here.
+        super.onPageFinished(paramWebView, paramString);
+    }
+}

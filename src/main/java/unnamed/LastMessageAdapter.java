@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.view.WeShopMessageLastListView;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Shows one row per conversation. Rows with id 0 are returned without being bound.
+ */
+public final class LastMessageAdapter extends ListItemAdapter {
+    private WeShopMessageLastListView listView;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private List items;
+
+    public LastMessageAdapter(WeShopMessageLastListView view, BaseActivity activity, CommentCallback callback, List items) {
+        super(activity, callback, items);
+        listView = view;
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getItemView(int position, View view, ViewGroup parent) {
+        Conversation p = (Conversation) items.get(position);
+        if (((Conversation) items.get(position)).id != 0L) {
+            LastMessageViewHolder holder;
+            if (view != null && view.getTag() != null) {
+                holder = (LastMessageViewHolder) view.getTag();
+            } else {
+                view = inflater.inflate(2130903196, null);
+                holder = new LastMessageViewHolder(listView);
+                holder.avatar = (ImageView) view.findViewById(2131361890);
+                holder.title = (TextView) view.findViewById(2131362436);
+                holder.badge = (TextView) view.findViewById(2131362437);
+                holder.time = (TextView) view.findViewById(2131362439);
+                holder.subtitle = (TextView) view.findViewById(2131362438);
+                view.setTag(holder);
+            }
+            holder.title.setText(p.name);
+            // INVISIBLE keeps the badge's space, so the row layout does not shift.
+            if (p.unreadCount == 0) {
+                holder.badge.setVisibility(4);
+            } else {
+                holder.badge.setVisibility(0);
+                // Counts above 99 are shown as "99+".
+                if (p.unreadCount > 99) {
+                    holder.badge.setText("99+");
+                } else {
+                    holder.badge.setText("" + p.unreadCount);
+                }
+            }
+            // The last message text goes into the holder field named time, and the formatted time
+            // goes into subtitle.
+            holder.time.setText(p.lastMessage);
+            try {
+                // A null or empty time leaves a recycled row's old subtitle in place.
+                if (p.time != null && !p.time.equals("")) {
+                    holder.subtitle.setText(WeShopMessageLastListView.getOutputDateFormat(listView).format(WeShopMessageLastListView.getInputDateFormat(listView).parse(p.time)));
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            // Size 0 is passed for the request and for the placeholder.
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, p.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+            view.setOnClickListener(new ConversationClickListener(this, p));
+        }
+        return view;
+    }
+}

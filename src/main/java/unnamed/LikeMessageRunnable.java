@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+/**
+ * Shows the failure message of the approval response on the UI thread.
+ */
+final class LikeMessageRunnable implements Runnable {
+    private LikeRunnable owner;
+
+    private ActionPage response;
+
+    LikeMessageRunnable(LikeRunnable this_, ActionPage response) {
+        owner = this_;
+
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+
+        WeShopCommentListView.showToast(owner.owner.adapter.view, owner.owner.adapter.activity, response.message);
+    }
+}

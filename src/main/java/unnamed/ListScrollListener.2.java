@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.CListView;
+
+/**
+ * Loads the next page when the list is scrolled to the end.
+ */
+public final class ListScrollListener implements ScrollEndListener {
+	private CListView view;
+
+	public ListScrollListener(CListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onScroll(int i, int j, int k) {
+		// load the next page once the list is scrolled to the bottom
+		if (j < k && i + j == k && i != CListView.getLastPosition(view)) {
+			CListView.setLastPosition(view, i);
+			// Only loads while pages remain and no load is in flight.
+			if (CListView.getPage(view) < CListView.getPageCount(view) && !CListView.isLoading(view)) {
+				CListView.setRefreshing(view, false);
+				CListView.nextPage(view);
+				CListView.getFooterView(view).setVisibility(0);
+				new Thread(CListView.getLoadTask(view)).start();
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopMessageHistroyListView;
+
+/**
+ * Handles a tap on the load-more row. It shows the progress view and fetches the next history
+ * page.
+ */
+final class LoadMoreClickListener implements View.OnClickListener {
+    private HistoryMessageAdapter adapter;
+
+    LoadMoreClickListener(HistoryMessageAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        view.findViewById(2131361858).setVisibility(0);
+        WeShopMessageHistroyListView.incrementPage(adapter.listView);
+        // Each tap starts a new thread. Nothing here checks whether a load is already running.
+        new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();
+    }
+}

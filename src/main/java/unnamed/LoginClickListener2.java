@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.content.Intent;
+
+import cn.zhui.client3719776.LoginActivity;
+
+// 登陆对话框监听器
+final class LoginClickListener2 implements OnClickListener{
+	private AccountClickListener owner;
+	
+	LoginClickListener2(AccountClickListener owner1){
+		owner = owner1;
+	}
+	
+	/**
+	 * Opens login with isExtends set, then closes the current screen.
+	 */
+	public final void onClick(DialogInterface d, int which){
+		Intent intent = new Intent();
+		intent.setClass(owner.owner.activity, LoginActivity.class);
+		intent.putExtra("isExtends", true);
+		owner.owner.activity.startActivity(intent);
+		owner.owner.activity.finish();
+	}
+}

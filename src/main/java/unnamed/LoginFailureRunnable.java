@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.view.WeShopLoginView;
+
+/**
+ * Shows the server's login failure message briefly; the screen stays open.
+ */
+final class LoginFailureRunnable implements Runnable {
+	private LoginRequestRunnable task;
+	private LoginResult result;
+
+	LoginFailureRunnable(LoginRequestRunnable task, LoginResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.result.status.message, 0).show();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Navigates to the shop URL only when the network is available; otherwise the click is ignored.
+ */
+public final class LoginGatedDetailClickListener implements android.view.View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public LoginGatedDetailClickListener(WeShopDetailPageView this_) {
+        view = this_;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+
+        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view)))
+            ActionRouter.navigate(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailData(view).shopInfo.shopUrl, null);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.MyApplication;
+import cn.zhui.client3719776.view.WeShopLoginView;
+
+/**
+ * Background login with phone number and verification code.
+ */
+final class LoginRequestRunnable implements Runnable {
+	final LoginClickListener3 listener;
+
+	LoginRequestRunnable(LoginClickListener3 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		try {
+			BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
+			String phone = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString();
+			String verifyCode = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
+			// Phone and code go into the query string unencoded, followed by the common
+			// parameters.
+			String requestUrl = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."
+					+ ServerConfig.pageExtension + "?phone=" + phone + "&code="
+					+ verifyCode + ServerConfig.getCommonParams(activity);
+
+			LoginResult result = new LoginResult(HttpClient.request(activity, requestUrl, 0, true, false));
+			
+			if (result.status.success) {
+				// The logged-in user is stored on the worker thread before the success runnable is
+				// posted.
+				MyApplication.loginUser = result.user;
+				WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, result));
+			} else {
+				WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, result));
+			}
+		} catch (Exception e) {
+			// Network or parse errors are only logged; no message reaches the user.
+			e.printStackTrace();
+		}
+	}
+}

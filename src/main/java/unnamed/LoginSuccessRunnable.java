@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.view.WeShopLoginView;
+
+/**
+ * Shows the login message briefly and closes the login activity.
+ */
+final class LoginSuccessRunnable implements Runnable {
+	private LoginRequestRunnable task;
+	private LoginResult result;
+
+	LoginSuccessRunnable(LoginRequestRunnable task, LoginResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.result.status.message, 0).show();
+		WeShopLoginView.getActivity(this.task.listener.loginView).finish();
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3719776.OptionListActivity;
+
+/**
+ * Calls the logout endpoint and posts the success or failure runnable to the handler.
+ */
+final class LogoutTask implements Runnable {
+    final LogoutConfirmListener holder;
+
+    LogoutTask(LogoutConfirmListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            OptionListActivity activity = this.holder.holder.adapter.activity;
+            String url = ServerConfig.buildUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(activity);
+
+            if (new ActionPage(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo")).success) {
+                this.holder.holder.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
+            } else {
+                this.holder.holder.adapter.activity.handler.post(new LogoutFailRunnable(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

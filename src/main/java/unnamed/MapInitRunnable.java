@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client3719776.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map on the UI thread; centres on the first data item.
+ */
+public final class MapInitRunnable implements Runnable {
+	private CListMapView view;
+
+	public MapInitRunnable(CListMapView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+
+		// The map API takes microdegrees: 39.9 degrees becomes 39900000. An empty result list or
+		// non-numeric coordinate throws here.
+		final GeoPoint mapPoint = new GeoPoint((int) (Double.parseDouble(((DataItem) CListMapView.getResult(view).dataItems
+				.get(0)).detail.mapItem.latitude) * 1E6),
+				(int) (Double.parseDouble(((DataItem) CListMapView.getResult(view).dataItems
+						.get(0)).detail.mapItem.longitude) * 1E6));
+
+		CListMapView.getMapController(view).setZoom(14);
+		CListMapView.getMapController(view).setCenter(mapPoint);
+		CListMapView.getMapController(view).enableClick(true);
+
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+		Drawable drawable = view.getResources().getDrawable(2130837792);
+		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+		CListMapView.setOverlay(view, new MapItemOverlay(view, drawable, CListMapView.getResult(view).dataItems,
+				CListMapView.getMapView()));
+
+		// The overlay must be in the map's overlays before items are added and the map refreshed.
+		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(view));
+		CListMapView.getOverlay(view).addItem(CListMapView.getOverlayItems(view));
+		CListMapView.getMapView().refresh();
+
+		// The popup is added once with wrap_content size and kept hidden (8 is GONE) until a
+		// marker is tapped.
+		CListMapView.setPopupView(CListMapView.getActivity(view)
+				.getLayoutInflater().inflate(2130903110, null));
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2,
+				-2, null, 0));
+		CListMapView.getPopupView().setVisibility(8);
+	}
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3719776.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists action items for the viewer. Only types 100 and 105 get an icon, label and click handler.
+ */
+public final class MediaListAdapter extends BaseAdapter
+{
+	final ImageViewerActivity activity;
+	
+	Context context;
+	private ArrayList items;
+	private LayoutInflater inflater;
+	
+	public MediaListAdapter(ImageViewerActivity activity, Context context, ArrayList i)
+	{
+		super();
+		this.activity = activity;
+		this.context = context;
+		this.items = i;
+		this.inflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+	}
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+	public final Object getItem(int paramInt)
+	{
+		return this.items.get(paramInt);
+	}
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		ItemViewHolder iv;
+		
+		// A recycled row is reused only if it carries this adapter's holder; otherwise a new row
+		// is inflated.
+		if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof ItemViewHolder))){
+			iv = (ItemViewHolder)paramView.getTag();
+		}
+		else{
+			iv  = new ItemViewHolder(this);
+		    // Inflated without a parent, so the list attaches the row itself.
+		    paramView = inflater.inflate(2130903111, null);
+		    
+			iv.icon = ((ImageView)paramView.findViewById(2131362091));
+			iv.label = ((TextView)paramView.findViewById(2131361826));
+			
+			// The holder is stored on the row so later calls skip the view lookups.
+			paramView.setTag(iv);
+		}
+		
+		ActionItem i = (ActionItem)this.items.get(paramInt);
+		
+		// Other types leave whatever icon, label and listener the recycled row had before.
+		switch(i.type){
+		case 100:
+			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
+			iv.label.setText(this.activity.getResources().getString(2131165266));
+			paramView.setOnClickListener(new OpenMainClickListener(this));
+			break;
+		case 105:
+			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
+			iv.label.setText(this.activity.getResources().getString(2131165342));
+			paramView.setOnClickListener(new ItemClickListener(this));
+			break;
+		}
+		return paramView;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+/**
+ * Shows the approval dialog, then sends the request on a new thread only when the network is
+ * available.
+ */
+final class MoreClickListener implements android.view.View.OnClickListener {
+    final CommentAdapter adapter;
+
+    final CommentItem comment;
+
+    final CommentViewHolder holder;
+
+    MoreClickListener(CommentAdapter this_, CommentItem comment, CommentViewHolder holder) {
+        adapter = this_;
+        this.comment = comment;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        WeShopCommentListView.getApprovalDialog(adapter.view).show();
+
+        // With no network the dialog stays open, because nothing dismisses it.
+        if (DensityUtil.isNetworkAvailable((Context) adapter.activity)) {
+            (new Thread(new ApprovalTask(this))).start();
+        }
+    }
+}

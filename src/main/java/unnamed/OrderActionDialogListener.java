@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3719776.view.WeShopMyOrderView;
+
+/**
+ * Confirms the second action of an order group, filling in missing parameters before starting it.
+ */
+final class OrderActionDialogListener implements DialogInterface.OnClickListener {
+	private SecondItemClickListener2 listener;
+
+	OrderActionDialogListener(SecondItemClickListener2 paramSecondItemClickListener2) {
+		this.listener = paramSecondItemClickListener2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+		// Each parameter is appended only when its name is not already present, so repeated
+		// confirms do not add it twice.
+		if (((ActionItem) listener.group.actions.get(1)).actionParam
+				.indexOf("itemid") < 0) {
+			ActionItem item = ((ActionItem) this.listener.group.actions
+					.get(1));
+			item.actionParam = (item.actionParam + "&itemid=" + ((OrderItem) this.listener.group.items
+					.get(0)).itemId);
+		}
+		if (((ActionItem) this.listener.group.actions
+				.get(1)).actionParam.indexOf("OID") < 0) {
+			ActionItem item = ((ActionItem) this.listener.group.actions
+					.get(1));
+			item.actionParam = (item.actionParam + "&OID=" + ((OrderItem) this.listener.group.items
+					.get(0)).orderId);
+		}
+		// This check and the append go to the first action, although the second action is the one
+		// started below.
+		if (((ActionItem) this.listener.group.actions
+				.get(0)).actionParam.indexOf("toUID") < 0) {
+			ActionItem item = ((ActionItem) this.listener.group.actions
+					.get(0));
+			item.actionParam = (item.actionParam + "&toUID=" + this.listener.group.toUserId);
+		}
+		((ActionItem) this.listener.group.actions.get(1)).selected = true;
+		// Both the first action and the group's items list must be non-empty here, or get(0)
+		// throws.
+		ActionRouter.startAction(
+				this.listener.adapter.activity,
+				(ActionItem) this.listener.group.actions
+						.get(1),
+				WeShopMyOrderView.getActionCallback(this.listener.adapter.view),
+				null, null);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopMyOrderView;
+
+/**
+ * Loads the next order page at the end of the list.
+ */
+public final class OrderScrollListener implements ScrollEndListener {
+    private WeShopMyOrderView view;
+
+    public OrderScrollListener(WeShopMyOrderView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount
+                && firstVisibleItem != WeShopMyOrderView.getLastFirstVisibleItem(this.view)) {
+            WeShopMyOrderView.setLastFirstVisibleItem(this.view, firstVisibleItem);
+            if (WeShopMyOrderView.getPage(this.view) < WeShopMyOrderView.getPageCount(this.view) && !WeShopMyOrderView.isLoading(this.view)) {
+                WeShopMyOrderView.incrementPage(this.view);
+                WeShopMyOrderView.getFooterView(this.view).setVisibility(0);
+                new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopOrderCartView;
+
+/**
+ * Shows the server's message after a failed order submit, on the UI thread.
+ */
+final class OrderSubmitResultRunnable implements Runnable {
+	private OrderSubmitRunnable task;
+	private SubmitResult result;
+
+	OrderSubmitResultRunnable(OrderSubmitRunnable paramOrderSubmitRunnable,
+			SubmitResult paramSubmitResult) {
+		this.task = paramOrderSubmitRunnable;
+		this.result = paramSubmitResult;
+	}
+
+	public final void run() {
+		WeShopOrderCartView.showMessage(this.task.task.listener.view,
+				WeShopOrderCartView.getActivity(this.task.task.listener.view), this.result.status.message);
+	}
+}

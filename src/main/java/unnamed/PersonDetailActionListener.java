@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.PersonDetailPageView;
+
+public final class PersonDetailActionListener implements RefreshCallback {
+	private PersonDetailPageView view;
+
+	public PersonDetailActionListener(PersonDetailPageView personDetailPageView) {
+		this.view = personDetailPageView;
+	}
+
+	/**
+	 * Hands the last loaded page result to the activity's refreshPage.
+	 */
+	@Override
+	public final void refresh() {
+		PersonDetailPageView.getActivity(this.view).refreshPage(PersonDetailPageView.getPageResult(this.view));
+	}
+}

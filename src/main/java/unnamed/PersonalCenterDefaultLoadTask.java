@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
+
+/**
+ * Background load of the default list from the page url unchanged, 20 per page.
+ */
+public final class PersonalCenterDefaultLoadTask implements Runnable {
+
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterDefaultLoadTask(WeShopPersonalCenterView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view),
+                    WeShopPersonalCenterView.getPageItem(view).url, WeShopPersonalCenterView.getDefaultPage(view), 20);
+            // A failed status posts nothing, so the dialog stays open.
+            if (response.status.success) {
+                WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterDefaultLoadSuccess(this, response));
+            }
+        } catch (Exception e) {
+            // Exceptions post the failure runnable so the dialog is dismissed.
+            WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterDefaultLoadFailure(this));
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
+
+/**
+ * Handler for the first entry of a personal center row. It runs the entry's action and marks the
+ * center view for refresh on return.
+ */
+final class PersonalCenterFirstClickListener
+  implements View.OnClickListener
+{
+  private PersonalCenterBinder binder;
+  private PersonalCenterItem item;
+
+  PersonalCenterFirstClickListener(PersonalCenterBinder paramPersonalCenterBinder, PersonalCenterItem paramPersonalCenterItem)
+  {
+    this.binder = paramPersonalCenterBinder;
+    this.item = paramPersonalCenterItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionRouter.handleAction(this.binder.activity, this.item.action, null);
+    // Set after the action, so the center view reloads its data when it becomes visible again.
+    WeShopPersonalCenterView.setNeedRefresh(this.binder.centerView, true);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
+
+/**
+ * Background load of the kid=3 list, 20 items per page.
+ */
+public final class PersonalCenterKid3Task implements Runnable {
+
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterKid3Task(WeShopPersonalCenterView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // "&kid=3" is appended, so the page url must already hold a query string.
+            String url = WeShopPersonalCenterView.getPageItem(view).url + "&kid=3";
+            HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view), url,
+                    WeShopPersonalCenterView.getKid3Page(view), 20);
+            // An unsuccessful status posts nothing and leaves the progress dialog open.
+            if (response.status.success) {
+                WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterKid3Success(this, response));
+            }
+        } catch (Exception e) {
+            // Exceptions post the failure runnable so the dialog is dismissed.
+            WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterKid3Failure(this));
+            e.printStackTrace();
+        }
+    }
+}

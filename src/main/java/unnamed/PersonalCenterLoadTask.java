@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
+
+/**
+ * Background load of the kid=4 list, 20 items per page.
+ */
+public final class PersonalCenterLoadTask implements Runnable {
+
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterLoadTask(WeShopPersonalCenterView weShopPersonalCenterView) {
+        this.view = weShopPersonalCenterView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The url is assumed to already carry a query string, since "&kid=4" is appended.
+            String url = WeShopPersonalCenterView.getPageItem(view).url + "&kid=4";
+            HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view), url,
+                    WeShopPersonalCenterView.getKid4Page(view), 20);
+            // A failed status posts nothing, so the progress dialog stays open.
+            if (response.status.success) {
+                WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoadSuccess(this, response));
+            }
+        } catch (Exception e) {
+            // Exceptions post the failure runnable to close the dialog.
+            WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoadFailure(this));
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
+
+/**
+ * Handler for the second entry of a personal center row. It behaves the same as the first-entry
+ * handler.
+ */
+final class PersonalCenterSecondClickListener
+  implements View.OnClickListener
+{
+  private PersonalCenterBinder binder;
+  private PersonalCenterItem item;
+
+  PersonalCenterSecondClickListener(PersonalCenterBinder paramPersonalCenterBinder, PersonalCenterItem paramPersonalCenterItem)
+  {
+    this.binder = paramPersonalCenterBinder;
+    this.item = paramPersonalCenterItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionRouter.handleAction(this.binder.activity, this.item.action, null);
+    // The refresh flag makes the center reload, since the action may have changed user or order
+    // data.
+    WeShopPersonalCenterView.setNeedRefresh(this.binder.centerView, true);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
+
+/**
+ * Updates the follow button and info text from the stored shop info on the UI thread.
+ */
+final class PersonalCenterTextUpdater implements Runnable {
+
+    private PersonalCenterFetchTask parent;
+
+    PersonalCenterTextUpdater(PersonalCenterFetchTask task) {
+        this.parent = task;
+    }
+
+    @Override
+    public final void run() {
+        // A followed shop shows one label and starts the follow icon animation.
+        if (WeShopPersonalCenterView.getShopInfo(parent.parent.view).followed) {
+            WeShopPersonalCenterView
+                    .getFollowButton(parent.parent.view)
+                    .setText(
+                            WeShopPersonalCenterView.getHostContext(parent.parent.view).getResources()
+                                    .getString(2131165587));
+            WeShopPersonalCenterView.getFollowIcon(parent.parent.view).startAnimation(
+                    WeShopPersonalCenterView.getFollowAnimation(parent.parent.view));
+        } else {
+            // Otherwise the label has "TA" appended and no animation starts.
+            WeShopPersonalCenterView.getFollowButton(parent.parent.view).setText(WeShopPersonalCenterView.getHostContext(parent.parent.view).getResources().getString(2131165581)
+                    + "TA");
+        }
+        // Info text joins a resource label and the summary with one space.
+        WeShopPersonalCenterView.getInfoText(parent.parent.view).setText(
+                WeShopPersonalCenterView.getHostContext(parent.parent.view).getResources().getString(2131165585)
+                        + " " + WeShopPersonalCenterView.getShopInfo(parent.parent.view).summary);
+    }
+}

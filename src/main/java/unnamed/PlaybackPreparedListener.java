@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.zhui.client3719776.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs once the media is ready: it swaps the loading view for the time view, starts playback and
+ * begins periodic progress updates.
+ */
+public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener
+{
+	final MediaPlayerActivity activity;
+	
+	public PlaybackPreparedListener(MediaPlayerActivity activity)
+	{
+		this.activity = activity;
+	}
+    public final void onPrepared(MediaPlayer paramMediaPlayer)
+    {
+      MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
+      MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+      MediaPlayerActivity.getTitleView(this.activity).setText("film");
+      paramMediaPlayer.start();
+      // Starts after one second, then repeats every second on the activity's scheduler thread.
+      MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+    }
+}

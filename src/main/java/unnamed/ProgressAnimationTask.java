@@ -1,0 +1,76 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopUserInfoView;
+
+/**
+ * Moves the view by a total distance in fixed steps about 10 ms apart, doing each move on the UI
+ * thread through progress updates.
+ */
+public final class ProgressAnimationTask extends android.os.AsyncTask {
+    private WeShopUserInfoView userInfoView;
+
+    ProgressAnimationTask(WeShopUserInfoView view) {
+        userInfoView = view;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params)
+    {
+        return runProgressLoop((Integer[])params);
+    }
+
+    @Override
+    protected final void onProgressUpdate(Object[] params)
+    {
+        Integer[] ainteger = (Integer[])params;
+        // Distance covered after this step; for a total of 25 and step 10, step 3 gives 30 and j =
+        // -5, so the last move is 5.
+        int i = Math.abs(ainteger[1].intValue()) * ainteger[2].intValue();
+        int j = ainteger[0].intValue() - i;
+        int n;
+        // the last step only moves by what remains of the total distance
+        if(ainteger[1].intValue() < 0)
+            n = j > 0 ? ainteger[1].intValue() : -(Math.abs(ainteger[1].intValue()) - Math.abs(j));
+        else
+            n = j > 0 ? ainteger[1].intValue() : Math.abs(ainteger[1].intValue()) - Math.abs(j);
+        WeShopUserInfoView.moveBy(userInfoView, n);
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        // Raises the priority of the calling thread, not the background worker, so animation
+        // frames are applied promptly.
+        android.os.Process.setThreadPriority(-19);
+        super.onPreExecute();
+    }
+
+    // value[0] is the total distance, value[1] the signed step size
+    private Void runProgressLoop(Integer... value)
+    {
+        // Step count rounded up: 25 / 10 gives 3 steps; a step size of zero throws
+        // ArithmeticException here.
+        int k = value[0].intValue() / Math.abs(value[1].intValue());
+        if(value[0].intValue() % Math.abs(value[1].intValue()) != 0)
+            k++;
+        for(int i = 0; i < k; i++)
+        {
+            Integer ainteger[] = new Integer[3];
+            ainteger[0] = value[0];
+            ainteger[1] = value[1];
+            // Step indices start at 1 so the update can compute how far has been covered including
+            // this step.
+            ainteger[2] = Integer.valueOf(i + 1);
+            publishProgress(ainteger);
+            try
+            {
+                Thread.sleep(10L);
+            }
+            catch(InterruptedException interruptedexception)
+            {
+                interruptedexception.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

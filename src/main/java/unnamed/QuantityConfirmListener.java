@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3719776.component.MyRange;
+import cn.zhui.client3719776.view.WeShopOrderSubmitView;
+
+/**
+ * Confirms the quantity picker. It dismisses the dialog, stores the value in the request, then
+ * shows it in the formatted label.
+ */
+public final class QuantityConfirmListener
+  implements View.OnClickListener
+{
+  private Dialog dialog;
+  private MyRange range;
+  private WeShopOrderSubmitView view;
+
+  public QuantityConfirmListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog, MyRange paramMyRange)
+  {
+    this.view = paramWeShopOrderSubmitView;
+    this.dialog = paramDialog;
+    this.range = paramMyRange;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+    // The range value is read again for the label, so the label and the request both show the same
+    // value.
+    WeShopOrderSubmitView.getOrderRequest(this.view).quantity = this.range.getValue();
+    WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+  }
+}

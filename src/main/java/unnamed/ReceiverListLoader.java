@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client3719776.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver addresses and shows them, or shows an error dialog.
+ */
+public final class ReceiverListLoader implements Runnable {
+
+    private WeShopReceiverAddressMgtView view;
+
+    public ReceiverListLoader(WeShopReceiverAddressMgtView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ReceiverAddress ra = ApiClient.getReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(view));
+            // On success with no data nothing is shown and no dialog appears.
+            if (ra.status.success) {
+                if (ra.hasData) {
+                    WeShopReceiverAddressMgtView.setReceiverAddress(view, ra);
+                    WeShopReceiverAddressMgtView.showReceivers(view);
+                }
+            } else {
+                // Dialog built on the calling thread, so run must be executed on the UI thread.
+                new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(2130837672)
+                        .setTitle(2131165224).setMessage(ra.status.message)
+                        .setNeutralButton(2131165225, new ReceiverListErrorClickListener(this)).show();
+            }
+        } catch (Exception e) {
+            // Any failure, including network errors, is only logged.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client3719776.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterTask implements Runnable {
+	private String userName;
+	private String password;
+	private String phone;
+	private String email;
+
+	private RegContext owner;
+
+	// 构造函数
+	RegisterTask(RegContext owner, String userName, String password, String phone, String email) {
+		this.owner = owner;
+		this.userName = userName;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+
+	@Override
+	public final void run() {// 线程主函数
+		try {
+			RegActivity activity = this.owner.parent.activity;
+
+			String str = this.userName;
+			String str2 = this.password;
+			String str3 = this.phone;
+			String str4 = this.email;
+
+			// Empty or null phone and email are left out of the query; the user name and password
+			// are always sent, URL-encoded.
+			String str5 = ServerConfig.getServerUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageExtension + "?UserName="
+					+ URLEncoder.encode(str) + "&PassWord=" + URLEncoder.encode(str2)
+					+ ServerConfig.getCommonParams(activity);
+			if (str3 != null) {
+				if (!str3.equals(""))
+					str5 = str5 + ("&UserPhone=" + URLEncoder.encode(str3));
+			}
+			if (str4 != null)
+				if (!str4.equals(""))
+					str5 = str5 + ("&UserEmail=" + URLEncoder.encode(str4));
+
+			String str6 = HttpClient.request(activity, str5, 0, false, true);
+			ApiResponse localApiResponse = new ApiResponse(str6);
+			// On failure nothing is stored and the activity stays open; exceptions are only
+			// logged, so the user gets no message here.
+			if (localApiResponse.status.success) {
+				ServerConfig.loginString = localApiResponse.data;
+				String loginstr = localApiResponse.data;
+
+				SharedPreferences loginInfo = this.owner.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = loginInfo.edit();
+				editor.putString("loginstr", loginstr);
+				editor.putString("username", this.userName);
+				// Only an empty password is stored after registration, so UserInfoView shows the
+				// "not set" text for it.
+				editor.putString("password", "");
+				editor.commit();
+
+				// -1 is Activity.RESULT_OK, which tells the caller that registration succeeded.
+				this.owner.parent.activity.setResult(-1);
+				this.owner.parent.activity.finish();
+			}
+		} catch (Exception e) {// 出现异常
+			e.printStackTrace();
+		}
+	}
+}

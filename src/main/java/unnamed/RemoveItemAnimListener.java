@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * When the fade ends, removes the comment from the data and refreshes the list.
+ */
+final class RemoveItemAnimListener implements Animation.AnimationListener {
+	private RemoveItemAnimRunnable animTask;
+
+	RemoveItemAnimListener(RemoveItemAnimRunnable animTask) {
+		this.animTask = animTask;
+	}
+
+	public void onAnimationStart(Animation animation) {
+	}
+
+	public void onAnimationEnd(Animation animation) {
+		// The item is removed by object, not by position, so it still works if positions shifted
+		// during the animation.
+		this.animTask.task.listener.adapter.items.remove(this.animTask.task.listener.comment);
+		WeShopDetailPageView.getCommentAdapter(this.animTask.task.listener.adapter.detailView).notifyDataSetChanged();
+
+		// Once the last comment is gone, the list is hidden and the empty layout with its message
+		// is shown.
+		if (animTask.task.listener.adapter.items.size() <= 0) {
+			WeShopDetailPageView.getCommentsLayout(this.animTask.task.listener.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getEmptyLayout(this.animTask.task.listener.adapter.detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyTextView(this.animTask.task.listener.adapter.detailView).setText(2131165561);
+		}
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+}

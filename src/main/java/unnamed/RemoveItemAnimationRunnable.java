@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+/**
+ * Fades the tapped row out over 500 ms and then removes its comment.
+ */
+final class RemoveItemAnimationRunnable implements Runnable {
+    final LikeRunnable owner;
+
+    RemoveItemAnimationRunnable(LikeRunnable this_) {
+        owner = this_;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(500L);
+
+        animation.setAnimationListener(new RemoveItemAnimationListener(this));
+
+        // Converts the adapter position to a child index by subtracting the first visible
+        // position; a row scrolled off screen gives a null child.
+        WeShopCommentListView.getListView(owner.owner.adapter.view).getChildAt(owner.owner.position - WeShopCommentListView.getListView(owner.owner.adapter.view).getFirstVisiblePosition()).startAnimation(animation);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client3719776.view.WeShopAroundView;
+
+/**
+ * Starts a keyword search when the keyboard action is search (3), next (5), go (2) or done (6).
+ */
+public final class SearchEditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  private WeShopAroundView aroundView;
+
+  public SearchEditorActionListener(WeShopAroundView shopAroundView)
+  {
+    this.aroundView = shopAroundView;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
+  {
+    // Other action ids return false, so the system handles them.
+    boolean handled = false;
+    // search, next, go and done start a new search
+    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    {
+      if (this.aroundView.inputManager.isActive())
+      {
+        this.aroundView.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
+        // An empty field gets its hint and icon back after the keyboard closes.
+        if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
+        {
+          WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+        }
+        WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
+      }
+      WeShopAroundView.setKeyword(this.aroundView, WeShopAroundView.getSearchInput(this.aroundView).getText().toString());
+      // A blank keyword consumes the action without loading, so the list and page are kept.
+      if (!WeShopAroundView.getKeyword(this.aroundView).equals(""))
+      {
+        // A new search restarts at page 1 on an emptied list, because results are appended.
+        WeShopAroundView.setPage(this.aroundView, 1);
+        WeShopAroundView.getShops(this.aroundView).clear();
+        new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+        handled = true;
+      }
+      else
+      {
+        handled = true;
+      }
+    }
+    return handled;
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3719776.view.WeShopLoginView;
+
+/**
+ * Checks the phone number, then requests a verification code and starts a 60-second countdown.
+ */
+public final class SendCodeClickListener implements View.OnClickListener {
+	final WeShopLoginView loginView;
+
+	public SendCodeClickListener(WeShopLoginView loginView) {
+		this.loginView = loginView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Empty input and input that is not exactly 11 characters each get their own message; no
+		// other checks are made.
+		if (WeShopLoginView.getPhoneEdit(loginView).getText().length() == 0) {
+			Toast.makeText(WeShopLoginView.getActivity(loginView),
+					2131165559, 1).show();
+		} else if (WeShopLoginView.getPhoneEdit(loginView).getText().length() != 11)
+			Toast.makeText(WeShopLoginView.getActivity(loginView),
+					2131165560, 1)
+					.show();
+		else {
+			// The request and the countdown start together, so the button locks even if the
+			// request later fails.
+			new Thread(new SendCodeRequestRunnable(this)).start();
+			new VerifyCodeCountdownTask(loginView)
+					.execute(new Integer[] { Integer.valueOf(60) });
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopUserInfoView;
+
+public final class SendRequestClickListener implements android.view.View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public SendRequestClickListener(WeShopUserInfoView view) {
+        userInfoView = view;
+    }
+
+    @Override
+    public final void onClick(android.view.View view)
+    {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 241;
+        // The view records action type 241 before dispatching, matching the item's type, so later
+        // handling can tell which action ran.
+        WeShopUserInfoView.setActionType(userInfoView, 241);
+        ActionRouter.dispatch(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
+    }
+}

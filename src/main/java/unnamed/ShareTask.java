@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.ShareActivity;
+
+import java.net.URLEncoder;
+
+final class ShareTask implements Runnable {
+	final ShareItemClickListener owner;
+	private int itemIndex;
+	
+	ShareTask(ShareItemClickListener owner, int itemIndex) {
+		this.owner = owner;
+		this.itemIndex = itemIndex;
+	}
+
+	public final void run() {//线程主函数
+		try {
+			// The sharing flag stops a second tap from sending a second request while one is
+			// running.
+			if(ShareActivity.isSharing(owner.activity) == false) {
+				ShareActivity.setSharing(owner.activity, true);
+				
+				String str;
+				ShareActivity share = owner.activity;
+				String str2;
+				Context activity = owner.activity.getBaseContext();
+				String str3 = ShareActivity.getActionItem(owner.activity).toParamString();
+				String str4 = ShareActivity.getShareTitle(owner.activity);
+				String str5 = String.valueOf(((ShareItem)ShareActivity.getShareItems(owner.activity).get(itemIndex)).type);
+				String str6 = ShareActivity.getImageUrl(owner.activity);
+				String str7 = ShareActivity.getDescription(owner.activity);
+				str2 = ServerConfig.getServerUrl(activity, "") + "/content/share2aiidnew."
+						+ ServerConfig.pageExtension + "?";
+				// imgurl is added without URL encoding, unlike the other values, so it must
+				// already be encoded.
+				str = "ActionItem=" + URLEncoder.encode(str3)
+						+ "&" + "title=" + URLEncoder.encode(str4) + "&"
+						+ "sharetype=" + str5 + "&" + "imgurl=" + str6 + "&"
+						+ "description=" + URLEncoder.encode(str7)
+						+ ServerConfig.getCommonParams(activity);
+				
+				ShareActivity.setShareResult(share, (new ActionGroup(HttpClient.request(activity, str2 + str, 0, true, false))));
+				if (ShareActivity.getShareResult(owner.activity).status.success) {
+					Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
+					ActionItem ai1 = new ActionItem();
+					ai1.actionType = 3;
+					intent.putExtra("ActionItem", ai1);
+					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(owner.activity));
+					intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(owner.activity).get(itemIndex)).type);
+					owner.activity.startActivity(intent);
+					// On success the dialog is closed and ShareActivity finishes; the sharing flag
+					// is not reset because the activity is gone.
+					ShareActivity.getLoadingDialog(owner.activity).dismiss();
+					owner.activity.finish();
+				}
+				else {
+					ShareActivity.setSharing(owner.activity, false);
+					// The message is posted to the handler because this runs on a worker thread
+					// and cannot touch views.
+					ShareActivity.getHandler(owner.activity).post(new ShareResultRunnable(this));
+				}
+			}
+		} catch (Exception e) {//出现异常
+			// The dialog is closed here but not on the plain failure path above.
+			ShareActivity.getLoadingDialog(owner.activity).dismiss();
+			ShareActivity.setSharing(owner.activity, false);
+			ShareActivity.getHandler(owner.activity).post(new ShareErrorRunnable(this, e));
+			e.printStackTrace();
+		}
+	}
+}

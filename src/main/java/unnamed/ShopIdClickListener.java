@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Navigates with action type 200010, passing the shop's shopId as a query parameter.
+ */
+public final class ShopIdClickListener implements android.view.View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public ShopIdClickListener(WeShopDetailPageView this_) {
+        view = this_;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+
+        ActionItem item = new ActionItem();
+        item.type = 200010;
+        item.params = "&shopId=" + WeShopDetailPageView.getDetailData(view).shopInfo.shopId;
+        ActionRouter.navigate(WeShopDetailPageView.getActivity(view), item, null);
+    }
+}

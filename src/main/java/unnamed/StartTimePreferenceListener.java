@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3719776.LocalSettingsActivity;
+import cn.zhui.client3719776.R;
+
+public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener
+{
+	// fields
+	private LocalSettingsActivity settingsActivity;
+	private ListPreference preference;
+	
+	// constructors
+	public StartTimePreferenceListener (final LocalSettingsActivity activity, final ListPreference preference)
+	{
+		this.settingsActivity = activity;
+		this.preference = preference;
+	}
+	
+	// methods
+	@Override public final boolean onPreferenceChange(Preference arg0, Object arg1)
+    {
+        this.preference.setSummary((String) arg1 + this.settingsActivity.getString(R.string.settings_summary_dot));
+        SharedPreferences pref = this.settingsActivity.getSharedPreferences("cn.zhui.client3719776_preferences", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("starttime", (String) arg1);
+        editor.commit();
+        return true;
+    }
+}

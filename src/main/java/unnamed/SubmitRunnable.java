@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the evaluation on a worker thread and posts every result back to the UI handler.
+ */
+final class SubmitRunnable implements Runnable {
+    final SubmitClickListener listener;
+    private String picIds;
+
+    SubmitRunnable(SubmitClickListener submitClickListener, String str) {
+        this.listener = submitClickListener;
+        this.picIds = str;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String content = WeShopEvaluationView.getInputEdit(this.listener.evaluationView).getText().toString();
+            // Text that is empty while pictures exist is replaced by a stock text.
+            if (content.equals("") && !this.picIds.equals("")) {
+                content = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165316);
+            }
+            if (this.listener.actionItem.isProductComment) {
+                // Product comments go through the submitEvaluation call; any other evaluation goes
+                // to the order finish request below.
+                KeywordItem ki = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, content, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.evaluationView));
+                if (!ki.status.success) {
+                    WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowKeywordMessageRunnable(this, ki));
+                    return;
+                } else {
+                    WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ToastFinishRunnable(this));
+                    return;
+                }
+            }
+            // The text and picture ids are URL-encoded with the platform default charset.
+            ActionPage th = new ActionPage(HttpClient.request(WeShopEvaluationView.getActivity(this.listener.evaluationView), ((ServerConfig.getHost(WeShopEvaluationView.getActivity(this.listener.evaluationView), "") + "/weshop/order/WsOrderFinish." + ServerConfig.extension) + "?" + WeShopEvaluationView.getOrderParams(this.listener.evaluationView) + "&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(this.picIds)) + ServerConfig.getCommonParams(WeShopEvaluationView.getActivity(this.listener.evaluationView)), 0, true, false).getObject("StatusInfo"));
+            if (!th.success) {
+                WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowPageMessageRunnable(this, th));
+            } else {
+                WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ToastFinishOkRunnable(this));
+            }
+        } catch (Exception th2) {
+            WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowExceptionRunnable(this, th2));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopOrderSubmitView;
+
+/**
+ * Submit button handler. It runs the order's own action, so the submit target is decided by the
+ * order data.
+ */
+public final class SubmitViewClickListener
+  implements View.OnClickListener
+{
+  private WeShopOrderSubmitView view;
+
+  public SubmitViewClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+    this.view = paramWeShopOrderSubmitView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionRouter.handleAction(WeShopOrderSubmitView.getBaseActivity(this.view), WeShopOrderSubmitView.getOrderData(this.view).action, null);
+  }
+}

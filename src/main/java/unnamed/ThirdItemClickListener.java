@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Navigates to the URL of the third detail item; throws if fewer than three items exist.
+ */
+public final class ThirdItemClickListener implements android.view.View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public ThirdItemClickListener(WeShopDetailPageView this_) {
+        view = this_;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        ActionRouter.navigate(WeShopDetailPageView.getActivity(view), ((DetailLink) WeShopDetailPageView.getDetailData(view).items.get(2)).url, null);
+    }
+}

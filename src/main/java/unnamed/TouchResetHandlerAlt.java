@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3719776.view.WeShopShopHomeView;
+
+/**
+ * Same behaviour as TouchResetHandler, written with the raw constant values.
+ */
+public final class TouchResetHandlerAlt
+    implements android.view.View.OnTouchListener
+{
+    private WeShopShopHomeView view;
+
+    public TouchResetHandlerAlt(WeShopShopHomeView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        WeShopShopHomeView.getActivity(this.view).hidePopups();
+        WeShopShopHomeView.getPopupPanel(this.view).hide();
+        if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
+        {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
+            // -2 is WRAP_CONTENT.
+            layoutParams.width = -2;
+            WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
+            // 2 below is HIDE_NOT_ALWAYS, and "input_method" is the input method service name.
+            WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
+            WeShopShopHomeView.setInputActive(this.view, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+        }
+        // Not consuming the touch lets the touched view still react to it.
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopCommentListView;
+
+/**
+ * Opens the commenter's page with action type 200009, but only when the uid is positive.
+ */
+final class UserClickListener implements android.view.View.OnClickListener {
+    private CommentAdapter adapter;
+
+    private CommentItem comment;
+
+    UserClickListener(CommentAdapter this_, CommentItem item) {
+        adapter = this_;
+        comment = item;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+
+        // Not available in the liked-comments list, type 222.
+        if (comment.uid > 0L && WeShopCommentListView.getActionItem(adapter.view).type != 222) {
+            ActionItem item = new ActionItem();
+
+            item.type = 200009;
+            item.params = "&hpUid=" + comment.uid;
+
+            ActionRouter.navigate(adapter.activity, item, null);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Opens the commenter's profile; users with an id of zero or less are ignored.
+ */
+final class UserProfileClickListener implements View.OnClickListener {
+	private CommentListAdapter adapter;
+	private CommentItem comment;
+
+	UserProfileClickListener(CommentListAdapter adapter, CommentItem comment) {
+		this.adapter = adapter;
+		this.comment = comment;
+	}
+
+	public void onClick(View v) {
+		if (this.comment.userId > 0L) {
+			ActionItem item = new ActionItem();
+			item.eventType = 200009;
+			// The profile action takes the user id as an "&hpUid=" parameter.
+			item.actionParam = "&hpUid=" + this.comment.userId;
+			ActionRouter.open(WeShopDetailPageView.getActivity(adapter.detailView), item, null);
+		}
+	}
+	
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+/**
+ * Shows the keyword of the item's entry on the detail page, using the page's activity.
+ */
+final class ViewUpdateRunnable implements Runnable {
+    private DetailPagePresenter outer;
+
+    private KeywordItem item;
+
+    ViewUpdateRunnable(DetailPagePresenter this_, KeywordItem item) {
+        outer = this_;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        WeShopDetailPageView.showKeyword(outer.page.view, WeShopDetailPageView.getActivity(outer.page.view), item.entry.keyword);
+    }
+}
