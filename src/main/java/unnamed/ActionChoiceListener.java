@@ -25,10 +25,10 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// If choice is within range of available items
-		if (which < this.page.items.size()) {
-			ActionRouter.route(ActionView.getActivity(this.actionView), 
-					(ActionItem)this.page.items.get(which), null);
-		} else if (which == this.page.items.size() && !this.page.hasMore) {
+		if (which < this.page.actions.size()) {
+			ActionRouter.runAction(ActionView.getActivity(this.actionView), 
+					(ActionItem)this.page.actions.get(which), null);
+		} else if (which == this.page.actions.size() && !this.page.hideRetry) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getLoadThread(actionView)).start();
 		} else if (which == this.choices.length - 1) {

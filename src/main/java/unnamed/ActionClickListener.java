@@ -28,7 +28,7 @@ final class ActionClickListener
       if (this.action.type == 260)
       {
         // When the check fails, a type 260 click does nothing.
-        if (DensityUtil.isAllowed((Context)this.holder.activity))
+        if (DensityUtil.checkLogin((Context)this.holder.activity))
           if (main.getConfig(this.holder.mainActivity).enabled)
             ActionRouter.runActionWithMode(this.holder.mainActivity, this.action, "1", null, null);
           else

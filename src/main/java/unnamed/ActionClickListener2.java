@@ -26,8 +26,8 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
 		// Index equal to the action count is the load-more entry, valid only while the page is not
 		// finished.
 		if (which < data.actions.size()) {
-			RequestSender.execute(context, (ActionItem) data.actions.get(which), null);
-		} else if (which == data.actions.size() && !data.finished) {
+			ActionRouter.runAction(context, (ActionItem) data.actions.get(which), null);
+		} else if (which == data.actions.size() && !data.hideRetry) {
 			(new Thread(CListGridView.getLoadTask(grid))).start();
 		} else {
 			CharSequence[] items = this.items;

@@ -57,7 +57,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 					intent.putExtra("ActionParam", item.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Without keepTask the opened activity is not kept in history.
-					if (!item.keepTask)
+					if (!item.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					if (mode == 0)
@@ -68,12 +68,12 @@ public final class ActionLoadTask2 extends AsyncTask {
 					}
 				}
 			} else {
-				RequestSender.showError((Activity) context, userInfoResult.page.message,
+				ActionRouter.showError((Activity) context, userInfoResult.page.message,
 						userInfoResult.page);
 			}
 		} else {
 			// A null result means the fetch threw.
-			RequestSender.showError((Activity) context, context.getString(2131165199), null);
+			ActionRouter.showError((Activity) context, context.getString(2131165199), null);
 		}
 		// The dialog opened in the constructor is always dismissed here.
 		progressDialog.dismiss();

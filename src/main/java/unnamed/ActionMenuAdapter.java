@@ -149,7 +149,7 @@ public final class ActionMenuAdapter extends BaseAdapter {
 					holder.icon.setBackgroundResource(resId);
 				}else if(!item.iconUrl.equals("")){ // online resources
 					item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-					BaseMenuBar.getImageLoader(menuBar).load(
+					BaseMenuBar.getImageLoader(menuBar).displayWithPlaceholder(
 							this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 				}
 				// An empty title keeps whatever text the recycled row had before.

@@ -19,7 +19,7 @@ public final class ActivityTouchListener implements View.OnTouchListener
 	// methods
     @Override public final boolean onTouch (View arg0, MotionEvent arg1)
     {
-        this.activity.onScreenTouch ();
+        this.activity.hidePopups ();
         return false;
     }
 }

@@ -23,7 +23,7 @@ public final class AddPhotoClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.getCoverList(this.evaluationView).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 200007;
+            actionItem.type = 200007;
             // Only the first cover is passed; the picked pictures are sent so the picker can show
             // them.
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.evaluationView).get(0));

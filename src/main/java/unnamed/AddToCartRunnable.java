@@ -26,7 +26,7 @@ final class AddToCartRunnable
       long skuId = WeShopDetailPageView.getSkuId(this.owner.view);
       int count = WeShopDetailPageView.getQuantityPicker(this.owner.view).getNumber();
       String url = ApiHelper.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ApiHelper.apiSuffix + "?ItemID=" + productId + "&SkuId=" + skuId + "&Num=" + count + ApiHelper.getCommonParams(activity);
-      CartAddResult result = new CartAddResult(HttpHelper.request(activity, url, 0, true, false));
+      CartAddResult result = new CartAddResult(HttpClient.request(activity, url, 0, true, false));
       if (result.status.success)
       {
         // A success with a count of zero or less posts nothing.

@@ -32,8 +32,8 @@ final class AddressSaveTask
         ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view);
         // Free-text fields are URL-encoded, while ids, phone parts and the default flag are
         // appended raw.
-        String str = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageSuffix + "?Province=" + localReceiverInfo.provinceId + "&City=" + localReceiverInfo.cityId + "&District=" + localReceiverInfo.districtId + "&postCode=" + URLEncoder.encode(localReceiverInfo.postCode) + "&address=" + URLEncoder.encode(localReceiverInfo.address) + "&receiverName=" + URLEncoder.encode(localReceiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(localReceiverInfo.mobileNumber) + "&areaCode=" + localReceiverInfo.areaCode + "&phoneNumber=" + localReceiverInfo.phoneNumber + "&phoneExt=" + localReceiverInfo.phoneExt + "&IsDefault=" + localReceiverInfo.isDefault + ServerConfig.getCommonParams(localBaseActivity);
-        AddressSaveResponse localAddressSaveResponse = new AddressSaveResponse(HttpHelper.request(localBaseActivity, str, 0, true, false));
+        String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageSuffix + "?Province=" + localReceiverInfo.provinceId + "&City=" + localReceiverInfo.cityId + "&District=" + localReceiverInfo.districtId + "&postCode=" + URLEncoder.encode(localReceiverInfo.postCode) + "&address=" + URLEncoder.encode(localReceiverInfo.address) + "&receiverName=" + URLEncoder.encode(localReceiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(localReceiverInfo.mobileNumber) + "&areaCode=" + localReceiverInfo.areaCode + "&phoneNumber=" + localReceiverInfo.phoneNumber + "&phoneExt=" + localReceiverInfo.phoneExt + "&IsDefault=" + localReceiverInfo.isDefault + ServerConfig.getCommonParams(localBaseActivity);
+        AddressSaveResponse localAddressSaveResponse = new AddressSaveResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
         if (localAddressSaveResponse.status.success)
         {
           Intent localIntent2 = new Intent();

@@ -21,7 +21,7 @@ final class AddressSelectRunnable implements Runnable {
 			ReceiverAddress receiverAddress = ApiClient.fetchReceivers((Context) WeShopOrderSubmitView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view), BaseActivity.class);
 			ActionItem ai = new ActionItem();
-			ai.actionType = 210;
+			ai.type = 210;
 			intent.putExtra("ReceiverInfo", receiverAddress);
 			intent.putExtra("ActionItem", ai);
 			WeShopOrderSubmitView.getActivity(owner.view).startActivityForResult(intent, 60234);

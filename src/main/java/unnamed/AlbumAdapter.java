@@ -56,7 +56,7 @@ public final class AlbumAdapter extends BaseAdapter {
                     // Only type 1 items load an image.
                     if (item.type == 1) {
                             WeShopAlbumView.getActivity(albumView).imageLoader
-                                            .loadImage(WeShopAlbumView.getActivity(albumView), item.path + "",
+                                            .displayWithPlaceholder(WeShopAlbumView.getActivity(albumView), item.path + "",
                                                             picture, null, 0, 0, null, 5);
                     }
                     // Tapping a cell removes that photo; the listener keeps the position bound

@@ -52,7 +52,7 @@ final class AlbumCameraClickListener implements View.OnClickListener {
 					ApiClient
 							.logError("ZhuiDebug", "Could not create file.", e);
 				}
-				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView
+				ApiClient.log("ZhuiDebug", WeShopAlbumView
 						.getCameraPath(this.controller.albumView));
 				Uri photoUri = Uri.fromFile(file);
 				Intent intent = new Intent(

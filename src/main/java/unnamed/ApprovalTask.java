@@ -22,7 +22,7 @@ final class ApprovalTask implements Runnable {
 
             // Builds the URL from the base URL, the configured extension, the comment id and the
             // shared query parameters.
-            String url = ServerConfig.baseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.extension + "?commentId=" + commentId + ServerConfig.queryParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.pageSuffix + "?commentId=" + commentId + ServerConfig.getCommonParams(activity);
 
             ActionPage result = new ActionPage(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 

@@ -17,10 +17,10 @@ final class ArgueSubmitTask implements Runnable{
 	public final void run() {
 		try{
 			// The message is URL-encoded so its text cannot break the query string.
-			String s = ServerConfig.getBaseUrl(owner.activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.apiVersion + "?" 
+			String s = ServerConfig.getBaseUrl(owner.activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageSuffix + "?" 
 			+ WeShopArgueActivity.getOrderInfo(owner.activity).urlParams + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageInput(owner.activity).getText().toString()) + 
-			ServerConfig.getAuthSuffix(owner.activity);
-			ActionPage actPage = new ActionPage(HttpClient.request(owner.activity, s, 0, true, false).getValue("StatusInfo"));
+			ServerConfig.getCommonParams(owner.activity);
+			ActionPage actPage = new ActionPage(HttpClient.request(owner.activity, s, 0, true, false).getObject("StatusInfo"));
 			// 投诉完成后关闭对话框
 			WeShopArgueActivity.getLoadingDialog(owner.activity).dismiss();
 			if(!actPage.success)

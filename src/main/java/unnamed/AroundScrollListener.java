@@ -17,9 +17,9 @@ public final class AroundScrollListener
   }
 
   @Override
-  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
+  public final void onScrollEnd(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    ApiClient.logDebug("ShopDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+    ApiClient.log("ShopDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
     // While the list is moving, the search field shows its hint and icon again if it is empty.
     if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0)
     {

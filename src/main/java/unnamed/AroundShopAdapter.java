@@ -81,7 +81,7 @@ public final class AroundShopAdapter extends ListItemAdapter
     {
       // The image is requested at 70 by 70.
       if (!shop.imageUrl.equals(""))
-        this.context.imageLoader.loadImage((Context)this.context, shop.imageUrl, (ImageView)holder.imageView, 70, 70, "", 0);
+        this.context.imageLoader.display((Context)this.context, shop.imageUrl, (ImageView)holder.imageView, 70, 70, "", 0);
       if (!shop.name.equals(""))
         holder.nameView.setText(shop.name);
       // The hours line always gets a value, with a fixed text when the shop has none.

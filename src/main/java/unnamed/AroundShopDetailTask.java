@@ -47,8 +47,8 @@ public final class AroundShopDetailTask extends AsyncTask
       // A negative mode shows the detail inside the container instead of opening a new screen.
       if (this.mode >= 0)
       {
-        ApiClient.logDebug("ShopDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
-        ApiClient.logDebug("ShopDebug", "ActionHandle  shopDetail...." + localAroundShopDetailResult);
+        ApiClient.log("ShopDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+        ApiClient.log("ShopDebug", "ActionHandle  shopDetail...." + localAroundShopDetailResult);
         this.intent = new Intent(this.context, BaseActivity.class);
         this.intent.putExtra("AroundShopDetail", localAroundShopDetailResult.shopDetail);
         this.intent.putExtra("ActionItem", this.actionItem);
@@ -75,7 +75,7 @@ public final class AroundShopDetailTask extends AsyncTask
     }
     else
     {
-      ActionRouter.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionRouter.showError((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed on every path here. Loading errors may already have dismissed it
     // once.
@@ -113,14 +113,14 @@ public final class AroundShopDetailTask extends AsyncTask
         String str1 = this.actionItem.actionParam;
         int i = this.shopId;
         // The request uses shopId as locId. The action parameter read above is not used.
-        String str2 = ServerConfig.getServerUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageSuffix + "?locId=" + i + ServerConfig.getCommonParams(localContext);
-        this.result = new AroundShopDetailResult(HttpHelper.request(localContext, str2, 0, true, false));
+        String str2 = ServerConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageSuffix + "?locId=" + i + ServerConfig.getCommonParams(localContext);
+        this.result = new AroundShopDetailResult(HttpClient.request(localContext, str2, 0, true, false));
       }
       else
       {
         // This shows a message from the background thread, which depends on showMessage being
         // callable off the UI thread.
-        ActionRouter.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+        ActionRouter.showError((Activity)this.context, this.context.getString(2131165639), null);
       }
     }
     catch (Exception localException)

@@ -19,7 +19,7 @@ public final class AroundShopsUpdater
   @Override
   public final void run()
   {
-    ApiClient.logDebug("ShopDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+    ApiClient.log("ShopDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
     if (WeShopAroundView.getShopResult(this.aroundView).status.success)
     {
       // Paging is applied only when the response carries it.

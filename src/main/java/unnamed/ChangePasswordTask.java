@@ -27,10 +27,10 @@ final class ChangePasswordTask implements Runnable
             String newpwd = this.clickHandler.newPasswordField.getText().toString();
             ChangePasswordActivity activity = clickHandler.owner.activity;
             String svcurl = ServerConfig.getBaseUrl(activity, "")+
-                            "/passport/UserPswEdit."+ ServerConfig.pageExtension+
+                            "/passport/UserPswEdit."+ ServerConfig.pageSuffix+
                             "?OldPassWord="+URLEncoder.encode(oldpwd)+
                             "&NewPassWord="+URLEncoder.encode(newpwd)+
-                            ServerConfig.getAuthQuery(activity);
+                            ServerConfig.getCommonParams(activity);
             
             ApiResult apiresult = new ApiResult(HttpClient.request(activity, svcurl, 0, false, true));
             final String svrmsg = apiresult.status.message;

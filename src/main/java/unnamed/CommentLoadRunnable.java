@@ -21,9 +21,9 @@ public final class CommentLoadRunnable implements Runnable {
         try {
             // 我的点赞评论列表
             if (WeShopCommentListView.getActionItem(view).type == 222) {
-                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getPageIndex(view), 20));
+                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             } else {
-                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getPageIndex(view), 20));
+                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             }
 
             // On failure, loading is not reset here; only the server message is shown.

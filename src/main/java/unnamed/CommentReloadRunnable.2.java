@@ -16,7 +16,7 @@ public final class CommentReloadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            CommentPage page = ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1, 20);
+            CommentPage page = ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
 
             if (WeShopCommentListView.getCommentState(view).status.success) {
                 // The old comments are cleared before the new page is stored, so the list is not

@@ -21,8 +21,8 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 		// Indexes first cover the server's actions in order, then one retry entry when noRetry is
 		// false. For example, with 2 actions, index 2 is retry.
 		if(which<info.actions.size()){
-			ActionRouter.route(context, (ActionItem) info.actions.get(which), null);
-		}else if(which==info.actions.size()&&info.noRetry==false){
+			ActionRouter.runAction(context, (ActionItem) info.actions.get(which), null);
+		}else if(which==info.actions.size()&&info.hideRetry==false){
 			Thread td=new Thread(view.loadContent);
 			td.start();
 		}else{

@@ -17,6 +17,6 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
         // position - 1 skips the list's header row. Rows whose coupon has no action do nothing
         // when tapped.
         if (((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).action != null)
-            ActionRouter.route(MyCouponActivity.getContext(this.activity), ((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).action, null);
+            ActionRouter.runAction(MyCouponActivity.getContext(this.activity), ((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).action, null);
     }
 }

@@ -18,7 +18,7 @@ public final class CouponLoadTask implements Runnable {
     public final void run() {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
-            String url = ServerConfig.buildUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ServerConfig.getCommonParams(context);
 
             CouponListResponse r = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 

@@ -20,7 +20,7 @@ public final class CouponPageLoadTask implements Runnable {
             MyCouponActivity activity = this.activity;
             Context context = MyCouponActivity.getContext(this.activity);
             int page = MyCouponActivity.getCurrentPage(this.activity);
-            String url = ServerConfig.buildUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + ServerConfig.getCommonParams(context);
 
             CouponListResponse r = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
             MyCouponActivity.setCouponResponse(activity, r);

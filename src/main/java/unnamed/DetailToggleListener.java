@@ -37,9 +37,9 @@ public final class DetailToggleListener implements View.OnClickListener {
 				// appended, e.g. "...&SkuID=12&BuyCount=3".
 				String order = WeShopDetailPageView.getActionItem(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(detailView).getValue();
 				ActionItem item = new ActionItem();
-				item.eventType = 230;
+				item.type = 230;
 				item.actionParam = order;
-				ActionRouter.open(WeShopDetailPageView.getActivity(detailView), item, null);
+				ActionRouter.runAction(WeShopDetailPageView.getActivity(detailView), item, null);
 			}
 		}
 	}

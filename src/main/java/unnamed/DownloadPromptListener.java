@@ -19,7 +19,7 @@ public final class DownloadPromptListener implements DownloadListener {
 	              long contentLength) {    
 	  // Only the URL goes on to the confirm listener. The user agent, disposition, type and length
 	  // are unused.
-	  new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.sp_icon).setTitle(R.string.tip).
+	  new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.sp_icon).setTitle(R.string.tip).
 	     setMessage(R.string.download).setPositiveButton(R.string.down,new DownloadConfirmListener(this, url)).
 	     setNegativeButton(R.string.cancel,new DownloadCancelListener(this)).show();  
 	 }  

@@ -95,7 +95,7 @@ public final class EvaluationAdapter
 
     // Only type 1 items load an image; other types keep whatever the recycled holder showed.
     if (item.type == 1)
-      WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.displayImage(WeShopEvaluationView.getActivity(this.evaluationView), "" + item.source, holder.photo, null, 0, 0, null, 5);
+      WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.displayWithPlaceholder(WeShopEvaluationView.getActivity(this.evaluationView), "" + item.source, holder.photo, null, 0, 0, null, 5);
 
     if (item.progress != 100)
     {

@@ -19,7 +19,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
       this.touchListener.owner.holder.activity.setResult(-1);
-      MyApplication.instance.shutdown();
+      MyApplication.instance.finishAll();
       // The process ends here, so nothing after this call runs.
       System.exit(0);
     }

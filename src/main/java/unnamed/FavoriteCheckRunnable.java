@@ -21,7 +21,7 @@ public final class FavoriteCheckRunnable
     {
       // Throws if the shop has no favorite action; the exception is only logged and the UI is left
       // as is.
-      ApiResult result = ApiClient.addFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getItemInfo(this.view).shop.favoriteAction.params);
+      ApiResult result = ApiClient.addFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getItemInfo(this.view).shop.favoriteAction.actionParam);
       // A failed status is ignored silently; only success posts an update.
       if (result.status.success)
         WeShopDetailPageView.getHandler(this.view).post(new FavoriteRunnable(this, result));

@@ -74,7 +74,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient{
 	 public final boolean onJsAlert(WebView view, String url, String message,
 	 JsResult result) 
 	 { 
-		 AlertDialog.Builder dlg = new android.app.AlertDialog.Builder(MyApplication.context)
+		 AlertDialog.Builder dlg = new android.app.AlertDialog.Builder(MyApplication.currentContext)
 			.setTitle(R.string.tip)
 		    .setMessage(message)   
 			.setNegativeButton(R.string.confirm,new JsAlertNegativeListener(this));
@@ -91,7 +91,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient{
 	   final GeolocationPermissions.Callback callback) {
 	  // Each button, and a back-key cancel, answers the callback once. Passing false for retain
 	  // means the answer is not remembered for the origin.
-	  AlertDialog.Builder dlg = new android.app.AlertDialog.Builder(MyApplication.context)
+	  AlertDialog.Builder dlg = new android.app.AlertDialog.Builder(MyApplication.currentContext)
 		.setTitle(R.string.tip)
 		.setMessage(origin)
 		.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {

@@ -17,7 +17,7 @@ public final class FilterType3ClickListener implements android.view.View.OnClick
         // Action type 232 is stored on the view too, so the response handler can match it; only
         // the FilterType value differs between these listeners.
         WeShopUserInfoView.setActionType(userInfoView, 232);
-        actionitem.params = "FilterType=3";
+        actionitem.actionParam = "FilterType=3";
         new HttpTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null).execute();
     }
 }

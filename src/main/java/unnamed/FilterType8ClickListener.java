@@ -17,7 +17,7 @@ public final class FilterType8ClickListener implements android.view.View.OnClick
         WeShopUserInfoView.setActionType(userInfoView, 232);
         // Same request as the other filter listeners except FilterType=8; the type stays 232 for
         // all of them.
-        actionitem.params = "FilterType=8";
+        actionitem.actionParam = "FilterType=8";
         new HttpTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null).execute();
     }
 }

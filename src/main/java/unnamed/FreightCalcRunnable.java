@@ -28,7 +28,7 @@ final class FreightCalcRunnable implements Runnable {
 					+ cityCode + "&receiverId=" + address
 					+ ServerConfig.getCommonParams(activity);
 			String requestUrl = api + params;
-			FreightResult result = new FreightResult(HttpClient.fetch(activity,
+			FreightResult result = new FreightResult(HttpClient.request(activity,
 					requestUrl, 0, true, false));
 			WeShopOrderCartView.getUiHandler(this.listener.view).post(
 					new FreightApplyRunnable(this, result));

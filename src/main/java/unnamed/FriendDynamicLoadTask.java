@@ -91,10 +91,10 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     this.container.addView(dynamicView);
                 }
             } else {
-                ActionRouter.showMessage((Activity) this.context, this.page.status.message, this.page.status);
+                ActionRouter.showError((Activity) this.context, this.page.status.message, this.page.status);
             }
         } else {
-            ActionRouter.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionRouter.showError((Activity) this.context, this.context.getString(2131165199), null);
         }
         // The dialog is dismissed on every path, including again after a load failure.
         this.dialog.dismiss();

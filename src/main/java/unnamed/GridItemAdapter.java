@@ -63,7 +63,7 @@ public final class GridItemAdapter extends BaseAdapter {
 			imageview = (MyGridImageView) view;
 		}
 
-		activity.imageLoader.loadImage(
+		activity.imageLoader.displayWithPlaceholder(
 				activity,
 				ApiClient.imageUrl(activity, dataItem.imageUrl, CListGridView.getCellSize(grid), CListGridView.getCellSize(grid)),
 				imageview, activity.defaultImage, CListGridView.getCellSize(grid),

@@ -64,7 +64,7 @@ public final class GridThumbAdapter extends BaseAdapter {
 
 		final ListItem listItem = (ListItem) thumbs.get(i);
 		// Only the width is passed, and 0 is given as height to the loader.
-		activity.imageLoader.loadImage(
+		activity.imageLoader.displayWithPlaceholder(
 				activity,
 				ApiClient.imageUrl(activity, listItem.imageUrl, CListGridView.getCellSize(grid)),
 				imageview, activity.defaultImage, CListGridView.getCellSize(grid), 0, null, 0);

@@ -86,7 +86,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
                 view.setTag(holder);
             }
             // The avatar is requested at 48dp square, converted to pixels in the constructor.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, message.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+            activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, message.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
             holder.avatar.setOnClickListener(new AvatarClickListener(this, message));
             if (message.content != null && !message.content.equals("")) {
                 holder.content.setVisibility(0);

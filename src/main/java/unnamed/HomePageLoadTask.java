@@ -97,10 +97,10 @@ public final class HomePageLoadTask extends AsyncTask {
 					container.addView(homePageView);
 				}
 			} else {
-				ActionRouter.showMessage((Activity) context, homePage.status.message, homePage.status);
+				ActionRouter.showError((Activity) context, homePage.status.message, homePage.status);
 			}
 		} else {
-			ActionRouter.showMessage((Activity) context, context.getString(2131165199),
+			ActionRouter.showError((Activity) context, context.getString(2131165199),
 					null);
 		}
 

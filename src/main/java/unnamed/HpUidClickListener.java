@@ -19,7 +19,7 @@ public final class HpUidClickListener implements android.view.View.OnClickListen
 
         ActionItem item = new ActionItem();
         item.type = 200009;
-        item.params = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shopInfo.hpUid;
-        ActionRouter.navigate(WeShopDetailPageView.getActivity(view), item, null);
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shopInfo.hpUid;
+        ActionRouter.runAction(WeShopDetailPageView.getActivity(view), item, null);
     }
 }

@@ -19,7 +19,7 @@ public final class HpUidFieldClickListener implements android.view.View.OnClickL
 
         ActionItem item = new ActionItem();
         item.type = 200009;
-        item.params = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shopInfo.hpUidDisplay;
-        ActionRouter.navigate(WeShopDetailPageView.getActivity(view), item, null);
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shopInfo.hpUidDisplay;
+        ActionRouter.runAction(WeShopDetailPageView.getActivity(view), item, null);
     }
 }

@@ -81,6 +81,6 @@ final class HtmlModeSetupTask implements Runnable
 
         // load the page
         holder.activity.webView.loadUrl(holder.activity.url);
-        ApiClient.debugLog("ZhuiDebug", holder.activity.url);
+        ApiClient.log("ZhuiDebug", holder.activity.url);
 	}
 }

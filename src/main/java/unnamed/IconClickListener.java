@@ -22,7 +22,7 @@ final class IconClickListener implements View.OnClickListener
       if (this.iconTask.items.size() > 0)
       {
     	  ActionItem i = (ActionItem)this.iconTask.items.get(0);
-    	  ActionRouter.route(this.iconTask.activity, i, null);
+    	  ActionRouter.runAction(this.iconTask.activity, i, null);
     	  this.iconTask.activity.hideHandler.removeCallbacks(HtmlModeActivity.getHideRunnable(this.iconTask.activity));
     	  HtmlModeActivity.getHintView(this.iconTask.activity).setVisibility(8);
       }

@@ -59,7 +59,7 @@ public final class IconLoadTask extends AsyncTask
       String imgURL = urls[0];
       // The cache file name is derived from a hash of the URL, so the same URL reuses the same
       // file.
-      String md5 = "ZHUI_ICONCACHE_" + DensityUtil.hash(imgURL) + ".png";
+      String md5 = "ZHUI_ICONCACHE_" + DensityUtil.hashKey(imgURL) + ".png";
       if (this.activity.getFileStreamPath(md5).exists()){
     	String sd = this.activity.getFileStreamPath(md5).getAbsolutePath();
         b = BitmapFactory.decodeFile(sd);

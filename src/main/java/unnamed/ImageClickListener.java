@@ -20,8 +20,8 @@ final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         ActionItem actionItem = new ActionItem();
         // The action type and the hpUid parameter pick the target screen.
-        actionItem.actionType = 200009;
+        actionItem.type = 200009;
         actionItem.actionParam = "&hpUid=" + this.picInfo.userId;
-        ActionRouter.openAction(WeShopDetailPageView.getActivity(this.imgAdapter.detailView), actionItem, null);
+        ActionRouter.runAction(WeShopDetailPageView.getActivity(this.imgAdapter.detailView), actionItem, null);
     }
 }

@@ -48,7 +48,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.detailView));
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8));
             // Decoding at the cell size keeps the loaded bitmap at that size.
-            WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), info.imageUrl, imageView, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, null, 0);
+            WeShopDetailPageView.getActivity(this.detailView).imageLoader.display(WeShopDetailPageView.getActivity(this.detailView), info.imageUrl, imageView, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, null, 0);
             imageView.setOnClickListener(new ImageClickListener(this, info));
             return imageView;
         }

@@ -38,7 +38,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
             WeShopMessageHistroyListView.getProductImage(adapter.listView).getLayoutParams().width = size;
             WeShopMessageHistroyListView.getProductImage(adapter.listView).getLayoutParams().height = size;
             WeShopMessageHistroyListView.getProductImage(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-            adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, item.imageUrl, size, size), WeShopMessageHistroyListView.getProductImage(adapter.listView), adapter.activity.defaultImage, size, size, null, 0);
+            adapter.activity.imageLoader.displayWithPlaceholder(adapter.activity, ApiClient.getImageUrl(adapter.activity, item.imageUrl, size, size), WeShopMessageHistroyListView.getProductImage(adapter.listView), adapter.activity.defaultImage, size, size, null, 0);
             WeShopMessageHistroyListView.getProductName(adapter.listView).setText(item.name);
             WeShopMessageHistroyListView.getProductPrice(adapter.listView).setText(item.price.format());
             WeShopMessageHistroyListView.getProductPanel(adapter.listView).setVisibility(0);

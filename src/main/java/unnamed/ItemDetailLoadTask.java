@@ -45,7 +45,7 @@ public final class ItemDetailLoadTask extends AsyncTask<Object, Object, ItemDeta
 		try {
 			// Any fetch or parse failure is swallowed and leaves itemInfo null, which
 			// onPostExecute reports as a generic error.
-			itemInfo = new ItemDetailResult(HttpClient.fetch(context, new StringBuilder(ServerConfig.getServerUrl(context, "")).append("/weshop/item/WsItemDetails.").append(ServerConfig.extension).append("?").append(actionItem.actionParam).append(ServerConfig.getCommonParams(context)).toString(), 0, true, false));
+			itemInfo = new ItemDetailResult(HttpClient.request(context, new StringBuilder(ServerConfig.getBaseUrl(context, "")).append("/weshop/item/WsItemDetails.").append(ServerConfig.pageSuffix).append("?").append(actionItem.actionParam).append(ServerConfig.getCommonParams(context)).toString(), 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -67,7 +67,7 @@ public final class ItemDetailLoadTask extends AsyncTask<Object, Object, ItemDeta
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!actionItem.keepInHistory)
+					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Both branches cast context to Activity for the result or error cases, so
 					// callers must pass an Activity.

@@ -86,7 +86,7 @@ public final class LastMessageAdapter extends ListItemAdapter {
                 e.printStackTrace();
             }
             // Size 0 is passed for the request and for the placeholder.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, p.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+            activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, p.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
             view.setOnClickListener(new ConversationClickListener(this, p));
         }
         return view;

@@ -13,7 +13,7 @@ public final class LastMessageScrollListener implements ScrollEndListener {
     }
 
     @Override
-    public final void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScrollEnd(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // This requires the list to overflow the screen, the last row to be visible, more pages to
         // remain, and no load in progress.
         if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount

@@ -13,7 +13,7 @@ public final class ListScrollListener implements ScrollEndListener {
 	}
 
 	@Override
-	public final void onScroll(int i, int j, int k) {
+	public final void onScrollEnd(int i, int j, int k) {
 		// load the next page once the list is scrolled to the bottom
 		if (j < k && i + j == k && i != CListView.getLastPosition(view)) {
 			CListView.setLastPosition(view, i);

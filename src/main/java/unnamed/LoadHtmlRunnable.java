@@ -17,13 +17,13 @@ public final class LoadHtmlRunnable implements Runnable {
         if(WeiboDetailPageView.isLoading(pageView))
             return;
         WeiboDetailPageView.setLoading(pageView, true);
-        ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+        ApiClient.log("ZhuiDebug", "StartLoadingHtml");
         try
         {
             // Runs the network load on the calling thread, so this runnable must not run on the UI
             // thread.
-            WeiboDetailPageView.setResult(pageView, ApiClient.loadPage(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).url, WeiboDetailPageView.getActionItem(pageView).title, "", WeiboDetailPageView.getActionItem(pageView).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
-            ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+            WeiboDetailPageView.setResult(pageView, ApiClient.loadPage(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).url, WeiboDetailPageView.getActionItem(pageView).title, "", WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
+            ApiClient.log("ZhuiDebug", "EndLoadingHtml");
             if(WeiboDetailPageView.getResult(pageView).page.success)
             {
                 WeiboDetailPageView.showContent(pageView, WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getResult(pageView).detail.content);

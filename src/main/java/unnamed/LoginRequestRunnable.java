@@ -22,8 +22,8 @@ final class LoginRequestRunnable implements Runnable {
 			String verifyCode = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
 			// Phone and code go into the query string unencoded, followed by the common
 			// parameters.
-			String requestUrl = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."
-					+ ServerConfig.pageExtension + "?phone=" + phone + "&code="
+			String requestUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."
+					+ ServerConfig.pageSuffix + "?phone=" + phone + "&code="
 					+ verifyCode + ServerConfig.getCommonParams(activity);
 
 			LoginResult result = new LoginResult(HttpClient.request(activity, requestUrl, 0, true, false));

@@ -33,9 +33,9 @@ final class LoginTask implements Runnable
             String p = this.password;
             
             ApiResponse apiResponse = new ApiResponse(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "")+
-                    "/passport/UserLogin."+ ServerConfig.pageExtension+"?u="+URLEncoder.encode(u)+
+                    "/passport/UserLogin."+ ServerConfig.pageSuffix+"?u="+URLEncoder.encode(u)+
                     "&p="+URLEncoder.encode(p)+
-                    ServerConfig.getAuthQuery(activity), 0, false, true));
+                    ServerConfig.getCommonParams(activity), 0, false, true));
 
             if (apiResponse.status.success)
             {

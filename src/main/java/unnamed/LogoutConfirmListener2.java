@@ -21,7 +21,7 @@ final class LogoutConfirmListener2 implements OnClickListener{
 	 */
 	public final void onClick(DialogInterface d, int which){
 		// 设置清空用户密码
-		ServerConfig.sessionId = "";
+		ServerConfig.loginString = "";
 		SharedPreferences sp = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putString("loginstr", "");

@@ -16,9 +16,9 @@ final class LogoutTask implements Runnable {
     public final void run() {
         try {
             OptionListActivity activity = this.holder.holder.adapter.activity;
-            String url = ServerConfig.buildUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(activity);
 
-            if (new ActionPage(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo")).success) {
+            if (new ActionPage(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success) {
                 this.holder.holder.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
             } else {
                 this.holder.holder.adapter.activity.handler.post(new LogoutFailRunnable(this));

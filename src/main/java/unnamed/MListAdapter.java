@@ -76,8 +76,8 @@ public final class MListAdapter extends ListItemAdapter {
 	        	   // 95 dp converted to pixels is used as both the width and the height, roughly
 	        	   // 190 px at density 2.0.
 	        	   int iconsize =DensityUtil.dpToPx(activity, 95.0F); 
-	        	   activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String) itemInfo.images.get(0), iconsize, iconsize),
-		                     holder.icon, activity.placeholderImage, iconsize, iconsize,null,0);
+	        	   activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, (String) itemInfo.images.get(0), iconsize, iconsize),
+		                     holder.icon, activity.defaultImage, iconsize, iconsize,null,0);
 	           }else { // 图片不存在
 	        	   
 	        	   holder.icon.setVisibility(View.GONE);		

@@ -82,7 +82,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						CListMapView.getActivity(this.view).startActivity(intent);
 						return true;
 					}
-					RequestSender.execute(
+					ActionRouter.runAction(
 							CListMapView.getActivity(this.view), action, null);
 				}
 				return true;

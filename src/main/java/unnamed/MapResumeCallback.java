@@ -11,7 +11,7 @@ public final class MapResumeCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		CListMapView.getMapView().onResume();
 	}
 }

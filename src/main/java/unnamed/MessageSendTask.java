@@ -21,7 +21,7 @@ public final class MessageSendTask implements Runnable {
       String message = WeShopMessageHistroyListView.getMessageInput(owner.listView).getMessage();
       // queryParams is put straight after "?", so it must already be in name=value form; only the
       // message text is URL-encoded.
-      String actionUrl = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.pageExtension + "?" + orderId + "&Msg=" + URLEncoder.encode(message)
+      String actionUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.pageSuffix + "?" + orderId + "&Msg=" + URLEncoder.encode(message)
           + ServerConfig.getCommonParams(activity);
 
       ApiResponse2 result = new ApiResponse2(HttpClient.request(activity, actionUrl, 0, true, false));

@@ -12,7 +12,7 @@ public final class ModuleActionListener implements RefreshCallback {
 	 * Refresh callback that redraws the module page through ModulePageView.refresh.
 	 */
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		ModulePageView.refresh(this.view);
 	}
 }

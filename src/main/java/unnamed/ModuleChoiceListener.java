@@ -23,7 +23,7 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
 		// Indexes below actions.size() run that action; index actions.size() is the retry entry
 		// unless hideRetry, e.g. 3 actions put retry at 3.
 		if (which < result.actions.size()) {
-			ActionRouter.handle(this.context,
+			ActionRouter.runAction(this.context,
 					(ActionItem) result.actions.get(which), null);
 		} else {
 			if (which == result.actions.size() && !result.hideRetry) {

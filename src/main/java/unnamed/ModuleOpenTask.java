@@ -75,7 +75,7 @@ public final class ModuleOpenTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.item.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 			        // Keep the Activity out of history when needed
-			        if (!this.item.animated) {
+			        if (!this.item.keepHistory) {
 			        	this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			        }
 			        if (this.target == 0) {
@@ -94,12 +94,12 @@ public final class ModuleOpenTask extends AsyncTask {
 					this.container.addView(view);
 				}
 			} else { // Show error message
-				ActionRouter.showPageError((Activity)this.context, this.result.page.message, this.result.page);
+				ActionRouter.showError((Activity)this.context, this.result.page.message, this.result.page);
 			}
 		} else { // Show error message
 			// Without page data, the error message comes from a string resource and no page is
 			// passed.
-			ActionRouter.showPageError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionRouter.showError((Activity)this.context, this.context.getString(2131165199), null);
 		}
 		// The dialog is dismissed on every path, success or failure.
 		this.dialog.dismiss();

@@ -13,7 +13,7 @@ public final class ModuleRefreshListener implements RetryCallback {
 	 * Retry callback; reloads the module page, same as ModuleReloadListener.
 	 */
 	@Override
-	public void retry(){
+	public void onRetry(){
 		ModulePageView.reload(this.view);
 	}
 }

@@ -13,7 +13,7 @@ public final class ModuleReloadListener implements RetryCallback {
 	 * Retry callback; reloads the module page, same as ModuleRefreshListener.
 	 */
 	@Override
-	public void retry() {
+	public void onRetry() {
 		ModulePageView.reload(this.view);
 	}
 }

@@ -21,7 +21,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 	
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("ZhuiDebug", "onPageStarted:"
+		ApiClient.log("ZhuiDebug", "onPageStarted:"
 				+ url);
 	}
 
@@ -33,7 +33,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Images are allowed to load once the page has finished.
 		view.getSettings().setBlockNetworkImage(false);

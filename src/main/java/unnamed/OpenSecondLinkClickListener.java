@@ -24,10 +24,10 @@ public final class OpenSecondLinkClickListener implements View.OnClickListener {
 			ActionItem item = new ActionItem();
 			// Action id 20 with event type 10 opens the URL held in sourceId.
 			item.actionId = 20;
-			item.eventType = 10;
+			item.type = 10;
 			item.sourceId = MyApplication.secondLinkUrl;
 
-			ActionRouter.open(WeShopLoginView.getActivity(loginView), item, null);
+			ActionRouter.runAction(WeShopLoginView.getActivity(loginView), item, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(2131165387),
 					0).show();

@@ -43,7 +43,7 @@ final class OrderActionDialogListener implements DialogInterface.OnClickListener
 		((ActionItem) this.listener.group.actions.get(1)).selected = true;
 		// Both the first action and the group's items list must be non-empty here, or get(0)
 		// throws.
-		ActionRouter.startAction(
+		ActionRouter.runAction(
 				this.listener.adapter.activity,
 				(ActionItem) this.listener.group.actions
 						.get(1),

@@ -79,7 +79,7 @@ public final class OrderListAdapter extends ListItemAdapter {
 			}
 			holder.titleView.setText(group.title);
 			// The image and the subtitle always come from the first item in the group.
-			this.activity.imageLoader.displayImage(
+			this.activity.imageLoader.display(
 					this.activity,
 					ApiClient.getImageUrl(this.activity, ((OrderItem) group.items.get(0)).imageUrl,
 							0, 0), holder.imageView, 0, 0, null,

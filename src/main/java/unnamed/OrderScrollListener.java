@@ -13,7 +13,7 @@ public final class OrderScrollListener implements ScrollEndListener {
     }
 
     @Override
-    public final void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScrollEnd(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount
                 && firstVisibleItem != WeShopMyOrderView.getLastFirstVisibleItem(this.view)) {
             WeShopMyOrderView.setLastFirstVisibleItem(this.view, firstVisibleItem);

@@ -63,7 +63,7 @@ final class OrderSubmitRunnable implements Runnable {
 					+ address + "&OrderIdentity=" + orderId
 					+ ServerConfig.getCommonParams(activity);
 			String url = api + params;
-			SubmitResult paymentResult = new SubmitResult(HttpClient.fetch(
+			SubmitResult paymentResult = new SubmitResult(HttpClient.request(
 					activity, url, 0, true, false));
 			// The dialog is dismissed before the result is checked, so it closes on success and on
 			// failure.
@@ -87,7 +87,7 @@ final class OrderSubmitRunnable implements Runnable {
 					ActionItem action = new ActionItem();
 					// Action type 200003 with "buyok" opens the purchase-complete screen when no
 					// payment is needed.
-					action.actionType = 200003;
+					action.type = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("ActionItem", action);
 					WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(

@@ -16,8 +16,8 @@ final class PayCheckTask implements Runnable{
 	public final void run() {
 		try {
 			// Checks payment state on the server for both the TID and the TIDs of the order.
-			String url = ServerConfig.getBaseUrl(owner.activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.apiVersion + 
-			 "?TID=" + WeShopPayActivity.getTid(owner.activity) + "&TIDs=" + WeShopPayActivity.getTids(owner.activity) + ServerConfig.getAuthSuffix(owner.activity);
+			String url = ServerConfig.getBaseUrl(owner.activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageSuffix + 
+			 "?TID=" + WeShopPayActivity.getTid(owner.activity) + "&TIDs=" + WeShopPayActivity.getTids(owner.activity) + ServerConfig.getCommonParams(owner.activity);
 			final PayCheckResult result = new PayCheckResult(HttpClient.request(owner.activity, url, 0, true, false));
 			// 判定支付情况
 			if(!result.page.success || !result.paid) WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailRunnable(this));

@@ -86,7 +86,7 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean> {
 
             // The extra parameters are appended raw with no leading '&', so they must already
             // start with one. The common parameters are appended the same way.
-            String url = ServerConfig.buildUrl(context, params.serverPath) + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + params.actionId + "&SourceID=" + params.sourceId + "&ZID=" + params.zid + params.extra + "&PayType=" + payType + "&UIControl=" + params.uiControl + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, params.serverPath) + "/pay/PayGet." + ServerConfig.pageSuffix + "?ActionID=" + params.actionId + "&SourceID=" + params.sourceId + "&ZID=" + params.zid + params.extra + "&PayType=" + payType + "&UIControl=" + params.uiControl + ServerConfig.getCommonParams(context);
 
 
             // A negative timeout turns the fourth flag off.

@@ -13,7 +13,7 @@ public final class PersonDetailActionListener implements RefreshCallback {
 	 * Hands the last loaded page result to the activity's refreshPage.
 	 */
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		PersonDetailPageView.getActivity(this.view).refreshPage(PersonDetailPageView.getPageResult(this.view));
 	}
 }

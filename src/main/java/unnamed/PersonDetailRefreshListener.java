@@ -13,7 +13,7 @@ public final class PersonDetailRefreshListener implements RetryCallback {
 	 * Retry callback; reloads the person page with its hosting activity.
 	 */
 	@Override
-	public final void retry() {
+	public final void onRetry() {
 		PersonDetailPageView.reload(this.view, PersonDetailPageView.getActivity(this.view));
 	}
 }

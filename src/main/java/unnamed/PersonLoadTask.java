@@ -16,7 +16,7 @@ public final class PersonLoadTask implements Runnable {
 	public final void run() {
 		if (!PersonDetailPageView.isLoading(this.view)) {
 			PersonDetailPageView.setLoading(this.view,true);
-			ApiClient.logDebug(
+			ApiClient.log(
 					"ZhuiDebug", "StartLoadingHtml");
 			try {
 				PersonDetailPageView.setPageResult(this.view,ApiClient.loadPersonPage(
@@ -25,7 +25,7 @@ public final class PersonLoadTask implements Runnable {
 						PersonDetailPageView.getPerson(this.view).itemId, "",
 						PersonDetailPageView.getPerson(this.view).param, 1, 0, "", "",
 						200, PersonDetailPageView.getPerson(this.view), true));
-				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed actionPage is handed to the action dialog on the handler.
 				if (!PersonDetailPageView.getPageResult(this.view).actionPage.success) {
 					ActionPage result = PersonDetailPageView.getPageResult(this.view).actionPage;

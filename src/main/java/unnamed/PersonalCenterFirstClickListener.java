@@ -23,7 +23,7 @@ final class PersonalCenterFirstClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionRouter.handleAction(this.binder.activity, this.item.action, null);
+    ActionRouter.runAction(this.binder.activity, this.item.action, null);
     // Set after the action, so the center view reloads its data when it becomes visible again.
     WeShopPersonalCenterView.setNeedRefresh(this.binder.centerView, true);
   }

@@ -23,7 +23,7 @@ final class PersonalCenterSecondClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionRouter.handleAction(this.binder.activity, this.item.action, null);
+    ActionRouter.runAction(this.binder.activity, this.item.action, null);
     // The refresh flag makes the center reload, since the action may have changed user or order
     // data.
     WeShopPersonalCenterView.setNeedRefresh(this.binder.centerView, true);

@@ -38,7 +38,7 @@ public final class PersonalCenterSlideTouchListener implements View.OnTouchListe
             }
             // 下拉时头部上边距随拖动距离的一半变化
             params.setMargins(0,
-                    -(DensityUtil.dipToPx(WeShopPersonalCenterView.getHostContext(view), 150.0f) + WeShopPersonalCenterView
+                    -(DensityUtil.dpToPx(WeShopPersonalCenterView.getHostContext(view), 150.0f) + WeShopPersonalCenterView
                             .getPullTracker(view).offsetY / 2), 0, 0);
             WeShopPersonalCenterView.getHeaderView(view).setLayoutParams(params);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
@@ -46,7 +46,7 @@ public final class PersonalCenterSlideTouchListener implements View.OnTouchListe
             int step = -10;
             // Visible height is header height minus the absolute top margin, e.g. 300 - 200 =
             // 100px.
-            int height = DensityUtil.dipToPx(WeShopPersonalCenterView.getHostContext(view), 150.0f)
+            int height = DensityUtil.dpToPx(WeShopPersonalCenterView.getHostContext(view), 150.0f)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams()).topMargin);
             PersonalCenterSlideTask task = new PersonalCenterSlideTask(view);
             Integer[] params2 = new Integer[] { height, step };

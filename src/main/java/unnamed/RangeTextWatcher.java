@@ -39,7 +39,7 @@ public final class RangeTextWatcher implements TextWatcher {
 		try {
 			// Blank or non-numeric text is not reported to the change listener.
 			if (MyRange.getChangeListener(this.range) != null)
-				MyRange.getChangeListener(this.range).onValueChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
+				MyRange.getChangeListener(this.range).onProgressChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
 		} catch (NumberFormatException localNumberFormatException) {
 		}
 	}

@@ -1,19 +1,8 @@
 package unnamed;
 
-import cn.zhui.client3719776.view.WeiboDetailPageView;
-
-public final class RefreshCallback implements RefreshListener {
-    private WeiboDetailPageView pageView;
-
-    public RefreshCallback(WeiboDetailPageView view) {
-        pageView = view;
-    }
-
-    @Override
-    public final void onRefresh()
-    {
-        // Hands the last loaded result back to the activity on refresh; it may still be null if no
-        // load has finished.
-        WeiboDetailPageView.getActivity(pageView).updateResult(WeiboDetailPageView.getResult(pageView));
-    }
+/**
+ * Called when a screen is asked to refresh its content.
+ */
+public interface RefreshCallback {
+	void onRefresh();
 }

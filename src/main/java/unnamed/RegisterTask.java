@@ -36,7 +36,7 @@ final class RegisterTask implements Runnable {
 
 			// Empty or null phone and email are left out of the query; the user name and password
 			// are always sent, URL-encoded.
-			String str5 = ServerConfig.getServerUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageExtension + "?UserName="
+			String str5 = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageSuffix + "?UserName="
 					+ URLEncoder.encode(str) + "&PassWord=" + URLEncoder.encode(str2)
 					+ ServerConfig.getCommonParams(activity);
 			if (str3 != null) {

@@ -32,7 +32,7 @@ public final class RejectCouponTask implements Runnable
 			// Blocking network call; this must stay off the main thread.
 			ResultSet rs = HttpClient.request(context, url, 0, true, false);
 			
-			ActionPage act = new ActionPage(rs.getField("StatusInfo"));
+			ActionPage act = new ActionPage(rs.getObject("StatusInfo"));
 			// The list is refreshed only on a reported success; failures and exceptions are just
 			// printed, so the list stays unchanged.
 			if (act.success)

@@ -1,18 +1,8 @@
 package unnamed;
 
-import cn.zhui.client3719776.view.WeiboDetailPageView;
-
-public final class RetryCallback implements LoadListener {
-    private WeiboDetailPageView pageView;
-
-    public RetryCallback(WeiboDetailPageView view) {
-        pageView = view;
-    }
-
-    @Override
-    public final void onLoadFinished()
-    {
-        // Reloads the page using the same activity once loading finishes.
-        WeiboDetailPageView.reload(pageView, WeiboDetailPageView.getActivity(pageView));
-    }
+/**
+ * Called when a failed load is to be tried again.
+ */
+public interface RetryCallback {
+	void onRetry();
 }

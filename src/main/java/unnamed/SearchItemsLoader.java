@@ -37,7 +37,7 @@ public final class SearchItemsLoader implements Runnable
             int page = WeShopShopHomeView.getCurrentPage(this.view);
             // Keywords are URL-encoded but tag is not, so a tag with reserved characters would
             // change the query. The page size is fixed at 20.
-            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + ServerConfig.fileExtension + "?" + baseParams
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + ServerConfig.pageSuffix + "?" + baseParams
                     + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords)
                     + "&CurrentPage=" + page + "&PageSize=20" + ServerConfig.getCommonParams(activity);
             SearchResponse result = new SearchResponse(HttpClient.request(activity, url, 0, true, false));

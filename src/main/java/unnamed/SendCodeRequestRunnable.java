@@ -20,8 +20,8 @@ final class SendCodeRequestRunnable implements Runnable {
 			// The phone text is read on this worker thread, at run time, not when clicked.
 			String phone = WeShopLoginView.getPhoneEdit(listener.loginView).getText().toString();
 
-			String requestUrl = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
-					+ ServerConfig.pageExtension + "?phone=" + phone
+			String requestUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
+					+ ServerConfig.pageSuffix + "?phone=" + phone
 					+ ServerConfig.getCommonParams(activity);
 			// Only the StatusInfo object of the response is used.
 			ActionPage result = new ActionPage(HttpClient.request(activity, requestUrl, 0, true, false).getObject("StatusInfo"));

@@ -17,6 +17,6 @@ public final class SendRequestClickListener implements android.view.View.OnClick
         // The view records action type 241 before dispatching, matching the item's type, so later
         // handling can tell which action ran.
         WeShopUserInfoView.setActionType(userInfoView, 241);
-        ActionRouter.dispatch(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
+        ActionRouter.runAction(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
     }
 }

@@ -16,6 +16,6 @@ final class ShakeActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		RequestSender.execute(CShakeView.getActivity(holder.view), (ActionItem) CShakeView.getShakeResult(holder.view).actions.get(0), null);
+		ActionRouter.runAction(CShakeView.getActivity(holder.view), (ActionItem) CShakeView.getShakeResult(holder.view).actions.get(0), null);
 	}
 }

@@ -20,6 +20,6 @@ public final class ShareClickListener
   public final void onClick(View clickedView)
   {
     // The share action comes from the item info; it may be null.
-    ActionRouter.perform(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getItemInfo(this.view).shareAction, null);
+    ActionRouter.runAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getItemInfo(this.view).shareAction, null);
   }
 }

@@ -33,8 +33,8 @@ final class ShareTask implements Runnable {
 				String str5 = String.valueOf(((ShareItem)ShareActivity.getShareItems(owner.activity).get(itemIndex)).type);
 				String str6 = ShareActivity.getImageUrl(owner.activity);
 				String str7 = ShareActivity.getDescription(owner.activity);
-				str2 = ServerConfig.getServerUrl(activity, "") + "/content/share2aiidnew."
-						+ ServerConfig.pageExtension + "?";
+				str2 = ServerConfig.getBaseUrl(activity, "") + "/content/share2aiidnew."
+						+ ServerConfig.pageSuffix + "?";
 				// imgurl is added without URL encoding, unlike the other values, so it must
 				// already be encoded.
 				str = "ActionItem=" + URLEncoder.encode(str3)
@@ -47,7 +47,7 @@ final class ShareTask implements Runnable {
 				if (ShareActivity.getShareResult(owner.activity).status.success) {
 					Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
 					ActionItem ai1 = new ActionItem();
-					ai1.actionType = 3;
+					ai1.type = 3;
 					intent.putExtra("ActionItem", ai1);
 					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(owner.activity));
 					intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(owner.activity).get(itemIndex)).type);

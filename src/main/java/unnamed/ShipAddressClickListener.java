@@ -15,7 +15,7 @@ public final class ShipAddressClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		ActionRouter.openAction(WeShopOrderCartView.getActivity(this.view),
+		ActionRouter.runAction(WeShopOrderCartView.getActivity(this.view),
 				WeShopOrderCartView.getCartInfo(this.view).addressAction, null);
 	}
 }

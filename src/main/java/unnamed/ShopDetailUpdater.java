@@ -32,7 +32,7 @@ public final class ShopDetailUpdater implements Runnable {
                     }
                     if (!WeShopAroundDetailView.getShop(detailView).logoUrl.equals("")) {
                             // The logo is requested at 70 by 70.
-                            WeShopAroundDetailView.getActivity(detailView).imageLoader.loadSizedImage(
+                            WeShopAroundDetailView.getActivity(detailView).imageLoader.display(
                                             WeShopAroundDetailView.getActivity(detailView),
                                             WeShopAroundDetailView.getShop(detailView).logoUrl,
                                             WeShopAroundDetailView.getLogoView(detailView),

@@ -36,7 +36,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 		this.layoutParams = layoutParams;
 		// The dialog is shown from the constructor, so it appears as soon as the task is built,
 		// before execute is called.
-		this.progressDialog = LoadingDialog.newInstance(context);
+		this.progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 
@@ -61,7 +61,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					launchIntent.putExtra("SourceID", this.actionItem.sourceId);
 					launchIntent.putExtra("ActionParam", this.actionItem.actionParam);
 					launchIntent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.keepInHistory) {
+					if (!this.actionItem.keepHistory) {
 						// This flag value is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen
 						// is not kept on the back stack.
 						launchIntent.setFlags(1073741824);
@@ -101,7 +101,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 			String requestUrl = baseUrl + "/weshop/shop/wsindex."
 					+ ServerConfig.pageSuffix + "?" + apiParams
 					+ ServerConfig.getCommonParams(this.context);
-			this.shopHome = new ShopHomeResult(HttpClient.fetch(this.context,
+			this.shopHome = new ShopHomeResult(HttpClient.request(this.context,
 					requestUrl, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

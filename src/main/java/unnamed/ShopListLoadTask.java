@@ -78,12 +78,12 @@ public final class ShopListLoadTask extends AsyncTask
             }
             else
             {
-                ActionRouter.showMessage((Activity)this.context, listResponse.status.message, listResponse.status);
+                ActionRouter.showError((Activity)this.context, listResponse.status.message, listResponse.status);
             }
         }
         else
         {
-            ActionRouter.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionRouter.showError((Activity)this.context, this.context.getString(2131165199), null);
         }
 
         // The dialog is dismissed on every path. On exceptions it was already dismissed in the
@@ -136,7 +136,7 @@ public final class ShopListLoadTask extends AsyncTask
             else
             {
                 // This runs on the background thread, though it shows UI through the activity.
-                ActionRouter.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+                ActionRouter.showError((Activity)this.context, this.context.getString(2131165639), null);
             }
         }
         catch (Exception exception)

@@ -42,7 +42,7 @@ public final class SpinnerItemSelectedListener
       String actionParam = ActionView.getAction(this.view).actionParam;
       ActionItem localActionItem = ActionView.getAction(this.view);
       // The query holds the action, zone and catalog IDs, with common params after.
-      String url = ServerConfig.getBaseUrl(localBaseActivity, localActionItem.site) + "/action/Catalog." + ServerConfig.extension + "?ActionID=" + j + "&ZID=" + i + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(localBaseActivity);
+      String url = ServerConfig.getBaseUrl(localBaseActivity, localActionItem.site) + "/action/Catalog." + ServerConfig.pageSuffix + "?ActionID=" + j + "&ZID=" + i + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(localBaseActivity);
       if (sourceId != null)
         url = url + "&SourceID=" + sourceId;
       if (value != null)

@@ -28,8 +28,8 @@ final class SubmitOrderRunnable implements Runnable {
 				WeShopOrderSubmitView.appendDeliver(owner.view, (Object) ("&couponId=" + WeShopOrderSubmitView.getCouponId(owner.view)));
 			}
 			// The comment is URL-encoded because users type free text into it.
-			SubmitOrderResult result = new SubmitOrderResult(HttpClient.fetch(WeShopOrderSubmitView.getActivity(owner.view), 
-				new StringBuilder(ServerConfig.getServerUrl(WeShopOrderSubmitView.getActivity(owner.view), "")).append("/weshop/order/WsOrderSubmit.").append(ServerConfig.extension).append("?BuyCount=").append(WeShopOrderSubmitView.getSkuInfo(owner.view).buyCount).append("&ItemId=").append(WeShopOrderSubmitView.getSkuInfo(owner.view).itemId).append("&SkuId=").append(WeShopOrderSubmitView.getSkuInfo(owner.view).skuId).append("&BuyComment=").append(URLEncoder.encode(WeShopOrderSubmitView.getComment(owner.view))).append("&ReceiverId=").append(WeShopOrderSubmitView.getReceiverId(owner.view)).append("&OrderIdentity=").append(WeShopOrderSubmitView.getOrderInfo(owner.view).orderIdentity).append("&deliver=").append(WeShopOrderSubmitView.getDeliver(owner.view)).append(ServerConfig.getCommonParams(WeShopOrderSubmitView.getActivity(owner.view))).toString()
+			SubmitOrderResult result = new SubmitOrderResult(HttpClient.request(WeShopOrderSubmitView.getActivity(owner.view), 
+				new StringBuilder(ServerConfig.getBaseUrl(WeShopOrderSubmitView.getActivity(owner.view), "")).append("/weshop/order/WsOrderSubmit.").append(ServerConfig.pageSuffix).append("?BuyCount=").append(WeShopOrderSubmitView.getSkuInfo(owner.view).buyCount).append("&ItemId=").append(WeShopOrderSubmitView.getSkuInfo(owner.view).itemId).append("&SkuId=").append(WeShopOrderSubmitView.getSkuInfo(owner.view).skuId).append("&BuyComment=").append(URLEncoder.encode(WeShopOrderSubmitView.getComment(owner.view))).append("&ReceiverId=").append(WeShopOrderSubmitView.getReceiverId(owner.view)).append("&OrderIdentity=").append(WeShopOrderSubmitView.getOrderInfo(owner.view).orderIdentity).append("&deliver=").append(WeShopOrderSubmitView.getDeliver(owner.view)).append(ServerConfig.getCommonParams(WeShopOrderSubmitView.getActivity(owner.view))).toString()
 				, 0, true, false));
 			// Dismissed before branching so it closes on both success and failure results.
 			WeShopOrderSubmitView.getLoadingDialog(owner.view).dismiss();
@@ -46,7 +46,7 @@ final class SubmitOrderRunnable implements Runnable {
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
 					// Without payment, a success page is opened with the "buyok" flag.
-					actionItem.actionType = 200003;
+					actionItem.type = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID", ((OrderItem2) WeShopOrderSubmitView.getOrderInfo(owner.view).items.get(0)).sellerUid);
 					intent.putExtra("ActionItem", actionItem);

@@ -37,7 +37,7 @@ final class SubmitRunnable implements Runnable {
                 }
             }
             // The text and picture ids are URL-encoded with the platform default charset.
-            ActionPage th = new ActionPage(HttpClient.request(WeShopEvaluationView.getActivity(this.listener.evaluationView), ((ServerConfig.getHost(WeShopEvaluationView.getActivity(this.listener.evaluationView), "") + "/weshop/order/WsOrderFinish." + ServerConfig.extension) + "?" + WeShopEvaluationView.getOrderParams(this.listener.evaluationView) + "&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(this.picIds)) + ServerConfig.getCommonParams(WeShopEvaluationView.getActivity(this.listener.evaluationView)), 0, true, false).getObject("StatusInfo"));
+            ActionPage th = new ActionPage(HttpClient.request(WeShopEvaluationView.getActivity(this.listener.evaluationView), ((ServerConfig.getBaseUrl(WeShopEvaluationView.getActivity(this.listener.evaluationView), "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageSuffix) + "?" + WeShopEvaluationView.getOrderParams(this.listener.evaluationView) + "&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(this.picIds)) + ServerConfig.getCommonParams(WeShopEvaluationView.getActivity(this.listener.evaluationView)), 0, true, false).getObject("StatusInfo"));
             if (!th.success) {
                 WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowPageMessageRunnable(this, th));
             } else {

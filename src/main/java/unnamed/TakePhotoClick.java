@@ -45,7 +45,7 @@ public final class TakePhotoClick
       {
         ApiClient.logError("ClientDebug", "Could not create file.", localIOException);
       }
-      ApiClient.logDebug("ClientDebug", path);
+      ApiClient.log("ClientDebug", path);
       Uri localUri = Uri.fromFile(localFile);
       Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
       // "output" is the extra the camera reads for the output location, so the photo is written to

@@ -18,7 +18,7 @@ final class UpdateCheckTask implements Runnable {
     public final void run() {
         try {
             OptionListActivity activity = this.holder.adapter.activity;
-            String url = ServerConfig.buildUrl(activity, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/utility/Update." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(activity);
             // The final true flag here differs from the logout request, which passes false.
             UpdateInfo info = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
 

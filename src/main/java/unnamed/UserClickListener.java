@@ -25,9 +25,9 @@ final class UserClickListener implements android.view.View.OnClickListener {
             ActionItem item = new ActionItem();
 
             item.type = 200009;
-            item.params = "&hpUid=" + comment.uid;
+            item.actionParam = "&hpUid=" + comment.uid;
 
-            ActionRouter.navigate(adapter.activity, item, null);
+            ActionRouter.runAction(adapter.activity, item, null);
         }
     }
 }

@@ -19,10 +19,10 @@ final class UserProfileClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (this.comment.userId > 0L) {
 			ActionItem item = new ActionItem();
-			item.eventType = 200009;
+			item.type = 200009;
 			// The profile action takes the user id as an "&hpUid=" parameter.
 			item.actionParam = "&hpUid=" + this.comment.userId;
-			ActionRouter.open(WeShopDetailPageView.getActivity(adapter.detailView), item, null);
+			ActionRouter.runAction(WeShopDetailPageView.getActivity(adapter.detailView), item, null);
 		}
 	}
 	

@@ -85,7 +85,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           localOrderItemHolder.firstActionButton = ((TextView)paramView.findViewById(2131362460));
           localOrderItemHolder.secondActionButton = ((TextView)paramView.findViewById(2131362461));
         }
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localOrderItem.imageUrl, 0), localOrderItemHolder.productImage, 0, 0, null, 0);
+        this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, localOrderItem.imageUrl, 0), localOrderItemHolder.productImage, 0, 0, null, 0);
         // A null or empty label hides the label view. A recycled row could otherwise keep an old
         // label.
         if ((localOrderItem.label != null) && (!localOrderItem.label.equals("")))
@@ -114,7 +114,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
             localOrderItemHolder.firstActionButton.setText(((ActionItem)localOrderItem.actions.get(0)).title);
             // Action types 244 and 245 get the alternate background and a resource text color.
             // Every other type gets white text.
-            if ((((ActionItem)localOrderItem.actions.get(0)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionType != 245))
+            if ((((ActionItem)localOrderItem.actions.get(0)).type != 244) && (((ActionItem)localOrderItem.actions.get(0)).type != 245))
             {
               localOrderItemHolder.firstActionButton.setBackgroundResource(2130837565);
               localOrderItemHolder.firstActionButton.setTextColor(-1);
@@ -134,7 +134,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           {
             localOrderItemHolder.secondActionButton.setVisibility(0);
             localOrderItemHolder.secondActionButton.setText(((ActionItem)localOrderItem.actions.get(1)).title);
-            if ((((ActionItem)localOrderItem.actions.get(1)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionType != 245))
+            if ((((ActionItem)localOrderItem.actions.get(1)).type != 244) && (((ActionItem)localOrderItem.actions.get(1)).type != 245))
             {
               localOrderItemHolder.secondActionButton.setBackgroundResource(2130837565);
               localOrderItemHolder.secondActionButton.setTextColor(-1);

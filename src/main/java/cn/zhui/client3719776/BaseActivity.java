@@ -1,0 +1,154 @@
+package cn.zhui.client3719776;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3719776.component.LayoutRelative;
+import cn.zhui.client3719776.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.ActionRouter;
+import unnamed.ActivityIntClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ChunkedProgressTask;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.MenuBarClickListener;
+import unnamed.RefreshCallback;
+
+import java.util.ArrayList;
+
+/**
+ * The one screen host. A load task opens it with its answer in the extras and the action in
+ * "ActionItem"; the extra's name picks the view that shows the answer.
+ */
+public class BaseActivity extends Activity implements RefreshCallback {
+	public ImageLoader imageLoader;
+	/** Shown where a picture is still loading or has none. */
+	public Bitmap defaultImage;
+	public int screenWidth;
+	public ActionItem actionItem;
+	protected LayoutRelative container;
+	protected BaseMenuBar menuBar;
+	private TextView headerTitle;
+	private InnerItem innerItem;
+	private HorizontalScrollView tabScroll;
+	private LinearLayout tabBar;
+	private boolean scrolling;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		setContentView(R.layout.activity_base);
+		imageLoader = new ImageLoader(this);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.wait_dlg_icon);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		container = (LayoutRelative) findViewById(R.id.base_container);
+		container.setOnTouchListener(new ActivityTouchListener(this));
+		headerTitle = (TextView) findViewById(R.id.base_title);
+		tabScroll = (HorizontalScrollView) findViewById(R.id.base_tabs);
+		tabBar = (LinearLayout) findViewById(R.id.base_tab_bar);
+		buildMenu();
+		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (actionItem != null)
+			setHeaderTitle(actionItem.title, null);
+		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		if (innerItem != null && innerItem.items.size() > 0)
+			showTabs();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentContext = this;
+	}
+
+	@Override
+	protected void onDestroy() {
+		MyApplication.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
+	/** Builds the slide-out menu anew: the fixed entries, then the server's. */
+	protected void buildMenu() {
+		RelativeLayout root = (RelativeLayout) findViewById(R.id.base_root);
+		if (menuBar != null)
+			root.removeView(menuBar);
+		menuBar = new BaseMenuBar(this, menuItems(), this, imageLoader);
+		root.addView(menuBar, new RelativeLayout.LayoutParams(screenWidth * 2 / 3, RelativeLayout.LayoutParams.MATCH_PARENT));
+		findViewById(R.id.base_menu).setOnClickListener(new MenuBarClickListener(menuBar));
+	}
+
+	private ArrayList menuItems() {
+		ArrayList items = new ArrayList();
+		for (int type : new int[] { 100, 101, 102, 105 }) {
+			ActionItem item = new ActionItem();
+			item.type = type;
+			items.add(item);
+		}
+		items.addAll(main.menus);
+		return items;
+	}
+
+	/** The text in the header; the second argument is unused. */
+	public void setHeaderTitle(String title, View unused) {
+		headerTitle.setText(title);
+		setTitle(title);
+	}
+
+	/** Closes the slide-out menu when it is open. */
+	public void hidePopups() {
+		if (menuBar.isOpen())
+			menuBar.toggle();
+	}
+
+	/** Loads the screen's action again, into this screen. */
+	@Override
+	public void onRefresh() {
+		if (actionItem == null)
+			return;
+		container.removeAllViews();
+		ActionRouter.runActionWithMode(this, actionItem, "", container, fill());
+	}
+
+	protected static RelativeLayout.LayoutParams fill() {
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+	}
+
+	private void showTabs() {
+		for (int i = 0; i < innerItem.items.size(); i++) {
+			TextView tab = (TextView) getLayoutInflater().inflate(R.layout.base_tab, tabBar, false);
+			tab.setText(((ActionItem) innerItem.items.get(i)).title);
+			tab.setOnClickListener(new ActivityIntClickListener(this, i));
+			tabBar.addView(tab);
+		}
+		tabScroll.setVisibility(View.VISIBLE);
+		selectItem(innerItem.selected, false);
+	}
+
+	/** Marks tab index, scrolls it to the strip's start and shows its action below. */
+	public void selectItem(int index, boolean animate) {
+		for (int i = 0; i < tabBar.getChildCount(); i++)
+			tabBar.getChildAt(i).setSelected(i == index);
+		int distance = tabBar.getChildAt(index).getLeft() - tabScroll.getScrollX();
+		if (animate && !scrolling && distance != 0)
+			new ChunkedProgressTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? 20 : -20 });
+		container.removeAllViews();
+		ActionRouter.runActionWithMode(this, (ActionItem) innerItem.items.get(index), "", container, fill());
+	}
+
+	public static void setScrolling(BaseActivity activity, boolean scrolling) {
+		activity.scrolling = scrolling;
+	}
+
+	public static void scrollStep(BaseActivity activity, int step) {
+		activity.tabScroll.scrollBy(step, 0);
+	}
+}

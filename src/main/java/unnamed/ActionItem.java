@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One action that the server defines: a home or menu entry, a link, a button. Its type decides
+ * which screen ActionRouter opens; actionParam is the query that screen's request carries.
+ */
+public class ActionItem implements Serializable {
+	public int type;
+	public int actionId;
+	public int zid;
+	public String sourceId = "";
+	public String actionParam = "";
+	public String title = "";
+	public String iconUrl = "";
+	/** False opens the screen without a place in the back stack. */
+	public boolean keepHistory = true;
+
+	public ActionItem() {
+	}
+
+	public ActionItem(ResultSet rs) {
+		this.type = rs.getInt("Type");
+		this.actionId = rs.getInt("ActionID");
+		this.zid = rs.getInt("ZID");
+		this.sourceId = rs.getString("SourceID");
+		this.actionParam = rs.getString("ActionParam");
+		this.title = rs.getString("Title");
+		this.iconUrl = rs.getString("IconUrl");
+		this.keepHistory = !rs.getBoolean("NoHistory");
+	}
+
+	/** The actions in the array under the name. */
+	public static ArrayList list(ResultSet rs, String name) {
+		ArrayList items = new ArrayList();
+		for (ResultSet item : rs.getList(name))
+			items.add(new ActionItem(item));
+		return items;
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.MyApplication;
+import cn.zhui.client3719776.R;
+import cn.zhui.client3719776.component.LayoutRelative;
+
+/**
+ * The one dispatcher of actions: by its type, an action starts the load task of its screen. With
+ * a container the screen's view is added into it, otherwise the screen opens on its own.
+ */
+public final class ActionRouter {
+	public static void runAction(Context context, ActionItem item, InnerItem innerItem) {
+		start(context, item, "", innerItem, null, null);
+	}
+
+	/** The param is added to the action's parameters by the screens that take one. */
+	public static void runActionWithMode(Context context, ActionItem item, String param, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		start(context, item, param, null, container, layoutParams);
+	}
+
+	private static void start(Context context, ActionItem item, String param, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		MyApplication application = MyApplication.instance;
+		// A second tap while the first one opens its screen is ignored for a second.
+		if (MyApplication.isBusy(application))
+			return;
+		MyApplication.setBusy(application, true);
+		new Handler(Looper.getMainLooper()).postDelayed(new ApplicationFlagResetTask(application), 1000);
+		int mode = container == null ? 0 : -1;
+		switch (item.type) {
+		}
+	}
+
+	/** Shows the server's message, or the load-error text when no answer came. */
+	public static void showError(Activity activity, String message, ActionPage page) {
+		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
+				.setPositiveButton(2131165221, activity instanceof BaseActivity ? new EmptyDialogClickListener((BaseActivity) activity) : null)
+				.show();
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client3719776.MyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.security.MessageDigest;
+
+/**
+ * Small helpers: sizes, pictures, keys and the login check.
+ */
+public final class DensityUtil {
+	public static int dpToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/** The drawable drawn at its own size, as PNG bytes. */
+	public static byte[] fromDrawable(Drawable drawable) {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+		drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		drawable.draw(new Canvas(bitmap));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
+	}
+
+	public static Bitmap toBitmap(byte[] data) {
+		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	/** The MD5 of the text in hex, a file name for what is kept of it. */
+	public static String hashKey(String text) {
+		try {
+			StringBuilder key = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")))
+				key.append(String.format("%02x", b));
+			return key.toString();
+		} catch (Exception e) {
+			return String.valueOf(text.hashCode());
+		}
+	}
+
+	/** True when a user is logged in. */
+	public static boolean checkLogin(Context context) {
+		return MyApplication.isLoggedIn;
+	}
+}

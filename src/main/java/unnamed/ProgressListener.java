@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told each new value of a range control.
+ */
+public interface ProgressListener {
+	void onProgressChanged(int progress);
+}
