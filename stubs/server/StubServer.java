@@ -12,13 +12,17 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
 	private static final File DIR = new File("stubs/server");
 	private static HttpServer server;
 	private static JSONObject data;
+	/** The action type that opens an item's detail. */
+	static final int ITEM_DETAIL = 200001;
 
 	/** Starts listening on loopback at the port, or resets the state of the running server. */
 	public static synchronized void start(int port) throws Exception {
@@ -63,9 +67,61 @@ public final class StubServer {
 		switch (path) {
 		case "/app/Home.json":
 			return ok(new JSONObject(data.getJSONObject("home").toString()));
+		case "/weshop/shop/wsindex.json":
+			return shopHome(q);
+		case "/weshop/shop/WsSearchItems.json":
+			return searchItems(q);
 		default:
 			return null;
 		}
+	}
+
+	/** The open shop's name, logo, notice and categories. */
+	private static JSONObject shopHome(Map<String, String> q) throws Exception {
+		JSONObject shop = find("shops", "Id", number(q.get("shopId")));
+		if (shop == null || !shop.optBoolean("Open"))
+			return fail(shop == null ? "There is no such shop." : shop.getString("ClosedMessage"));
+		JSONArray categories = new JSONArray();
+		for (JSONObject category : each("categories"))
+			if (category.getLong("ShopId") == shop.getLong("Id"))
+				categories.put(category);
+		return ok(new JSONObject().put("ShopName", shop.getString("Name")).put("Logo", shop.getString("Logo"))
+				.put("Notice", shop.getString("Notice")).put("Categories", categories));
+	}
+
+	/** A page of the shop's items in the category (0: all), with the tag and the keywords. */
+	private static JSONObject searchItems(Map<String, String> q) throws Exception {
+		JSONObject shop = find("shops", "Id", number(q.get("shopId")));
+		if (shop == null || !shop.optBoolean("Open"))
+			return fail(shop == null ? "There is no such shop." : shop.getString("ClosedMessage"));
+		long category = number(q.get("cid"));
+		String tag = q.getOrDefault("tag", "");
+		String keywords = q.getOrDefault("keywords", "").trim().toLowerCase();
+		JSONArray found = new JSONArray();
+		for (JSONObject item : each("items"))
+			if (item.getLong("ShopId") == shop.getLong("Id") && (category == 0 || item.getLong("CategoryId") == category)
+					&& (tag.isEmpty() || tag.equals(item.getString("Tag")))
+					&& item.getString("Title").toLowerCase().contains(keywords))
+				found.put(item);
+		if (found.length() == 0)
+			return fail("No items match your search.");
+		int size = Math.max(1, (int) number(q.get("PageSize")));
+		int pages = (found.length() + size - 1) / size;
+		int page = Math.min(Math.max(1, (int) number(q.get("CurrentPage"))), pages);
+		JSONArray items = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(found.length(), page * size); i++)
+			items.put(goods(found.getJSONObject(i)));
+		return ok(new JSONObject().put("Items", items).put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", pages)));
+	}
+
+	/** An item as lists show it: its lowest price, and the action that opens its detail. */
+	static JSONObject goods(JSONObject item) throws Exception {
+		double price = Double.MAX_VALUE;
+		for (int i = 0; i < item.getJSONArray("Skus").length(); i++)
+			price = Math.min(price, item.getJSONArray("Skus").getJSONObject(i).getDouble("Price"));
+		return new JSONObject().put("Title", item.getString("Title")).put("Image", item.getString("Image"))
+				.put("Price", String.format("%.2f", price)).put("Action", new JSONObject().put("Type", ITEM_DETAIL)
+						.put("Title", item.getString("Title")).put("ActionParam", "&itemId=" + item.getLong("Id")));
 	}
 
 	/** An answer whose StatusInfo says success. */
@@ -78,11 +134,26 @@ public final class StubServer {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", false).put("Message", message));
 	}
 
-	static JSONObject find(String list, String key, long value) throws Exception {
+	static List<JSONObject> each(String list) throws Exception {
+		List<JSONObject> objects = new ArrayList<JSONObject>();
 		JSONArray array = data.getJSONArray(list);
 		for (int i = 0; i < array.length(); i++)
-			if (array.getJSONObject(i).optLong(key) == value)
-				return array.getJSONObject(i);
+			objects.add(array.getJSONObject(i));
+		return objects;
+	}
+
+	static long number(String text) {
+		try {
+			return Long.parseLong(text);
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	static JSONObject find(String list, String key, long value) throws Exception {
+		for (JSONObject object : each(list))
+			if (object.optLong(key) == value)
+				return object;
 		return null;
 	}
 

@@ -1,10 +1,16 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,6 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.zhui.client3719776.R;
+import cn.zhui.client3719776.view.BaseMenuBar;
 
 /** What the tests share: the stub server, waiting for the app, and reading the screen. */
 final class Shop {
@@ -34,6 +41,63 @@ final class Shop {
 			Thread.sleep(10);
 		}
 		throw new AssertionError("timed out");
+	}
+
+	/** Taps the visible view that shows the text, or the list row that holds it. */
+	static void tapText(Activity activity, String text) {
+		View view = find(activity.getWindow().getDecorView(), text);
+		if (view == null)
+			throw new AssertionError("no " + text + " in " + texts(activity));
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView list = (AdapterView) v.getParent();
+				int position = list.getPositionForView(v);
+				if (!v.performClick())
+					list.performItemClick(v, position, position);
+				return;
+			}
+		view.performClick();
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE)
+			return null;
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** The next activity that the app starts, once a load task has run. */
+	static Intent waitForStarted(Activity activity) throws Exception {
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return started[0];
+	}
+
+	static BaseMenuBar menuBar(Activity activity) {
+		ViewGroup root = (ViewGroup) activity.findViewById(R.id.base_root);
+		for (int i = 0; i < root.getChildCount(); i++)
+			if (root.getChildAt(i) instanceof BaseMenuBar)
+				return (BaseMenuBar) root.getChildAt(i);
+		return null;
+	}
+
+	/** The message of the newest alert, once one shows; loading dialogs do not count. */
+	static String dialogMessage() throws Exception {
+		waitFor(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
+				&& !(ShadowAlertDialog.getLatestDialog() instanceof ProgressDialog));
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The texts of the visible TextViews below the view, in order. */

@@ -16,7 +16,7 @@ public final class TouchableToggleListener implements TouchListener {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent event) {
+    public final void onTouch(MotionEvent event) {
 
         WeShopDetailPageView.getActivity(view).refresh();
 

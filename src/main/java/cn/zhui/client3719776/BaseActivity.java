@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.BaseMenuBar;
+import cn.zhui.client3719776.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.ActivityIntClickListener;
@@ -21,6 +22,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
 import unnamed.RefreshCallback;
+import unnamed.ShopHomeResult;
 
 import java.util.ArrayList;
 
@@ -62,6 +64,17 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (innerItem != null && innerItem.items.size() > 0)
 			showTabs();
+		else
+			showContent();
+	}
+
+	/** Shows the answer that the load task put into the extras. */
+	private void showContent() {
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			container.addView(view, fill());
+			view.bindData(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		}
 	}
 
 	@Override

@@ -1,7 +1,9 @@
 package cn.zhui.client3719776.component;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import unnamed.ListRefreshClick;
@@ -11,8 +13,17 @@ import unnamed.LoadingFooter;
  * A list that loads its next page when its footer is tapped.
  */
 public class XListView extends ListView {
+	/** Set when the list shows the last page: the footer then says there is no more. */
+	public boolean isLastPage;
 	private final LoadingFooter footer;
+	private final DataSetObserver footerUpdater = new DataSetObserver() {
+		@Override
+		public void onChanged() {
+			footer.setState(isLastPage ? 3 : 1);
+		}
+	};
 	private Runnable loadMoreListener;
+	private ListAdapter observed;
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -26,13 +37,19 @@ public class XListView extends ListView {
 		this.loadMoreListener = listener;
 	}
 
-	/** Shows the footer: 0 hidden, 1 "more", 2 loading, other values "no more". */
-	public void setFooterState(int state) {
-		footer.setState(state);
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		if (observed != null)
+			observed.unregisterDataSetObserver(footerUpdater);
+		super.setAdapter(adapter);
+		observed = adapter;
+		if (adapter != null)
+			adapter.registerDataSetObserver(footerUpdater);
+		footer.setState(adapter == null ? 0 : isLastPage ? 3 : 1);
 	}
 
 	public void loadMore() {
-		if (loadMoreListener != null) {
+		if (loadMoreListener != null && !isLastPage) {
 			footer.setState(2);
 			loadMoreListener.run();
 		}
