@@ -26,7 +26,8 @@ import java.time.Duration;
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.main;
-import cn.zhui.client3719776.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.InnerItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -121,6 +122,28 @@ public class MainTest {
 		Thread.sleep(300);
 		Shop.idle();
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
+	private static ActionItem shop(int id, String title) {
+		ActionItem item = new ActionItem();
+		item.type = 200010;
+		item.title = title;
+		item.actionParam = "&shopId=" + id;
+		return item;
+	}
+
+	@Test
+	public void aTabShowsItsActionBelowTheTabs() throws Exception {
+		InnerItem tabs = new InnerItem();
+		tabs.items.add(shop(1, "Tea"));
+		tabs.items.add(shop(2, "Bakery"));
+		Intent intent = new Intent(home, BaseActivity.class).putExtra("InnerItem", tabs);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		Shop.waitFor(() -> Shop.texts(screen).contains("Dragon Well green tea"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Shop.tapText(screen, "Bakery");
+		assertEquals("This shop is closed for the season.", Shop.dialogMessage());
+		assertTrue(((ViewGroup) screen.findViewById(R.id.base_tab_bar)).getChildAt(1).isSelected());
 	}
 
 	@Test
