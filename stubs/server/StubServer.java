@@ -53,7 +53,10 @@ public final class StubServer {
 			synchronized (StubServer.class) {
 				answer = answer(path, query);
 			}
-			send(exchange, answer == null ? 404 : 200, "application/json", (answer == null ? "{}" : answer.toString()).getBytes("UTF-8"));
+			// Picture paths in the data become addresses on this server.
+			String host = "http:\\/\\/" + exchange.getRequestHeaders().getFirst("Host") + "\\/img\\/";
+			String json = answer == null ? "{}" : answer.toString().replace("\"\\/img\\/", "\"" + host);
+			send(exchange, answer == null ? 404 : 200, "application/json", json.getBytes("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {

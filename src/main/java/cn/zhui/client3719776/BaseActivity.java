@@ -95,7 +95,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		if (menuBar != null)
 			root.removeView(menuBar);
 		menuBar = new BaseMenuBar(this, menuItems(), this, imageLoader);
-		root.addView(menuBar, new RelativeLayout.LayoutParams(screenWidth * 2 / 3, RelativeLayout.LayoutParams.MATCH_PARENT));
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth * 2 / 3, RelativeLayout.LayoutParams.MATCH_PARENT);
+		params.addRule(RelativeLayout.BELOW, R.id.base_header);
+		root.addView(menuBar, params);
 		findViewById(R.id.base_menu).setOnClickListener(new MenuBarClickListener(menuBar));
 	}
 
