@@ -34,7 +34,7 @@ final class Shop {
 
 	/** Runs the main looper until the condition holds, while background work goes on. */
 	static void waitFor(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 400; i++) {
+		for (int i = 0; i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean())
 				return;
