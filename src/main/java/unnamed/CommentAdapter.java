@@ -108,7 +108,7 @@ public final class CommentAdapter extends ListItemAdapter {
             // the row throws.
             if (!item.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(View.VISIBLE);
-                this.activity.imageLoader.displayWithPlaceholder(activity, ApiClient.buildImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+                this.activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
             } else {
                 holder.avatar.setVisibility(View.GONE);
             }

@@ -88,7 +88,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// matching view.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(detailView).imageLoader.displayWithPlaceholder(WeShopDetailPageView.getActivity(detailView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatarUrl, this.imageSize, this.imageSize),
+				WeShopDetailPageView.getActivity(detailView).imageLoader.displayWithPlaceholder(WeShopDetailPageView.getActivity(detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatarUrl, this.imageSize, this.imageSize),
 						holder.avatarView, WeShopDetailPageView.getActivity(detailView).defaultImage, this.imageSize, this.imageSize, null, 0);
 			} else
 				holder.avatarView.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public final class GridItemAdapter extends BaseAdapter {
 
 		activity.imageLoader.displayWithPlaceholder(
 				activity,
-				ApiClient.imageUrl(activity, dataItem.imageUrl, CListGridView.getCellSize(grid), CListGridView.getCellSize(grid)),
+				ApiClient.getImageUrl(activity, dataItem.imageUrl, CListGridView.getCellSize(grid), CListGridView.getCellSize(grid)),
 				imageview, activity.defaultImage, CListGridView.getCellSize(grid),
 				CListGridView.getCellSize(grid), null, 0);
 

@@ -65,7 +65,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		// The same width and height are given to the image request and the loader so the fetched
 		// size matches the view box.
 		WeShopDetailPageView.getActivity(detailView).imageLoader.displayWithPlaceholder(WeShopDetailPageView.getActivity(detailView),
-				ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), (String) urls.get(position), WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), imageView,
+				ApiClient.getImageUrl(WeShopDetailPageView.getActivity(detailView), (String) urls.get(position), WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), imageView,
 				WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000, null, 0);
 		return convertView;
 	}
