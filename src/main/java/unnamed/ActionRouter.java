@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.MyApplication;
-import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 
 /**
