@@ -43,9 +43,12 @@ public class XListView extends ListView {
 			observed.unregisterDataSetObserver(footerUpdater);
 		super.setAdapter(adapter);
 		observed = adapter;
-		if (adapter != null)
-			adapter.registerDataSetObserver(footerUpdater);
-		footer.setState(adapter == null ? 0 : isLastPage ? 3 : 1);
+		if (adapter == null) {
+			footer.setState(0);
+			return;
+		}
+		adapter.registerDataSetObserver(footerUpdater);
+		footerUpdater.onChanged();
 	}
 
 	public void loadMore() {
