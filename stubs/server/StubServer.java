@@ -74,6 +74,10 @@ public final class StubServer {
 			return shopHome(q);
 		case "/weshop/shop/WsSearchItems.json":
 			return searchItems(q);
+		case "/weshop/item/WsItemDetails.json":
+			return itemDetails(q);
+		case "/weshop/order/WsShopCartAdd.json":
+			return addToCart(q);
 		default:
 			return null;
 		}
@@ -115,6 +119,95 @@ public final class StubServer {
 		for (int i = (page - 1) * size; i < Math.min(found.length(), page * size); i++)
 			items.put(goods(found.getJSONObject(i)));
 		return ok(new JSONObject().put("Items", items).put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", pages)));
+	}
+
+	/** The item of an open shop, or null. */
+	private static JSONObject openItem(long id) throws Exception {
+		JSONObject item = find("items", "Id", id);
+		JSONObject shop = item == null ? null : find("shops", "Id", item.getLong("ShopId"));
+		return shop != null && shop.optBoolean("Open") ? item : null;
+	}
+
+	/**
+	 * The item's pictures and specifications: the SKUs' names are the first specification, their
+	 * Spec2 the second, and the SKU table holds a row per first and a column per second one.
+	 */
+	private static JSONObject itemDetails(Map<String, String> q) throws Exception {
+		JSONObject item = openItem(number(q.get("itemId")));
+		if (item == null)
+			return fail("This item is not for sale.");
+		List<String> first = new ArrayList<String>(), second = new ArrayList<String>();
+		for (JSONObject sku : skus(item)) {
+			if (!first.contains(sku.getString("Name")))
+				first.add(sku.getString("Name"));
+			if (sku.has("Spec2") && !second.contains(sku.getString("Spec2")))
+				second.add(sku.getString("Spec2"));
+		}
+		JSONArray table = new JSONArray();
+		for (String name : first)
+			for (String spec2 : second.isEmpty() ? List.of("") : second) {
+				JSONObject entry = new JSONObject();
+				for (JSONObject sku : skus(item))
+					if (sku.getString("Name").equals(name) && sku.optString("Spec2", "").equals(spec2))
+						entry.put("Id", sku.getLong("Id")).put("Stock", sku.getInt("Stock"))
+								.put("Price", String.format("%.2f", sku.getDouble("Price")));
+				table.put(entry);
+			}
+		JSONObject shop = find("shops", "Id", item.getLong("ShopId"));
+		return ok(new JSONObject().put("ItemId", item.getLong("Id")).put("Title", item.getString("Title"))
+				.put("Pictures", new JSONArray().put(new JSONObject().put("Url", item.getString("Image"))))
+				.put("Sku", new JSONObject().put("FirstSpecs", names(first)).put("SecondSpecs", names(second)).put("Skus", table)
+						.put("Currency", "¥").put("Price", goods(item).getString("Price")))
+				.put("Shop", new JSONObject().put("ShopId", shop.getLong("Id")).put("Name", shop.getString("Name"))));
+	}
+
+	private static JSONArray names(List<String> names) throws Exception {
+		JSONArray array = new JSONArray();
+		for (String name : names)
+			array.put(new JSONObject().put("Name", name));
+		return array;
+	}
+
+	private static List<JSONObject> skus(JSONObject item) throws Exception {
+		List<JSONObject> skus = new ArrayList<JSONObject>();
+		for (int i = 0; i < item.getJSONArray("Skus").length(); i++)
+			skus.add(item.getJSONArray("Skus").getJSONObject(i));
+		return skus;
+	}
+
+	/** Adds pieces of one SKU to the cart of the login, up to the SKU's stock; answers the pieces in the cart. */
+	private static JSONObject addToCart(Map<String, String> q) throws Exception {
+		JSONObject item = openItem(number(q.get("ItemID")));
+		if (item == null)
+			return fail("This item is not for sale.");
+		JSONObject sku = null;
+		for (JSONObject each : skus(item))
+			if (each.getLong("Id") == number(q.get("SkuId")))
+				sku = each;
+		if (sku == null)
+			return fail("Choose the item's specifications first.");
+		long num = number(q.get("Num"));
+		if (num < 1)
+			return fail("Choose how many you want.");
+		JSONObject carts = data.has("carts") ? data.getJSONObject("carts") : new JSONObject();
+		data.put("carts", carts);
+		String login = q.getOrDefault("LoginStr", "");
+		JSONArray cart = carts.has(login) ? carts.getJSONArray(login) : new JSONArray();
+		carts.put(login, cart);
+		JSONObject line = null;
+		int count = 0;
+		for (int i = 0; i < cart.length(); i++) {
+			count += cart.getJSONObject(i).getInt("Num");
+			if (cart.getJSONObject(i).getLong("SkuId") == sku.getLong("Id"))
+				line = cart.getJSONObject(i);
+		}
+		long inCart = line == null ? 0 : line.getLong("Num");
+		if (inCart + num > sku.getInt("Stock"))
+			return fail("Only " + (sku.getInt("Stock") - inCart) + " more can be added: the stock is " + sku.getInt("Stock") + ".");
+		if (line == null)
+			cart.put(line = new JSONObject().put("ItemId", item.getLong("Id")).put("SkuId", sku.getLong("Id")).put("Num", 0));
+		line.put("Num", inCart + num);
+		return ok(new JSONObject().put("Count", count + num));
 	}
 
 	/** An item as lists show it: its lowest price, and the action that opens its detail. */

@@ -140,7 +140,7 @@ public class MainTest {
 		Intent intent = new Intent(home, BaseActivity.class).putExtra("InnerItem", tabs);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		Shop.waitFor(() -> Shop.texts(screen).contains("Dragon Well green tea"));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Shop.nextAction();
 		Shop.tapText(screen, "Bakery");
 		assertEquals("This shop is closed for the season.", Shop.dialogMessage());
 		assertTrue(((ViewGroup) screen.findViewById(R.id.base_tab_bar)).getChildAt(1).isSelected());

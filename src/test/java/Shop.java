@@ -59,7 +59,7 @@ final class Shop {
 		view.performClick();
 	}
 
-	private static View find(View view, String text) {
+	static View find(View view, String text) {
 		if (view.getVisibility() != View.VISIBLE)
 			return null;
 		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
@@ -94,6 +94,11 @@ final class Shop {
 				&& !(ShadowAlertDialog.getLatestDialog() instanceof ProgressDialog));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+
+	/** Lets a second pass, after which the app takes the next action. */
+	static void nextAction() {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 	}
 
 	static void idle() {

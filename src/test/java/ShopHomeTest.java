@@ -107,6 +107,14 @@ public class ShopHomeTest {
 		assertEquals("No items match your search.", Shop.dialogMessage());
 	}
 
+	@Test
+	public void aRowOpensTheItemsDetail() throws Exception {
+		Shop.nextAction();
+		Shop.tapText(shop, "Dragon Well green tea");
+		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, Shop.waitForStarted(shop)).setup().get();
+		assertTrue(Shop.texts(detail).containsAll(java.util.List.of("Dragon Well green tea", "¥38.00", "Green Valley Tea House")));
+	}
+
 	/** Taps the search box, which expands and takes the focus. */
 	private EditText openSearch() throws Exception {
 		EditText input = (EditText) shop.findViewById(R.id.shop_search);

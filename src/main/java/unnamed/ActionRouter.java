@@ -34,6 +34,9 @@ public final class ActionRouter {
 		new Handler(Looper.getMainLooper()).postDelayed(new ApplicationFlagResetTask(application), 1000);
 		int mode = container == null ? 0 : -1;
 		switch (item.type) {
+		case ActionType.ITEM_DETAIL:
+			new ItemDetailLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
 		case ActionType.SHOP_HOME:
 			new ShopHomeLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;

@@ -24,8 +24,8 @@ final class AddToCartRunnable
       long productId = WeShopDetailPageView.getProductId(this.owner.view);
       // A sku id of -1 means no complete selection; it is still sent.
       long skuId = WeShopDetailPageView.getSkuId(this.owner.view);
-      int count = WeShopDetailPageView.getQuantityPicker(this.owner.view).getNumber();
-      String url = ApiHelper.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ApiHelper.apiSuffix + "?ItemID=" + productId + "&SkuId=" + skuId + "&Num=" + count + ApiHelper.getCommonParams(activity);
+      int count = WeShopDetailPageView.getQuantityPicker(this.owner.view).getValue();
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.pageSuffix + "?ItemID=" + productId + "&SkuId=" + skuId + "&Num=" + count + ServerConfig.getCommonParams(activity);
       CartAddResult result = new CartAddResult(HttpClient.request(activity, url, 0, true, false));
       if (result.status.success)
       {

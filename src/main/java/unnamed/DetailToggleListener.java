@@ -35,7 +35,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 			if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))) {
 				// Order parameters are the action's own parameters with SkuID and BuyCount
 				// appended, e.g. "...&SkuID=12&BuyCount=3".
-				String order = WeShopDetailPageView.getActionItem(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(detailView).getValue();
+				String order = WeShopDetailPageView.getActionItem(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(detailView).getValue();
 				ActionItem item = new ActionItem();
 				item.type = 230;
 				item.actionParam = order;

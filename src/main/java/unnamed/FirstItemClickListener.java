@@ -16,6 +16,6 @@ public final class FirstItemClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View paramView) {
-        ActionRouter.runAction(WeShopDetailPageView.getActivity(view), ((DetailLink) WeShopDetailPageView.getDetailData(view).items.get(0)).url, null);
+        ActionRouter.runAction(WeShopDetailPageView.getActivity(view), ((DetailLink) WeShopDetailPageView.getItemInfo(view).items.get(0)).url, null);
     }
 }

@@ -16,7 +16,7 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ImageResult imgRet = ApiClient.fetchImage(view.getContext(), WeShopDetailPageView.getDetailData(view).shopInfo.imageSource.url);
+            ImageResult imgRet = ApiClient.fetchImage(view.getContext(), WeShopDetailPageView.getItemInfo(view).shopInfo.imageSource.url);
 
             if (imgRet.result.success) {
                 WeShopDetailPageView.getHandler(view).post(new ImageLoadResultRunnable(this, imgRet));

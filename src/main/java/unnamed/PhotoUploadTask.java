@@ -55,8 +55,8 @@ public final class PhotoUploadTask extends AsyncTask
       Handler handler = WeShopEvaluationView.getHandler(this.evaluationView);
       EvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.evaluationView);
       EvaluationItem item = WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position);
-      String url = "http://www.photo-host.example/api/PicUpload." + ApiHelper.apiSuffix;
-      String query = "itemId=0&picType=2" + ApiHelper.getCommonParams(activity);
+      String url = "http://www.photo-host.example/api/PicUpload." + ServerConfig.pageSuffix;
+      String query = "itemId=0&picType=2" + ServerConfig.getCommonParams(activity);
       // The adapter and item are handed to the upload call, which can drive the progress display.
       this.result = new UploadResult(HttpHelper.upload(activity, url, query, files, handler, adapter, item));
     }

@@ -21,7 +21,7 @@ public final class PicturesClickListener implements android.view.View.OnClickLis
     public final void onClick(View paramView) {
 
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(view).pictures);
+        intent.putExtra("Pictures", WeShopDetailPageView.getItemInfo(view).pictures);
 
         ActionItem item = new ActionItem();
         item.type = 200002;

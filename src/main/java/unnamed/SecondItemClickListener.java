@@ -16,6 +16,6 @@ public final class SecondItemClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(View paramView) {
-        ActionRouter.runAction(WeShopDetailPageView.getActivity(view), ((DetailLink) WeShopDetailPageView.getDetailData(view).items.get(1)).url, null);
+        ActionRouter.runAction(WeShopDetailPageView.getActivity(view), ((DetailLink) WeShopDetailPageView.getItemInfo(view).items.get(1)).url, null);
     }
 }

@@ -73,7 +73,7 @@ public final class SkuSelectListener
         // The sku price is a decimal string; a non-numeric value throws here.
         WeShopDetailPageView.setPrice(this.view, Double.parseDouble(priceSkus[(WeShopDetailPageView.getItemInfo(this.view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondIndex(this.view) : 0) + priceOffset].price));
         // Total is unit price times current quantity, shown with two decimals after the currency.
-        WeShopDetailPageView.getTotalText(this.view).setText(WeShopDetailPageView.getItemInfo(this.view).sku.priceInfo.currency + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getNumber())));
+        WeShopDetailPageView.getTotalText(this.view).setText(WeShopDetailPageView.getItemInfo(this.view).sku.priceInfo.currency + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getValue())));
         SkuEntry[] idSkus = WeShopDetailPageView.getItemInfo(this.view).sku.skus;
         int idOffset = WeShopDetailPageView.getFirstIndex(this.view) * (WeShopDetailPageView.getItemInfo(this.view).sku.hasSecondSpec ? WeShopDetailPageView.getItemInfo(this.view).sku.secondSpecs.size() : 1);
         WeShopDetailPageView.setSkuId(this.view, (long) idSkus[(WeShopDetailPageView.getItemInfo(this.view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondIndex(this.view) : 0) + idOffset].id);
@@ -84,7 +84,7 @@ public final class SkuSelectListener
       // With no choice the quantity limit is 99999 and the base price applies.
       WeShopDetailPageView.getQuantityPicker(this.view).setMax(99999);
       WeShopDetailPageView.setPrice(this.view, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.view).sku.priceInfo.price));
-      WeShopDetailPageView.getTotalText(this.view).setText(WeShopDetailPageView.getItemInfo(this.view).sku.priceInfo.currency + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getNumber())));
+      WeShopDetailPageView.getTotalText(this.view).setText(WeShopDetailPageView.getItemInfo(this.view).sku.priceInfo.currency + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getValue())));
       WeShopDetailPageView.setSkuId(this.view, -1L);
     }
   }

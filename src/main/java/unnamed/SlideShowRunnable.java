@@ -36,7 +36,7 @@ public final class SlideShowRunnable implements Runnable {
                 WeShopDetailPageView.getGallery(this.detailView).scrollNext();
                 // Flips to backward when the index read before the scroll was the last picture,
                 // for example index 4 of 5 pictures.
-                if (index >= WeShopDetailPageView.getDetailResult(this.detailView).item.pictures.size() - 1) {
+                if (index >= WeShopDetailPageView.getItemInfo(this.detailView).item.pictures.size() - 1) {
                     WeShopDetailPageView.setScrollingBack(this.detailView, !WeShopDetailPageView.isScrollingBack(this.detailView));
                 }
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.BaseMenuBar;
+import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
@@ -20,6 +21,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemDetailResult;
 import unnamed.MenuBarClickListener;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
@@ -74,6 +76,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			WeShopShopHomeView view = new WeShopShopHomeView(this);
 			container.addView(view, fill());
 			view.bindData(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+		} else if (getIntent().hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			container.addView(view, fill());
+			view.setup(this, actionItem, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
 		}
 	}
 

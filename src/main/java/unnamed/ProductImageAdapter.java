@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Adapter for product images shown at full screen width.
  */
-public final class ImageGridAdapter extends BaseAdapter {
+public final class ProductImageAdapter extends BaseAdapter {
 	private List urls;
 	private WeShopDetailPageView detailView;
 	private LayoutInflater inflater;
 
-	public ImageGridAdapter(WeShopDetailPageView detailView, List urls) {
+	public ProductImageAdapter(WeShopDetailPageView detailView, List urls) {
 		super();
 
 		this.detailView = detailView;

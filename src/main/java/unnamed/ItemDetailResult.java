@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * An item's detail: its pictures and title, its specifications with the stock and price of each
+ * combination, and its shop.
+ */
+public class ItemDetailResult implements Serializable {
+	public ActionPage status;
+	public long itemId;
+	public Item item = new Item();
+	public Sku sku = new Sku();
+	public ShopInfo shopInfo = new ShopInfo();
+
+	public static class Item implements Serializable {
+		public String title;
+		public ArrayList<String> pictures = new ArrayList<String>();
+	}
+
+	/**
+	 * The names of the first and second specification, and one SKU per combination, row by row:
+	 * first index * second spec count + second index. A combination that is not sold is null.
+	 */
+	public static class Sku implements Serializable {
+		public boolean hasSecondSpec;
+		public ArrayList<String> firstSpecs = new ArrayList<String>();
+		public ArrayList<String> secondSpecs = new ArrayList<String>();
+		public SkuEntry[] skus;
+		public PriceInfo priceInfo = new PriceInfo();
+	}
+
+	public static class PriceInfo implements Serializable {
+		public String currency;
+		public String price;
+	}
+
+	public static class ShopInfo implements Serializable {
+		public long shopId;
+		public String name;
+	}
+
+	public ItemDetailResult(ResultSet rs) {
+		this.status = new ActionPage(rs.getObject("StatusInfo"));
+		this.itemId = rs.getInt("ItemId");
+		this.item.title = rs.getString("Title");
+		for (ResultSet picture : rs.getList("Pictures"))
+			this.item.pictures.add(picture.getString("Url"));
+		ResultSet sku = rs.getObject("Sku");
+		for (ResultSet spec : sku.getList("FirstSpecs"))
+			this.sku.firstSpecs.add(spec.getString("Name"));
+		for (ResultSet spec : sku.getList("SecondSpecs"))
+			this.sku.secondSpecs.add(spec.getString("Name"));
+		this.sku.hasSecondSpec = this.sku.secondSpecs.size() > 0;
+		ArrayList<ResultSet> skus = sku.getList("Skus");
+		this.sku.skus = new SkuEntry[skus.size()];
+		for (int i = 0; i < skus.size(); i++)
+			this.sku.skus[i] = skus.get(i).getInt("Id") == 0 ? null : new SkuEntry(skus.get(i));
+		this.sku.priceInfo.currency = sku.getString("Currency");
+		this.sku.priceInfo.price = sku.getString("Price");
+		this.shopInfo.shopId = rs.getObject("Shop").getInt("ShopId");
+		this.shopInfo.name = rs.getObject("Shop").getString("Name");
+	}
+}
