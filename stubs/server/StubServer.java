@@ -78,6 +78,10 @@ public final class StubServer {
 			return itemDetails(q);
 		case "/weshop/order/WsShopCartAdd.json":
 			return addToCart(q);
+		case "/weshop/shop/WsShopFav.json":
+			return follow(q, true);
+		case "/weshop/shop/WsShopUnFav.json":
+			return follow(q, false);
 		default:
 			return null;
 		}
@@ -158,7 +162,46 @@ public final class StubServer {
 				.put("Pictures", new JSONArray().put(new JSONObject().put("Url", item.getString("Image"))))
 				.put("Sku", new JSONObject().put("FirstSpecs", names(first)).put("SecondSpecs", names(second)).put("Skus", table)
 						.put("Currency", "¥").put("Price", goods(item).getString("Price")))
-				.put("Shop", new JSONObject().put("ShopId", shop.getLong("Id")).put("Name", shop.getString("Name"))));
+				.put("Shop", new JSONObject().put("ShopId", shop.getLong("Id")).put("Name", shop.getString("Name"))
+						.put("Favorited", indexOf(follows(q), shop.getLong("Id")) >= 0)
+						.put("FavoriteAction", shopAction(shop)).put("UnfavoriteAction", shopAction(shop))));
+	}
+
+	private static JSONObject shopAction(JSONObject shop) throws Exception {
+		return new JSONObject().put("ActionParam", "&shopId=" + shop.getLong("Id"));
+	}
+
+	/** The ids of the shops that the login follows. */
+	private static JSONArray follows(Map<String, String> q) throws Exception {
+		JSONObject all = data.has("follows") ? data.getJSONObject("follows") : new JSONObject();
+		data.put("follows", all);
+		String login = q.getOrDefault("LoginStr", "");
+		if (!all.has(login))
+			all.put(login, new JSONArray());
+		return all.getJSONArray(login);
+	}
+
+	private static int indexOf(JSONArray array, long value) throws Exception {
+		for (int i = 0; i < array.length(); i++)
+			if (array.getLong(i) == value)
+				return i;
+		return -1;
+	}
+
+	/** Follows or stops following the shop; the answer carries the action that undoes it. */
+	private static JSONObject follow(Map<String, String> q, boolean follow) throws Exception {
+		JSONObject shop = find("shops", "Id", number(q.get("shopId")));
+		if (shop == null)
+			return fail("There is no such shop.");
+		JSONArray follows = follows(q);
+		int at = indexOf(follows, shop.getLong("Id"));
+		if (follow == at >= 0)
+			return fail(follow ? "You already follow this shop." : "You do not follow this shop.");
+		if (follow)
+			follows.put(shop.getLong("Id"));
+		else
+			follows.remove(at);
+		return ok(new JSONObject().put(follow ? "UnfavoriteAction" : "FavoriteAction", shopAction(shop)));
 	}
 
 	private static JSONArray names(List<String> names) throws Exception {

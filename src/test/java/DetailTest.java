@@ -53,19 +53,15 @@ public class DetailTest {
 		return ((android.widget.TextView) detail.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the button, then waits for the answer's toast. */
 	private String addToCart() throws Exception {
-		ShadowToast.reset();
-		Shop.tapText(detail, "Add to cart");
-		Shop.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		return ShadowToast.getTextOfLatestToast();
+		return tapAndToast("Add to cart");
 	}
 
 	/** Taps the button twice: the first tap slides the choices up, the second adds. */
 	private void openTheChoices() throws Exception {
 		Shop.tapText(detail, "Add to cart");
 		View panel = detail.findViewById(R.id.detail_sku_panel);
-		Shop.waitFor(() -> !WeShopDetailPageView.isSkuPanelHidden((WeShopDetailPageView) panel.getParent()));
+		Shop.waitFor(() -> !WeShopDetailPageView.isFolded((WeShopDetailPageView) panel.getParent()));
 	}
 
 	@Test
@@ -117,6 +113,23 @@ public class DetailTest {
 		Shop.tapText(detail, "Green Valley Tea House");
 		Intent opened = Shop.waitForStarted(detail);
 		assertTrue(opened.hasExtra("ShopHomeIndex"));
+	}
+
+	/** Taps the text, then waits for the answer's toast. */
+	private String tapAndToast(String text) throws Exception {
+		ShadowToast.reset();
+		Shop.tapText(detail, text);
+		Shop.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void followingTheShopAndStoppingAgain() throws Exception {
+		open("Jasmine green tea");
+		assertEquals("You follow this shop now", tapAndToast("Follow"));
+		assertEquals("Following", text(R.id.detail_favorite));
+		assertEquals("You no longer follow this shop", tapAndToast("Following"));
+		assertEquals("Follow", text(R.id.detail_favorite));
 	}
 
 	@Test

@@ -21,15 +21,15 @@ public final class AddToCartClickListener
   public final void onClick(View clickedView)
   {
     // the first click only opens the sku panel
-    if (WeShopDetailPageView.isSkuPanelHidden(this.view))
+    if (WeShopDetailPageView.isFolded(this.view))
     {
-      WeShopDetailPageView.getSkuPanel(this.view).setVisibility(0);
+      WeShopDetailPageView.getExpandView(this.view).setVisibility(0);
       // setRotation needs API 11, so older devices keep the arrow unrotated.
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
       // Animates from the panel's current height in steps of 15; abs guards against a negative
       // height.
-      new ExpandAnimTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.view).getHeight())), Integer.valueOf(15) });
+      new ExpandAnimTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.view).getHeight())), Integer.valueOf(15) });
       return;
     }
     WeShopDetailPageView.getProgressDialog(this.view).show();

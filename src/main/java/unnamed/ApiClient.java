@@ -30,6 +30,16 @@ public final class ApiClient {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
+	/** Follows the shop that the favorite action's parameters name. */
+	public static ApiResult addFavorite(Context context, String param) throws Exception {
+		return new ApiResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopFav." + ServerConfig.pageSuffix + "?" + param + ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Stops following the shop that the unfavorite action's parameters name. */
+	public static ApiResult removeFavorite(Context context, String param) throws Exception {
+		return new ApiResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopUnFav." + ServerConfig.pageSuffix + "?" + param + ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/**
 	 * The address of a picture at the given size; a path on the server gets the server's address.
 	 * An empty url stays empty, so that the loader shows its placeholder.

@@ -19,7 +19,7 @@ public final class HpUidClickListener implements android.view.View.OnClickListen
 
         ActionItem item = new ActionItem();
         item.type = 200009;
-        item.actionParam = "&hpUid=" + WeShopDetailPageView.getItemInfo(view).shopInfo.hpUid;
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getItemInfo(view).shop.hpUid;
         ActionRouter.runAction(WeShopDetailPageView.getActivity(view), item, null);
     }
 }

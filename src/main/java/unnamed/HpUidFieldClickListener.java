@@ -19,7 +19,7 @@ public final class HpUidFieldClickListener implements android.view.View.OnClickL
 
         ActionItem item = new ActionItem();
         item.type = 200009;
-        item.actionParam = "&hpUid=" + WeShopDetailPageView.getItemInfo(view).shopInfo.hpUidDisplay;
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getItemInfo(view).shop.hpUidDisplay;
         ActionRouter.runAction(WeShopDetailPageView.getActivity(view), item, null);
     }
 }

@@ -10,10 +10,10 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 final class ImageLoadResultRunnable
   implements Runnable
 {
-  private DetailHolder holder;
+  private ImageLoadRunnable holder;
   private ApiResult result;
 
-  ImageLoadResultRunnable(DetailHolder holder, ApiResult result)
+  ImageLoadResultRunnable(ImageLoadRunnable holder, ApiResult result)
   {
     this.holder = holder;
     this.result = result;

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
- * Fetches the shop image off the UI thread; only a successful result is posted to the handler, and
- * failures are only logged.
+ * Sends the remove-favorite request off the UI thread; only a successful result is posted to the
+ * handler, and failures are only logged.
  */
 public final class ImageLoadRunnable implements Runnable {
     final WeShopDetailPageView view;
@@ -16,9 +16,9 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ImageResult imgRet = ApiClient.fetchImage(view.getContext(), WeShopDetailPageView.getItemInfo(view).shopInfo.imageSource.url);
+            ApiResult imgRet = ApiClient.removeFavorite(view.getContext(), WeShopDetailPageView.getItemInfo(view).shop.unfavoriteAction.actionParam);
 
-            if (imgRet.result.success) {
+            if (imgRet.status.success) {
                 WeShopDetailPageView.getHandler(view).post(new ImageLoadResultRunnable(this, imgRet));
             }
         } catch (Exception e) {

@@ -12,7 +12,7 @@ public class ItemDetailResult implements Serializable {
 	public long itemId;
 	public Item item = new Item();
 	public Sku sku = new Sku();
-	public ShopInfo shopInfo = new ShopInfo();
+	public ShopInfo shop = new ShopInfo();
 
 	public static class Item implements Serializable {
 		public String title;
@@ -36,9 +36,13 @@ public class ItemDetailResult implements Serializable {
 		public String price;
 	}
 
+	/** The item's shop, and whether the user follows it, with the actions that change that. */
 	public static class ShopInfo implements Serializable {
 		public long shopId;
 		public String name;
+		public boolean favorited;
+		public ActionItem favoriteAction;
+		public ActionItem unfavoriteAction;
 	}
 
 	public ItemDetailResult(ResultSet rs) {
@@ -59,7 +63,11 @@ public class ItemDetailResult implements Serializable {
 			this.sku.skus[i] = skus.get(i).getInt("Id") == 0 ? null : new SkuEntry(skus.get(i));
 		this.sku.priceInfo.currency = sku.getString("Currency");
 		this.sku.priceInfo.price = sku.getString("Price");
-		this.shopInfo.shopId = rs.getObject("Shop").getInt("ShopId");
-		this.shopInfo.name = rs.getObject("Shop").getString("Name");
+		ResultSet shop = rs.getObject("Shop");
+		this.shop.shopId = shop.getInt("ShopId");
+		this.shop.name = shop.getString("Name");
+		this.shop.favorited = shop.getBoolean("Favorited");
+		this.shop.favoriteAction = new ActionItem(shop.getObject("FavoriteAction"));
+		this.shop.unfavoriteAction = new ActionItem(shop.getObject("UnfavoriteAction"));
 	}
 }

@@ -19,6 +19,6 @@ public final class LoginGatedDetailClickListener implements android.view.View.On
     public final void onClick(View paramView) {
 
         if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view)))
-            ActionRouter.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemInfo(view).shopInfo.shopUrl, null);
+            ActionRouter.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemInfo(view).shop.shopUrl, null);
     }
 }

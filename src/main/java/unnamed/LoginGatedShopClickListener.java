@@ -18,6 +18,6 @@ public final class LoginGatedShopClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(View paramView) {
         if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view)))
-            ActionRouter.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemInfo(view).shopInfo.shopUrl, null);
+            ActionRouter.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemInfo(view).shop.shopUrl, null);
     }
 }

@@ -15,6 +15,10 @@ public final class ResultSet {
 		this.json = json == null ? new JSONObject() : json;
 	}
 
+	public final boolean has(String name) {
+		return !json.isNull(name);
+	}
+
 	public final ResultSet getObject(String name) {
 		return new ResultSet(json.optJSONObject(name));
 	}

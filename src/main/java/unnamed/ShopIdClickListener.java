@@ -19,7 +19,7 @@ public final class ShopIdClickListener implements android.view.View.OnClickListe
 
         ActionItem item = new ActionItem();
         item.type = 200010;
-        item.actionParam = "&shopId=" + WeShopDetailPageView.getItemInfo(view).shopInfo.shopId;
+        item.actionParam = "&shopId=" + WeShopDetailPageView.getItemInfo(view).shop.shopId;
         ActionRouter.runAction(WeShopDetailPageView.getActivity(view), item, null);
     }
 }

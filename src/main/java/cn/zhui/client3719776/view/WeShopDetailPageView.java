@@ -3,6 +3,7 @@ package cn.zhui.client3719776.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +18,8 @@ import cn.zhui.client3719776.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.AddToCartClickListener;
 import unnamed.ExpandButtonClickListener;
+import unnamed.FavoriteCheckRunnable;
+import unnamed.ImageLoadRunnable;
 import unnamed.ItemDetailResult;
 import unnamed.LoadingDialog;
 import unnamed.ProductImageAdapter;
@@ -24,6 +27,8 @@ import unnamed.ProgressListener;
 import unnamed.ShopIdClickListener;
 import unnamed.SkuSelectListener;
 import unnamed.SkuSelectSimpleListener;
+
+import java.util.List;
 
 /**
  * An item's detail: its pictures, title and price, a link to its shop, and a panel that slides up
@@ -40,6 +45,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 	private TextView stockText;
 	private TextView totalText;
 	private TextView cartBadge;
+	private Button favoriteButton;
 	private MyRange quantityPicker;
 	private MyBorderTextView[] firstButtons;
 	private MyBorderTextView[] secondButtons;
@@ -61,6 +67,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		totalText = (TextView) findViewById(R.id.detail_total);
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
+		favoriteButton = (Button) findViewById(R.id.detail_favorite);
 	}
 
 	/** Shows the item and its choices. */
@@ -74,8 +81,16 @@ public class WeShopDetailPageView extends RelativeLayout {
 		((TextView) findViewById(R.id.detail_title)).setText(itemInfo.item.title);
 		((TextView) findViewById(R.id.detail_price)).setText(itemInfo.sku.priceInfo.currency + itemInfo.sku.priceInfo.price);
 		TextView shop = (TextView) findViewById(R.id.detail_shop);
-		shop.setText(itemInfo.shopInfo.name);
+		shop.setText(itemInfo.shop.name);
 		shop.setOnClickListener(new ShopIdClickListener(this));
+		favoriteButton.setText(itemInfo.shop.favorited ? R.string.following : R.string.follow);
+		favoriteButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				WeShopDetailPageView view = WeShopDetailPageView.this;
+				new Thread(view.itemInfo.shop.favorited ? new ImageLoadRunnable(view) : new FavoriteCheckRunnable(view)).start();
+			}
+		});
 		firstButtons = specButtons(R.id.detail_first_specs, itemInfo.sku.firstSpecs, new SkuSelectListener(this));
 		secondButtons = specButtons(R.id.detail_second_specs, itemInfo.sku.secondSpecs, new SkuSelectSimpleListener(this));
 		price = Double.parseDouble(itemInfo.sku.priceInfo.price);
@@ -94,7 +109,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		arrowView.setOnClickListener(new ExpandButtonClickListener(this));
 	}
 
-	private MyBorderTextView[] specButtons(int rowId, java.util.List<String> names, View.OnClickListener listener) {
+	private MyBorderTextView[] specButtons(int rowId, List<String> names, View.OnClickListener listener) {
 		LinearLayout row = (LinearLayout) findViewById(rowId);
 		MyBorderTextView[] buttons = new MyBorderTextView[names.size()];
 		for (int i = 0; i < buttons.length; i++) {
@@ -148,16 +163,8 @@ public class WeShopDetailPageView extends RelativeLayout {
 		return view.progressDialog;
 	}
 
-	public static View getSkuPanel(WeShopDetailPageView view) {
-		return view.skuPanel;
-	}
-
 	public static View getExpandView(WeShopDetailPageView view) {
 		return view.skuPanel;
-	}
-
-	public static boolean isSkuPanelHidden(WeShopDetailPageView view) {
-		return view.folded;
 	}
 
 	public static Boolean isFolded(WeShopDetailPageView view) {
@@ -186,6 +193,10 @@ public class WeShopDetailPageView extends RelativeLayout {
 
 	public static TextView getTotalText(WeShopDetailPageView view) {
 		return view.totalText;
+	}
+
+	public static Button getFavoriteButton(WeShopDetailPageView view) {
+		return view.favoriteButton;
 	}
 
 	public static TextView getCartBadge(WeShopDetailPageView view) {
