@@ -32,12 +32,17 @@ public final class ApiClient {
 
 	/** Follows the shop that the favorite action's parameters name. */
 	public static ApiResult addFavorite(Context context, String param) throws Exception {
-		return new ApiResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopFav." + ServerConfig.pageSuffix + "?" + param + ServerConfig.getCommonParams(context), 0, false, false));
+		return new ApiResult(send(context, "/weshop/shop/WsShopFav.", param));
 	}
 
 	/** Stops following the shop that the unfavorite action's parameters name. */
 	public static ApiResult removeFavorite(Context context, String param) throws Exception {
-		return new ApiResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopUnFav." + ServerConfig.pageSuffix + "?" + param + ServerConfig.getCommonParams(context), 0, false, false));
+		return new ApiResult(send(context, "/weshop/shop/WsShopUnFav.", param));
+	}
+
+	/** A request that changes something on the server, so its answer is never kept. */
+	private static ResultSet send(Context context, String path, String param) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + path + ServerConfig.pageSuffix + "?" + param + ServerConfig.getCommonParams(context), 0, false, false);
 	}
 
 	/**
