@@ -163,7 +163,7 @@ public final class StubServer {
 				.put("Sku", new JSONObject().put("FirstSpecs", names(first)).put("SecondSpecs", names(second)).put("Skus", table)
 						.put("Currency", "¥").put("Price", goods(item).getString("Price")))
 				.put("Shop", new JSONObject().put("ShopId", shop.getLong("Id")).put("Name", shop.getString("Name"))
-						.put("Favorited", indexOf(follows(q), shop.getLong("Id")) >= 0)
+						.put("Favorited", indexOf(ofLogin("follows", q), shop.getLong("Id")) >= 0)
 						.put("FavoriteAction", shopAction(shop)).put("UnfavoriteAction", shopAction(shop))));
 	}
 
@@ -171,10 +171,11 @@ public final class StubServer {
 		return new JSONObject().put("ActionParam", "&shopId=" + shop.getLong("Id"));
 	}
 
-	/** The ids of the shops that the login follows. */
-	private static JSONArray follows(Map<String, String> q) throws Exception {
-		JSONObject all = data.has("follows") ? data.getJSONObject("follows") : new JSONObject();
-		data.put("follows", all);
+	/** The login's list in the store: "follows" holds the ids of the shops it follows, "carts" its cart lines. */
+	private static JSONArray ofLogin(String store, Map<String, String> q) throws Exception {
+		if (!data.has(store))
+			data.put(store, new JSONObject());
+		JSONObject all = data.getJSONObject(store);
 		String login = q.getOrDefault("LoginStr", "");
 		if (!all.has(login))
 			all.put(login, new JSONArray());
@@ -193,7 +194,7 @@ public final class StubServer {
 		JSONObject shop = find("shops", "Id", number(q.get("shopId")));
 		if (shop == null)
 			return fail("There is no such shop.");
-		JSONArray follows = follows(q);
+		JSONArray follows = ofLogin("follows", q);
 		int at = indexOf(follows, shop.getLong("Id"));
 		if (follow == at >= 0)
 			return fail(follow ? "You already follow this shop." : "You do not follow this shop.");
@@ -232,11 +233,7 @@ public final class StubServer {
 		long num = number(q.get("Num"));
 		if (num < 1)
 			return fail("Choose how many you want.");
-		JSONObject carts = data.has("carts") ? data.getJSONObject("carts") : new JSONObject();
-		data.put("carts", carts);
-		String login = q.getOrDefault("LoginStr", "");
-		JSONArray cart = carts.has(login) ? carts.getJSONArray(login) : new JSONArray();
-		carts.put(login, cart);
+		JSONArray cart = ofLogin("carts", q);
 		JSONObject line = null;
 		int count = 0;
 		for (int i = 0; i < cart.length(); i++) {
@@ -256,8 +253,8 @@ public final class StubServer {
 	/** An item as lists show it: its lowest price, and the action that opens its detail. */
 	static JSONObject goods(JSONObject item) throws Exception {
 		double price = Double.MAX_VALUE;
-		for (int i = 0; i < item.getJSONArray("Skus").length(); i++)
-			price = Math.min(price, item.getJSONArray("Skus").getJSONObject(i).getDouble("Price"));
+		for (JSONObject sku : skus(item))
+			price = Math.min(price, sku.getDouble("Price"));
 		return new JSONObject().put("Title", item.getString("Title")).put("Image", item.getString("Image"))
 				.put("Price", String.format("%.2f", price)).put("Action", new JSONObject().put("Type", ITEM_DETAIL)
 						.put("Title", item.getString("Title")).put("ActionParam", "&itemId=" + item.getLong("Id")));
