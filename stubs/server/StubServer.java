@@ -20,7 +20,7 @@ import java.util.Map;
 public final class StubServer {
 	private static final File DIR = new File("stubs/server");
 	private static HttpServer server;
-	private static JSONObject data;
+	static JSONObject data;
 	/** The action type that opens an item's detail. */
 	static final int ITEM_DETAIL = 200001;
 
@@ -83,7 +83,7 @@ public final class StubServer {
 		case "/weshop/shop/WsShopUnFav.json":
 			return follow(q, false);
 		default:
-			return null;
+			return Accounts.answer(path, q);
 		}
 	}
 

@@ -23,7 +23,7 @@ final class AccountClickListener implements View.OnClickListener{
 			// Shows the logout confirmation, offering OK or Cancel.
 			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.icon).setTitle(R.string.alert_dialog_two_buttons_title2)
 			.setMessage(R.string.logout_msg).setPositiveButton(R.string.alert_dialog_ok, new LogoutConfirmListener2(this))
-			.setNegativeButton(R.string.alert_dialog_cancel, new LogoutHolder(this)).show();
+			.setNegativeButton(R.string.alert_dialog_cancel, new LoginIgnoreListener(this)).show();
 		}else{
 			// Offers login, register, or ignore.
 			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.icon).setTitle(R.string.alert_dialog_two_buttons_title2)

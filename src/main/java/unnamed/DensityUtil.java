@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import cn.zhui.client3719776.MyApplication;
+import cn.zhui.client3719776.LoginActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
@@ -45,8 +46,11 @@ public final class DensityUtil {
 		}
 	}
 
-	/** True when a user is logged in. */
+	/** True when a user is logged in; otherwise the login screen opens. */
 	public static boolean checkLogin(Context context) {
-		return MyApplication.isLoggedIn;
+		if (ServerConfig.loginString.length() > 0)
+			return true;
+		context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
+		return false;
 	}
 }

@@ -9,9 +9,9 @@ import cn.zhui.client3719776.view.WeShopLoginView;
  */
 final class LoginFailureRunnable implements Runnable {
 	private LoginRequestRunnable task;
-	private LoginResult result;
+	private ApiResponse result;
 
-	LoginFailureRunnable(LoginRequestRunnable task, LoginResult result) {
+	LoginFailureRunnable(LoginRequestRunnable task, ApiResponse result) {
 		this.task = task;
 		this.result = result;
 	}

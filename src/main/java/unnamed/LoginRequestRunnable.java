@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client3719776.BaseActivity;
-import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.view.WeShopLoginView;
 
 /**
@@ -26,12 +25,12 @@ final class LoginRequestRunnable implements Runnable {
 					+ ServerConfig.pageSuffix + "?phone=" + phone + "&code="
 					+ verifyCode + ServerConfig.getCommonParams(activity);
 
-			LoginResult result = new LoginResult(HttpClient.request(activity, requestUrl, 0, true, false));
+			ApiResponse result = new ApiResponse(HttpClient.request(activity, requestUrl, 0, true, false));
 			
 			if (result.status.success) {
 				// The logged-in user is stored on the worker thread before the success runnable is
 				// posted.
-				MyApplication.loginUser = result.user;
+				ServerConfig.loginString = result.loginString;
 				WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, result));
 			} else {
 				WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, result));

@@ -9,9 +9,9 @@ import cn.zhui.client3719776.view.WeShopLoginView;
  */
 final class LoginSuccessRunnable implements Runnable {
 	private LoginRequestRunnable task;
-	private LoginResult result;
+	private ApiResponse result;
 
-	LoginSuccessRunnable(LoginRequestRunnable task, LoginResult result) {
+	LoginSuccessRunnable(LoginRequestRunnable task, ApiResponse result) {
 		this.task = task;
 		this.result = result;
 	}

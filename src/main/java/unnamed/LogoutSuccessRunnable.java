@@ -21,9 +21,9 @@ final class LogoutSuccessRunnable implements Runnable {
     @Override
     public final void run() {
 
-        // Clears the global login flag before finishing, so screens opened afterwards see the
+        // Clears the login before finishing, so screens opened afterwards see the
         // logged-out state.
-        MyApplication.isLoggedIn = false;
+        ServerConfig.loginString = "";
 
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.task.holder.holder.adapter.activity.isFromUserInfo);

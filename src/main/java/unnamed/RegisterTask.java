@@ -47,13 +47,13 @@ final class RegisterTask implements Runnable {
 				if (!str4.equals(""))
 					str5 = str5 + ("&UserEmail=" + URLEncoder.encode(str4));
 
-			String str6 = HttpClient.request(activity, str5, 0, false, true);
+			ResultSet str6 = HttpClient.request(activity, str5, 0, false, true);
 			ApiResponse localApiResponse = new ApiResponse(str6);
 			// On failure nothing is stored and the activity stays open; exceptions are only
 			// logged, so the user gets no message here.
 			if (localApiResponse.status.success) {
-				ServerConfig.loginString = localApiResponse.data;
-				String loginstr = localApiResponse.data;
+				ServerConfig.loginString = localApiResponse.loginString;
+				String loginstr = localApiResponse.loginString;
 
 				SharedPreferences loginInfo = this.owner.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = loginInfo.edit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,8 +31,10 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			// The request and the countdown start together, so the button locks even if the
 			// request later fails.
 			new Thread(new SendCodeRequestRunnable(this)).start();
+			// The countdown has a thread of its own, so that the app's other tasks do not wait
+			// a minute behind it.
 			new VerifyCodeCountdownTask(loginView)
-					.execute(new Integer[] { Integer.valueOf(60) });
+					.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
 		}
 	}
 }

@@ -17,7 +17,7 @@ public final class UserInfoView extends RelativeLayout {
 		inflate(context, R.layout.main_me, this);
 		
 		String str1 = getResources().getString(R.string.mymenu10);
-		activity.initTitleBar(str1, null);
+		activity.setHeaderTitle(str1, null);
 		String username;
 		
 		SharedPreferences preferences = activity.getSharedPreferences("login", 0);

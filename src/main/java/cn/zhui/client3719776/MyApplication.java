@@ -7,6 +7,8 @@ import android.content.Context;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import unnamed.ServerConfig;
+
 import java.util.ArrayList;
 
 /**
@@ -21,8 +23,6 @@ public class MyApplication extends Application {
 	public static IWXAPI wxApi;
 	public static int cartCount;
 	public static boolean commentsDisabled;
-	public static Object loginUser;
-	public static boolean isLoggedIn;
 	/** Cleared when a service the app relies on reports that it cannot work. */
 	public boolean ready = true;
 	/** Set while an action is being opened, so that a second tap does not open it twice. */
@@ -34,6 +34,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		currentContext = this;
+		// The login that a login or registration stored stays in force after a restart.
+		ServerConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
 	}
 
