@@ -132,6 +132,9 @@ public class AccountTest {
 		Shop.waitFor(login::isFinishing);
 		assertEquals("Welcome, lin.", toast());
 		assertFalse(ServerConfig.loginString.isEmpty());
+		// While the countdown goes on, the app's screens still load.
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		Shop.waitFor(() -> Shop.texts(home).contains("Member card"));
 	}
 
 	private static String code() {
