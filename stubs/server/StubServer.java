@@ -43,9 +43,10 @@ public final class StubServer {
 	private static void handle(HttpExchange exchange) {
 		try {
 			String path = exchange.getRequestURI().getPath();
-			if (path.startsWith("/img/")) {
+			if (path.startsWith("/img/") || path.startsWith("/web/")) {
 				File file = new File(DIR, path.substring(1));
-				send(exchange, file.isFile() ? 200 : 404, "image/png", file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
+				send(exchange, file.isFile() ? 200 : 404, path.startsWith("/img/") ? "image/png" : "text/html",
+						file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
 				return;
 			}
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
@@ -53,9 +54,10 @@ public final class StubServer {
 			synchronized (StubServer.class) {
 				answer = answer(path, query);
 			}
-			// Picture paths in the data become addresses on this server.
-			String host = "http:\\/\\/" + exchange.getRequestHeaders().getFirst("Host") + "\\/img\\/";
-			String json = answer == null ? "{}" : answer.toString().replace("\"\\/img\\/", "\"" + host);
+			// Picture and page paths in the data become addresses on this server.
+			String host = "http:\\/\\/" + exchange.getRequestHeaders().getFirst("Host") + "\\/";
+			String json = answer == null ? "{}" : answer.toString().replace("\"\\/img\\/", "\"" + host + "img\\/")
+					.replace("\"\\/web\\/", "\"" + host + "web\\/");
 			send(exchange, answer == null ? 404 : 200, "application/json", json.getBytes("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -83,7 +85,8 @@ public final class StubServer {
 		case "/weshop/shop/WsShopUnFav.json":
 			return follow(q, false);
 		default:
-			return Accounts.answer(path, q);
+			JSONObject answer = Accounts.answer(path, q);
+			return answer != null ? answer : Pages.answer(path, q);
 		}
 	}
 

@@ -8,10 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -19,7 +21,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.zhui.client3719776.R;
+import cn.zhui.client3719776.main;
 import cn.zhui.client3719776.view.BaseMenuBar;
+import unnamed.ActionItem;
 
 /** What the tests share: the stub server, waiting for the app, and reading the screen. */
 final class Shop {
@@ -71,6 +75,19 @@ final class Shop {
 					return found;
 			}
 		return null;
+	}
+
+	/** Starts the app and taps the home's entry, scrolled into view; the intent it starts. */
+	static Intent fromHome(String entry) throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ListView list = (ListView) ((ViewGroup) home.findViewById(R.id.base_container)).getChildAt(0);
+		waitFor(() -> list.getAdapter() != null);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (((ActionItem) list.getAdapter().getItem(i)).title.equals(entry))
+				list.setSelection(i);
+		waitFor(() -> texts(home).contains(entry));
+		tapText(home, entry);
+		return waitForStarted(home);
 	}
 
 	/** The next activity that the app starts, once a load task has run. */

@@ -15,6 +15,8 @@ public class ActionItem implements Serializable {
 	public String actionParam = "";
 	public String title = "";
 	public String iconUrl = "";
+	/** The server's request that opens a module, for a module action. */
+	public String apiName = "";
 	/** False opens the screen without a place in the back stack. */
 	public boolean keepHistory = true;
 
@@ -29,6 +31,7 @@ public class ActionItem implements Serializable {
 		this.actionParam = rs.getString("ActionParam");
 		this.title = rs.getString("Title");
 		this.iconUrl = rs.getString("IconUrl");
+		this.apiName = rs.getString("ApiName");
 		this.keepHistory = !rs.getBoolean("NoHistory");
 	}
 

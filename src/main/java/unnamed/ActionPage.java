@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import cn.zhui.client3719776.R;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -19,5 +23,16 @@ public class ActionPage implements Serializable {
 		this.message = rs.getString("Message");
 		this.actions = ActionItem.list(rs, "Actions");
 		this.hideRetry = rs.getBoolean("HideRetry");
+	}
+
+	/** The choices that a failed load offers: the actions' titles, Retry unless hidden, and Close. */
+	public CharSequence[] choices(Context context) {
+		ArrayList<CharSequence> choices = new ArrayList<CharSequence>();
+		for (Object action : actions)
+			choices.add(((ActionItem) action).title);
+		if (!hideRetry)
+			choices.add(context.getString(R.string.dialog_retry));
+		choices.add(context.getString(R.string.dialog_close));
+		return choices.toArray(new CharSequence[choices.size()]);
 	}
 }

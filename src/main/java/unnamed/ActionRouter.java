@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
@@ -39,6 +40,16 @@ public final class ActionRouter {
 			break;
 		case ActionType.SHOP_HOME:
 			new ShopHomeLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ActionType.MODULE:
+			new ModuleOpenTask(context, item, param, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ActionType.WEB_PAGE:
+		case ActionType.CONTENT:
+			if (container != null)
+				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
+			else
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
 			break;
 		}
 	}

@@ -9,6 +9,14 @@ public final class ActionType {
 	public static final int MENU_BACK = 101;
 	public static final int MENU_REFRESH = 102;
 	public static final int MENU_SHARE = 105;
+	/** A group of actions, which opens as a server form. */
+	public static final int ACTIONGROUP = 3;
+	/** A web page: the address is the action's sourceId. */
+	public static final int WEB_PAGE = 10;
+	/** A content page that the server serves a page at a time. */
+	public static final int CONTENT = 11;
+	/** A module page: the server's HTML, or its entries on a background. */
+	public static final int MODULE = 12;
 	/** An item's detail page. */
 	public static final int ITEM_DETAIL = 200001;
 	/** A shop's home page. */

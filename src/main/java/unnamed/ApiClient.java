@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import cn.zhui.client3719776.R;
+
+import java.net.URLEncoder;
 
 /**
  * The server's requests as methods, with the helpers they share: logging, alerts, progress and
@@ -40,7 +43,51 @@ public final class ApiClient {
 		return new ApiResult(send(context, "/weshop/shop/WsShopUnFav.", param));
 	}
 
-	/** A request that changes something on the server, so its answer is never kept. */
+	/** Opens a module through the request that the action names. */
+	public static ModuleResult fetchModule(Context context, String apiName, String param) throws Exception {
+		return new ModuleResult(send(context, "/" + apiName + ".", param));
+	}
+
+	/** The page of a module that fetchModule opened. */
+	public static ModuleResult loadModulePage(Context context, String moduleId, String params) throws Exception {
+		return new ModuleResult(send(context, "/module/Page.", "ModuleID=" + URLEncoder.encode(moduleId) + params));
+	}
+
+	/**
+	 * One page of a content: by its module and id, or an address for the server to read. The
+	 * server keeps images to the width unless noOptimize is 1; reload asks again for a page kept
+	 * from an earlier load.
+	 */
+	public static ContentShowInfo loadPage(Context context, int zid, String sourceId, String url, String param, int page, int noOptimize,
+			String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+		return new ContentShowInfo(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/content/Show." + ServerConfig.pageSuffix
+				+ "?ZID=" + zid + "&SourceID=" + URLEncoder.encode(sourceId) + "&Url=" + URLEncoder.encode(url) + param + "&Page=" + page
+				+ "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId) + "&Refresh=" + refresh + "&Width=" + width
+				+ ServerConfig.getCommonParams(context), 60, true, reload));
+	}
+
+	/**
+	 * What a link in a page means. The server's jump links (Jump.aspx with an ActionGroupID) name an
+	 * action group, and "actionitems:" with the group's id runs it; every other address loads in the
+	 * web view.
+	 */
+	public static UrlHandleResult handleUrl(Context context, String url) {
+		UrlHandleResult result = new UrlHandleResult();
+		if (url.startsWith("actionitems:")) {
+			ActionItem group = new ActionItem();
+			group.type = ActionType.ACTIONGROUP;
+			group.sourceId = url.substring("actionitems:".length());
+			ActionRouter.runAction(context, group, null);
+			result.loadInWebView = false;
+		} else if (url.startsWith(ServerConfig.getBaseUrl(context, "")) && url.indexOf("Jump.aspx?") >= 0) {
+			result.loadInWebView = false;
+			result.actionType = ActionType.ACTIONGROUP;
+			result.actionId = Uri.parse(url).getQueryParameter("ActionGroupID");
+		}
+		return result;
+	}
+
+	/** A request whose answer is never kept. */
 	private static ResultSet send(Context context, String path, String param) throws Exception {
 		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + path + ServerConfig.pageSuffix + "?" + param + ServerConfig.getCommonParams(context), 0, false, false);
 	}

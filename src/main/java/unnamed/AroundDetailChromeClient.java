@@ -22,7 +22,7 @@ public final class AroundDetailChromeClient extends MyWebChromeClient {
 		// A native dialog on MyApplication.currentContext replaces the WebView's default alert.
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(
 				R.string.retry_title).setMessage(message).setNegativeButton(
-				R.string.sure, new JsAlertConfirmListener(this));
+				R.string.sure, new JsAlertClickListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

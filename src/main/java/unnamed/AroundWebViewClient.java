@@ -56,8 +56,8 @@ public final class AroundWebViewClient extends WebViewClient
   {
     // By default the url is considered handled, so the web view does not load it itself.
     boolean handled = true;
-    // resolveAction runs for every url, including the redirect links handled below.
-    ActionResult action = ApiClient.resolveAction(WeShopAroundDetailView.getHostActivity(this.detailView), url);
+    // handleUrl runs for every url, including the redirect links handled below.
+    UrlHandleResult action = ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(this.detailView), url);
     // sponsored Taobao links are opened in the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
@@ -75,16 +75,16 @@ public final class AroundWebViewClient extends WebViewClient
       return false;
     }
     // Only urls the action resolver marks for in-view display are loaded by the web view.
-    if (action.openInWebView)
+    if (action.loadInWebView)
     {
       super.shouldOverrideUrlLoading(webView, url);
       handled = false;
     }
-    else if (action.type == ActionType.ACTIONGROUP)
+    else if (action.actionType == ActionType.ACTIONGROUP)
     {
       // The group id must be numeric, or parseInt throws out of this callback.
-      int groupId = Integer.parseInt(action.param);
-      ApiClient.resolveAction(WeShopAroundDetailView.getHostActivity(this.detailView), "actionitems:" + groupId);
+      int groupId = Integer.parseInt(action.actionId);
+      ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(this.detailView), "actionitems:" + groupId);
     }
     return handled;
   }

@@ -24,7 +24,7 @@ public final class ContentHtmlLoader implements Runnable {
 			// starts.
 			int opmod=view.p.getInt("NoOptimize", 0);
 			view.NightMode=view.p.getBoolean("NightMode", false);
-			view.contentshowInfo=ApiClient.loadPage(view.context,view.ai.category, view.ai.id,view.url, view.ai.query,view.CurrentPage, opmod, view.NavID,view.Refresh,view.screenwidth,view.ai,view.Refresh=="1");
+			view.contentshowInfo=ApiClient.loadPage(view.context,view.ai.zid, view.ai.sourceId,view.url, view.ai.actionParam,view.CurrentPage, opmod, view.NavID,view.Refresh,view.screenwidth,view.ai,view.Refresh=="1");
             // Refresh is reset after each load, so a refresh request applies to one load only.
             view. Refresh ="0";
             view.progressDialog.dismiss();

@@ -77,7 +77,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient{
 		 AlertDialog.Builder dlg = new android.app.AlertDialog.Builder(MyApplication.currentContext)
 			.setTitle(R.string.tip)
 		    .setMessage(message)   
-			.setNegativeButton(R.string.confirm,new JsAlertNegativeListener(this));
+			.setNegativeButton(R.string.confirm,new JsAlertClickListener(this));
 		    dlg.setCancelable(true);  
 		    dlg.create();
 		    dlg.show();

@@ -79,14 +79,14 @@ public final class InnerWebViewClient extends WebViewClient {
 			 }
 			 return false;
 		 } 
-		 else if(result.handled){
+		 else if(result.loadInWebView){
 			 super.shouldOverrideUrlLoading(view, url);
 			 overrding=false;
 		 }else{	
-			 if(result.actionType==UrlActionType.ACTIONGROUP){
+			 if(result.actionType==ActionType.ACTIONGROUP){
 				 // The value must be numeric or parseInt throws. For example, value "12" is sent
 				 // on as "actionitems:12".
-				 int actionGroupId=  Integer.parseInt(result.value);
+				 int actionGroupId=  Integer.parseInt(result.actionId);
 				 ApiClient.handleUrl(webView.context, "actionitems:"+actionGroupId);
 			 }
 		}

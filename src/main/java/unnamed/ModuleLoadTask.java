@@ -23,10 +23,10 @@ public final class ModuleLoadTask implements Runnable {
 								this.view), ModulePageView.getModuleId(this.view),
 								ModulePageView.getModuleParams(this.view)));
 				// A failed actionPage is handed to the action dialog on the handler.
-				if (!ModulePageView.getPageData(this.view).actionPage
+				if (!ModulePageView.getPageData(this.view).page
 						.success) {
 					ActionPage result = ModulePageView.getPageData(
-							this.view).actionPage;
+							this.view).page;
 					ModulePageView.getHandler(this.view)
 							.post(new ModuleLoadSuccessCallback(this, result));
 				} else {
@@ -38,7 +38,7 @@ public final class ModuleLoadTask implements Runnable {
 			e.printStackTrace();
 			ModulePageView.setLoading(this.view,false);
 			ModulePageView.getProgressDialog(this.view).dismiss();
-			ModulePageView.getErrorHandler(this.view).post(
+			ModulePageView.getHandler(this.view).post(
 					new ModuleLoadErrorDialog(this, e));
 		}
 	}

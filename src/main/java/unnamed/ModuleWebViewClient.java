@@ -58,7 +58,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 				super.shouldOverrideUrlLoading(view, url);
 				returnValue = false;
 			} else {
-				if (result.actionType == UrlActionType.ACTIONGROUP) {
+				if (result.actionType == ActionType.ACTIONGROUP) {
 					// actionId must be numeric, or parseInt throws; e.g. id 12 is redispatched as
 					// "actionitems:12".
 					int actionGId = Integer.parseInt(result.actionId);

@@ -1,9 +1,11 @@
 package cn.zhui.client3719776;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -12,17 +14,24 @@ import android.widget.TextView;
 
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.BaseMenuBar;
+import cn.zhui.client3719776.view.ContentShowView;
+import cn.zhui.client3719776.view.InnerWebView;
+import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
+import unnamed.ActionType;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
+import unnamed.ContentMenuUpdater;
+import unnamed.ContentShowInfo;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
 import unnamed.MenuBarClickListener;
+import unnamed.ModuleResult;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
 
@@ -38,6 +47,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	public Bitmap defaultImage;
 	public int screenWidth;
 	public ActionItem actionItem;
+	/** The web view whose file input waits for the chooser, if the screen has one. */
+	public InnerWebView webPage;
+	/** The reading options of the content page that the screen shows, if any. */
+	public ContentMenuUpdater contentMenu;
 	protected LayoutRelative container;
 	protected BaseMenuBar menuBar;
 	private TextView headerTitle;
@@ -80,6 +93,45 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			container.addView(view, fill());
 			view.setup(this, actionItem, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
+		} else if (getIntent().hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			container.addView(view, fill());
+			view.bind(this, actionItem, (ModuleResult) getIntent().getSerializableExtra("ModulePage"));
+		} else if (actionItem != null && (actionItem.type == ActionType.WEB_PAGE || actionItem.type == ActionType.CONTENT)) {
+			container.addView(pageView(this, actionItem), fill());
+		}
+	}
+
+	/** The web page or the content page of the action. */
+	public static View pageView(BaseActivity activity, ActionItem item) {
+		if (item.type == ActionType.CONTENT)
+			return new ContentShowView(activity, item);
+		InnerWebView page = new InnerWebView(activity);
+		page.loadUrl(item.sourceId);
+		return page;
+	}
+
+	/** A content page's title. */
+	public void showContentInfo(ContentShowInfo info) {
+		setHeaderTitle(info.title, null);
+	}
+
+	/** A content page's reading options. */
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (contentMenu == null)
+			return super.onPrepareOptionsMenu(menu);
+		contentMenu.updateMenu(menu);
+		return true;
+	}
+
+	/** The file that a web page's file input asked for (request 1). */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && webPage != null && webPage.mUploadMessage != null) {
+			webPage.mUploadMessage.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
+			webPage.mUploadMessage = null;
 		}
 	}
 

@@ -3,6 +3,7 @@ package cn.zhui.client3719776;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.webkit.CookieSyncManager;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -36,6 +37,8 @@ public class MyApplication extends Application {
 		currentContext = this;
 		// The login that a login or registration stored stays in force after a restart.
 		ServerConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
+		// The web views' clients sync their cookies through it.
+		CookieSyncManager.createInstance(this);
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
 	}
 
