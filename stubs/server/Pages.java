@@ -1,4 +1,5 @@
-// The stub server's module and content pages, from the seed's "modules" and "contents".
+// The stub server's module and content pages, from the seed's "modules" and "contents", and
+// how HTML mode is set, from its "htmlMode".
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -13,6 +14,8 @@ final class Pages {
 			return modulePage(q);
 		case "/content/Show.json":
 			return content(q);
+		case "/app/HtmlMode.json":
+			return StubServer.ok(new JSONObject(StubServer.data.getJSONObject("htmlMode").toString()));
 		default:
 			return null;
 		}

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.HtmlModeActivity;
 import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.component.LayoutRelative;
 
@@ -43,6 +44,9 @@ public final class ActionRouter {
 			break;
 		case ActionType.MODULE:
 			new ModuleOpenTask(context, item, param, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ActionType.HTML_MODE:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
 			break;
 		case ActionType.WEB_PAGE:
 		case ActionType.CONTENT:

@@ -17,6 +17,8 @@ public final class ActionType {
 	public static final int CONTENT = 11;
 	/** A module page: the server's HTML, or its entries on a background. */
 	public static final int MODULE = 12;
+	/** HTML mode: the app as the web page that the server names. */
+	public static final int HTML_MODE = 13;
 	/** An item's detail page. */
 	public static final int ITEM_DETAIL = 200001;
 	/** A shop's home page. */

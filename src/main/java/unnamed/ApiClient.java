@@ -87,6 +87,11 @@ public final class ApiClient {
 		return result;
 	}
 
+	/** How HTML mode is set: its page, navigation and promotion. */
+	public static HtmlModeConfig getHtmlMode(Context context, String param) throws Exception {
+		return new HtmlModeConfig(send(context, "/app/HtmlMode.", param));
+	}
+
 	/** A request whose answer is never kept. */
 	private static ResultSet send(Context context, String path, String param) throws Exception {
 		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + path + ServerConfig.pageSuffix + "?" + param + ServerConfig.getCommonParams(context), 0, false, false);

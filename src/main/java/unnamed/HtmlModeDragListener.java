@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client3719776.HtmlModeActivity;
 
 /**
- * Drags the toolbar vertically in step with this view. A tap while not dragging collapses to the
- * mini bar.
+ * Drags the menu button vertically in step with this view, the floating bar. A tap, not a drag,
+ * collapses to the mini bar.
  */
 final class HtmlModeDragListener implements View.OnTouchListener
 {
@@ -29,10 +29,10 @@ final class HtmlModeDragListener implements View.OnTouchListener
       case MotionEvent.ACTION_MOVE:
           // Delta from the last applied Y; left and right edges keep their current values.
           int offsety = (int)motionEvent.getRawY() - HtmlModeActivity.getStartY(owner.holder.activity);
-      	  int imoptions = HtmlModeActivity.getToolbar(owner.holder.activity).getLeft();
+      	  int imoptions = HtmlModeActivity.getMenuButton(owner.holder.activity).getLeft();
           int videoView = view.getLeft();
           int i = view.getTop() + offsety;
-          int j = HtmlModeActivity.getToolbar(owner.holder.activity).getRight();
+          int j = HtmlModeActivity.getMenuButton(owner.holder.activity).getRight();
           int k = view.getRight();
           int m = offsety + view.getBottom();
           // Moves of 5 pixels or less are ignored to absorb jitter.
@@ -51,20 +51,21 @@ final class HtmlModeDragListener implements View.OnTouchListener
               i = m - view.getHeight();
             }
             view.layout(videoView, i, k, m);
-            // The toolbar follows the same vertical bounds.
-            HtmlModeActivity.getToolbar(owner.holder.activity).layout(imoptions, i, j, m);
+            // The menu button follows the same vertical bounds.
+            HtmlModeActivity.getMenuButton(owner.holder.activity).layout(imoptions, i, j, m);
             // Resets the origin so movement is incremental.
             HtmlModeActivity.setStartY(owner.holder.activity, (int)motionEvent.getRawY());
+            HtmlModeActivity.setMoved(owner.holder.activity, true);
           }
       	break;
       default:
         break;
       case MotionEvent.ACTION_UP:
-    	// Swaps to the mini bar only when not dragging and the mini bar is currently hidden.
-    	if (!HtmlModeActivity.isDragging(owner.holder.activity) && HtmlModeActivity.getMiniBar(owner.holder.activity).getVisibility() != 0) 
+    	// Swaps to the mini bar only after a tap, not a drag, and when the mini bar is hidden.
+    	if (!HtmlModeActivity.isMoved(owner.holder.activity) && HtmlModeActivity.getMiniBar(owner.holder.activity).getVisibility() != 0) 
     	{
     		HtmlModeActivity.getMiniBar(owner.holder.activity).setVisibility(0);
-    		HtmlModeActivity.getToolbar(owner.holder.activity).setVisibility(8);
+    		HtmlModeActivity.getMenuButton(owner.holder.activity).setVisibility(8);
     		HtmlModeActivity.getFloatingBar(owner.holder.activity).setVisibility(8);
     	}
     	// Always cleared on up, so the next gesture starts fresh.

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client3719776.HtmlModeActivity;
 
 /**
- * When the panel is expanded, any touch restores the full toolbar and floating bar in place of the
+ * When the panel is expanded, any touch restores the menu button and floating bar in place of the
  * mini bar. Down and up events also request focus.
  */
 final class HtmlModeFocusTouchListener implements View.OnTouchListener
@@ -22,7 +22,7 @@ final class HtmlModeFocusTouchListener implements View.OnTouchListener
 		if ((this.owner.holder.activity.panel.expanded) && (HtmlModeActivity.getMiniBar(this.owner.holder.activity).getVisibility() == 0))
 		{
 			HtmlModeActivity.getMiniBar(this.owner.holder.activity).setVisibility(8);
-			HtmlModeActivity.getToolbar(this.owner.holder.activity).setVisibility(0);
+			HtmlModeActivity.getMenuButton(this.owner.holder.activity).setVisibility(0);
 			HtmlModeActivity.getFloatingBar(this.owner.holder.activity).setVisibility(0);
 		}
     	switch(paramMotionEvent.getAction()){

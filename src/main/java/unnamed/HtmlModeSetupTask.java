@@ -45,12 +45,12 @@ final class HtmlModeSetupTask implements Runnable
             HtmlModeActivity.getForwardButton(holder.activity).setOnClickListener(new ForwardButtonClickListener(this));
         	HtmlModeActivity.getMenuButton(holder.activity).setOnClickListener(new MenuButtonClickListener(this));
         	HtmlModeActivity.getMenuButton(holder.activity).setOnTouchListener(new HtmlModeTouchListener(this));
-        	HtmlModeActivity.getMenuPanel(holder.activity).setOnTouchListener(new HtmlModeDragListener(this));
+        	HtmlModeActivity.getFloatingBar(holder.activity).setOnTouchListener(new HtmlModeDragListener(this));
         }
         else
         {
         	HtmlModeActivity.getMenuButton(holder.activity).setVisibility(View.GONE);
-        	HtmlModeActivity.getMenuPanel(holder.activity).setVisibility(View.GONE);
+        	HtmlModeActivity.getFloatingBar(holder.activity).setVisibility(View.GONE);
         	HtmlModeActivity.getMenuBar(holder.activity).setVisibility(View.GONE);
         }
 

@@ -62,8 +62,8 @@ final class HtmlModeTouchListener implements View.OnTouchListener
    	  default:
         break;
      case MotionEvent.ACTION_UP:
-    	// The flag is set on every down, so this branch returns on each up and clears the flag.
-    	if (HtmlModeActivity.isDragging(this.owner.holder.activity)) 
+    	// A drag ends here; only a tap goes on to back or the exit question.
+    	if (HtmlModeActivity.isMoved(this.owner.holder.activity)) 
     	{
     		HtmlModeActivity.setDragging(this.owner.holder.activity, false);
             return false;

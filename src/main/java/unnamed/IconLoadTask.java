@@ -33,7 +33,7 @@ public final class IconLoadTask extends AsyncTask
 		if (localBitmap != null)
 		{
 			this.imageView.setImageBitmap(localBitmap);
-			if (this.activity.settings.mode == 0)
+			if (this.activity.pageConfig.mode == 0)
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			// The loaded flag is set only when a bitmap exists.
 			HtmlModeActivity.markIconLoaded(this.activity, true);

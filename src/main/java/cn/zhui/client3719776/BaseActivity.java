@@ -62,7 +62,6 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.activity_base);
 		imageLoader = new ImageLoader(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.wait_dlg_icon);
@@ -133,18 +132,6 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			webPage.mUploadMessage.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
 			webPage.mUploadMessage = null;
 		}
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		MyApplication.currentContext = this;
-	}
-
-	@Override
-	protected void onDestroy() {
-		MyApplication.instance.removeActivity(this);
-		super.onDestroy();
 	}
 
 	/** Builds the slide-out menu anew: the fixed entries, then the server's. */

@@ -3,6 +3,7 @@ package cn.zhui.client3719776;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.webkit.CookieSyncManager;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -13,9 +14,10 @@ import unnamed.ServerConfig;
 import java.util.ArrayList;
 
 /**
- * The application: state that every screen shares, and the list of open activities.
+ * The application: state that every screen shares, the list of open activities and the one in
+ * front.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
 	public static MyApplication instance;
 	/** The activity in front, for dialogs that need an activity context. */
 	public static Context currentContext;
@@ -35,6 +37,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		currentContext = this;
+		registerActivityLifecycleCallbacks(this);
 		// The login that a login or registration stored stays in force after a restart.
 		ServerConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		// The web views' clients sync their cookies through it.
@@ -50,12 +53,35 @@ public class MyApplication extends Application {
 		return application.busy;
 	}
 
-	void addActivity(Activity activity) {
+	@Override
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 		activities.add(activity);
 	}
 
-	void removeActivity(Activity activity) {
+	@Override
+	public void onActivityResumed(Activity activity) {
+		currentContext = activity;
+	}
+
+	@Override
+	public void onActivityDestroyed(Activity activity) {
 		activities.remove(activity);
+	}
+
+	@Override
+	public void onActivityStarted(Activity activity) {
+	}
+
+	@Override
+	public void onActivityPaused(Activity activity) {
+	}
+
+	@Override
+	public void onActivityStopped(Activity activity) {
+	}
+
+	@Override
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 	}
 
 	/** Finishes every open activity, which ends the app. */
