@@ -153,6 +153,9 @@ public class ContentTest {
 		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
 		Shop.idle();
 		assertEquals(web.getTitle(), Shop.texts(screen).get(1));
+		// Links load in the page, but the server's jump links run their action group.
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/tea"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, screen.getString(R.string.server_url) + "/Jump.aspx?ActionGroupID=7"));
 		// A file input opens the chooser, and the picked file goes back to the page.
 		Uri[][] picked = new Uri[1][];
 		ValueCallback<Uri[]> input = uris -> picked[0] = uris;
