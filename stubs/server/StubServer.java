@@ -86,7 +86,9 @@ public final class StubServer {
 			return follow(q, false);
 		default:
 			JSONObject answer = Accounts.answer(path, q);
-			return answer != null ? answer : Pages.answer(path, q);
+			if (answer == null)
+				answer = Pages.answer(path, q);
+			return answer != null ? answer : Lists.answer(path, q);
 		}
 	}
 

@@ -17,6 +17,8 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	/** The server's request that opens a module, for a module action. */
 	public String apiName = "";
+	/** The group of a list's entries that its screen shows, or empty for all. */
+	public String filterId = "";
 	/** False opens the screen without a place in the back stack. */
 	public boolean keepHistory = true;
 

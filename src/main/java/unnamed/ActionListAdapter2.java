@@ -79,7 +79,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
 		} else if (actionItem.type == 11) {
 			actionviewholder.icon.setImageResource(2130837514);
 		}
-		actionviewholder.label.setText(actionItem.name);
+		actionviewholder.label.setText(actionItem.title);
 		// The click listener is on the label, not the row, and is rebound on each bind to the
 		// current item.
 		actionviewholder.label.setOnClickListener(new ActionItemClickListener(

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
@@ -44,12 +42,7 @@ public final class ActionListHolder extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ActionItem item = (ActionItem) items.get(position);
-		if (convertView == null)
-			convertView = activity.getLayoutInflater().inflate(R.layout.home_item, parent, false);
-		((TextView) convertView.findViewById(R.id.home_item_title)).setText(item.title);
-		int size = DensityUtil.dpToPx(activity, 40.0F);
-		activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.iconUrl, size, size),
-				(ImageView) convertView.findViewById(R.id.home_item_icon), size, size, null, 0);
+		convertView = ListItemAdapter.titleRow(activity, R.layout.home_item, convertView, parent, item.title, item.iconUrl);
 		convertView.setOnClickListener(new ActionClickListener(this, item));
 		return convertView;
 	}

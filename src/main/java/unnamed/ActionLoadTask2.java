@@ -35,7 +35,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		UserInfoResult userInfoResult = (UserInfoResult) obj;
 		if (userInfoResult != null) {
-			if (userInfoResult.page.ok) {
+			if (userInfoResult.page.success) {
 				// A negative mode adds the info view to the container; 0 starts the activity; 1
 				// starts it for a result.
 				if (mode < 0) {

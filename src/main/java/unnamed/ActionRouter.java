@@ -50,6 +50,11 @@ public final class ActionRouter {
 			break;
 		case ActionType.WEB_PAGE:
 		case ActionType.CONTENT:
+		case ActionType.LIST_GRID:
+		case ActionType.LIST_GRID_TEXT:
+		case ActionType.LIST_FULL:
+		case ActionType.LIST_SIMPLE:
+		case ActionType.LIST_IMAGE:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else

@@ -19,6 +19,13 @@ public final class ActionType {
 	public static final int MODULE = 12;
 	/** HTML mode: the app as the web page that the server names. */
 	public static final int HTML_MODE = 13;
+	/** Lists: an image grid with filters and sorts, a grid of pictures with titles, a full list of
+	 * entries or groups, a simple list of titles, and an image list. */
+	public static final int LIST_GRID = 14;
+	public static final int LIST_GRID_TEXT = 15;
+	public static final int LIST_FULL = 16;
+	public static final int LIST_SIMPLE = 17;
+	public static final int LIST_IMAGE = 18;
 	/** An item's detail page. */
 	public static final int ITEM_DETAIL = 200001;
 	/** A shop's home page. */

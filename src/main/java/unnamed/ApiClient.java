@@ -87,6 +87,21 @@ public final class ApiClient {
 		return result;
 	}
 
+	/**
+	 * A page of the list that the action names (its apiName and parameters, and the group it
+	 * filters to), with the keyword and the extra parameters of a chosen sort; pageSize 0 takes the
+	 * server's.
+	 */
+	public static PageResult fetchPage(Context context, ActionItem source, String keyword, int page, int pageSize, String extras) throws Exception {
+		return new PageResult(send(context, "/" + source.apiName + ".", source.actionParam + "&FilterID=" + URLEncoder.encode(source.filterId)
+				+ "&Keyword=" + URLEncoder.encode(keyword) + "&Page=" + page + "&PageSize=" + pageSize + extras));
+	}
+
+	/** A page of an image list. */
+	public static ItemListResult getList(Context context, String query, int page, int pageSize) throws Exception {
+		return new ItemListResult(send(context, "/list/Items.", query + "&Page=" + page + "&PageSize=" + pageSize));
+	}
+
 	/** How HTML mode is set: its page, navigation and promotion. */
 	public static HtmlModeConfig getHtmlMode(Context context, String param) throws Exception {
 		return new HtmlModeConfig(send(context, "/app/HtmlMode.", param));

@@ -25,7 +25,7 @@ public final class AroundShopAdapter extends ListItemAdapter
   private LayoutInflater inflater;
   private ArrayList shops = new ArrayList();
 
-  AroundShopAdapter(WeShopAroundView shopAroundView, BaseActivity activity, CommentCallback callback, ArrayList shopList, ListView listView)
+  AroundShopAdapter(WeShopAroundView shopAroundView, BaseActivity activity, ScrollEndListener callback, ArrayList shopList, ListView listView)
   {
     super(activity, callback, shopList);
     this.aroundView = shopAroundView;

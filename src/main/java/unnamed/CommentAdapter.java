@@ -28,7 +28,7 @@ public final class CommentAdapter extends ListItemAdapter {
 
     private int avatarSize;
 
-    public CommentAdapter(WeShopCommentListView this_, BaseActivity activity, CommentCallback callback, ArrayList comments) {
+    public CommentAdapter(WeShopCommentListView this_, BaseActivity activity, ScrollEndListener callback, ArrayList comments) {
         super(activity, callback, comments);
         view = this_;
 

@@ -68,9 +68,9 @@ public final class GridDataRefresher implements Runnable {
 			}
 		}
 
-		// Loading is cleared before the activity callback so a new load may start from it.
+		// Loading is cleared before the host shows the title, so a new load may start from it.
 		CListGridView.setLoading(grid, false);
-		CListGridView.getActivity(grid).a(CListGridView.getResult(grid));
+		CListGridView.getActivity(grid).setHeaderTitle(CListGridView.getResult(grid).title, null);
 		CListGridView.getProgressDialog(grid).dismiss();
 	}
 }

@@ -21,7 +21,7 @@ public final class GridLoadTask implements Runnable {
 			CListGridView.setFirstLoad(grid, false);
 			// A page that is not ok is shown through the handler, because dialogs must run on the
 			// UI thread.
-			if (!CListGridView.getResult(grid).page.ok) {
+			if (!CListGridView.getResult(grid).page.success) {
 				final ActionPage _page = CListGridView.getResult(grid).page;
 				final String _data = CListGridView.getResult(grid).page.message;
 				CListGridView.getHandler(grid).post(new ShowDataRunnable(this, _page, _data));

@@ -66,7 +66,7 @@ public final class GridThumbAdapter extends BaseAdapter {
 		// Only the width is passed, and 0 is given as height to the loader.
 		activity.imageLoader.displayWithPlaceholder(
 				activity,
-				ApiClient.imageUrl(activity, listItem.imageUrl, CListGridView.getCellSize(grid)),
+				ApiClient.getImageUrl(activity, listItem.imageUrl, CListGridView.getCellSize(grid), 0),
 				imageview, activity.defaultImage, CListGridView.getCellSize(grid), 0, null, 0);
 
 		imageview.setClickable(true);

@@ -21,7 +21,7 @@ public final class LastMessageAdapter extends ListItemAdapter {
     private LayoutInflater inflater;
     private List items;
 
-    public LastMessageAdapter(WeShopMessageLastListView view, BaseActivity activity, CommentCallback callback, List items) {
+    public LastMessageAdapter(WeShopMessageLastListView view, BaseActivity activity, ScrollEndListener callback, List items) {
         super(activity, callback, items);
         listView = view;
         this.activity = activity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListFullView;
 
@@ -30,7 +32,7 @@ final class ListDisplayRunnable implements Runnable {
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("text", this.title);
 		data.add(map);
-		SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getContext(this.parent.listView), 
+		SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(this.parent.listView), 
 				data, 2130903103, new String[] {"text"}, new int[] {R.id.txtListItem});
 		CListFullView.getListView(this.parent.listView).setAdapter(adapter);
 	}

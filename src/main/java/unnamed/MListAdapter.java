@@ -22,7 +22,7 @@ public final class MListAdapter extends ListItemAdapter {
 		private LayoutInflater inflater;
 		final MListView listView;
 		List items=null;
-		public MListAdapter(MListView listView, BaseActivity activity, CommentCallback callback,
+		public MListAdapter(MListView listView, BaseActivity activity, ScrollEndListener callback,
 				List items) {	
 			super(activity,callback,items);
 			this.listView=listView;

@@ -14,6 +14,6 @@ final class MListItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Routes the item's action parameters with the list's activity and no extra argument.
-		ActionRouter.runAction(MListView.getActivity(adapter.listView), item.actionParams, null);
+		ActionRouter.runAction(MListView.getActivity(adapter.listView), item.action, null);
 	}
 }

@@ -16,7 +16,7 @@ public final class MListViewLoadTask implements Runnable {
 	 public final void run(){
 			try {		
 				MListView.setResult(listView, ApiClient.getList(MListView.getActivity(listView),
-						MListView.getParams(listView).query, MListView.getPageIndex(listView),20));
+						MListView.getParams(listView).actionParam, MListView.getPageIndex(listView),20));
 				// A failed status shows the server's message and leaves the paging state
 				// untouched.
 				if(MListView.getResult(listView).status.success == false) {
@@ -25,7 +25,7 @@ public final class MListViewLoadTask implements Runnable {
 					// With no items, paging is not updated and finishLoading is not called.
 					if(MListView.getResult(listView).items.size() > 0){
 						if(MListView.getResult(listView).paging != null){
-							MListView.setPageIndex(listView, MListView.getResult(listView).paging.pageIndex);
+							MListView.setPageIndex(listView, MListView.getResult(listView).paging.currentPage);
 							MListView.setPageCount(listView, MListView.getResult(listView).paging.pageCount);
 							// This is the last page when the returned index equals the count, for
 							// example page 3 of 3.

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
@@ -20,13 +18,9 @@ public final class ModuleRenderer {
 
 	public final void render(ModuleResult page, BaseActivity activity) {
 		layout.removeAllViews();
-		int size = DensityUtil.dpToPx(activity, 40.0F);
 		for (Object entry : page.items) {
 			final ActionItem item = (ActionItem) entry;
-			View row = activity.getLayoutInflater().inflate(R.layout.home_item, layout, false);
-			((TextView) row.findViewById(R.id.home_item_title)).setText(item.title);
-			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.iconUrl, size, size),
-					(ImageView) row.findViewById(R.id.home_item_icon), size, size, null, 0);
+			View row = ListItemAdapter.titleRow(activity, R.layout.home_item, null, layout, item.title, item.iconUrl);
 			row.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -22,7 +22,7 @@ public final class OrderListAdapter extends ListItemAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
-	public OrderListAdapter(WeShopMyOrderView view, BaseActivity activity, CommentCallback callback, ArrayList items) {
+	public OrderListAdapter(WeShopMyOrderView view, BaseActivity activity, ScrollEndListener callback, ArrayList items) {
 		super(activity, callback, items);
 		this.view = view;
 		this.activity = activity;

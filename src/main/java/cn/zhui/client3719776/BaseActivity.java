@@ -14,8 +14,13 @@ import android.widget.TextView;
 
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.BaseMenuBar;
+import cn.zhui.client3719776.view.CListFullView;
+import cn.zhui.client3719776.view.CListGridImgTxtView;
+import cn.zhui.client3719776.view.CListGridView;
+import cn.zhui.client3719776.view.CListView;
 import cn.zhui.client3719776.view.ContentShowView;
 import cn.zhui.client3719776.view.InnerWebView;
+import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
@@ -49,6 +54,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	public ActionItem actionItem;
 	/** The web view whose file input waits for the chooser, if the screen has one. */
 	public InnerWebView webPage;
+	/** What the menu's Refresh does for the screen's view, if it says. */
+	public RefreshCallback screenRefresh;
 	/** The reading options of the content page that the screen shows, if any. */
 	public ContentMenuUpdater contentMenu;
 	protected LayoutRelative container;
@@ -96,23 +103,41 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			ModulePageView view = new ModulePageView(this);
 			container.addView(view, fill());
 			view.bind(this, actionItem, (ModuleResult) getIntent().getSerializableExtra("ModulePage"));
-		} else if (actionItem != null && (actionItem.type == ActionType.WEB_PAGE || actionItem.type == ActionType.CONTENT)) {
-			container.addView(pageView(this, actionItem), fill());
+		} else if (actionItem != null) {
+			View page = pageView(this, actionItem);
+			if (page != null)
+				container.addView(page, fill());
 		}
 	}
 
-	/** The web page or the content page of the action. */
+	/** The view that shows the action's page (a web page, a content page or a list), or null. */
 	public static View pageView(BaseActivity activity, ActionItem item) {
-		if (item.type == ActionType.CONTENT)
+		switch (item.type) {
+		case ActionType.WEB_PAGE:
+			InnerWebView page = new InnerWebView(activity);
+			page.loadUrl(item.sourceId);
+			return page;
+		case ActionType.CONTENT:
 			return new ContentShowView(activity, item);
-		InnerWebView page = new InnerWebView(activity);
-		page.loadUrl(item.sourceId);
-		return page;
+		case ActionType.LIST_GRID:
+			return new CListGridView(activity, item);
+		case ActionType.LIST_GRID_TEXT:
+			return new CListGridImgTxtView(activity, item);
+		case ActionType.LIST_FULL:
+			return new CListFullView(activity, item);
+		case ActionType.LIST_SIMPLE:
+			return new CListView(activity, item);
+		case ActionType.LIST_IMAGE:
+			return new MListView(activity, item);
+		default:
+			return null;
+		}
 	}
 
-	/** A content page's title. */
+	/** A content page's title, once the page has loaded. */
 	public void showContentInfo(ContentShowInfo info) {
-		setHeaderTitle(info.title, null);
+		if (info != null)
+			setHeaderTitle(info.title, null);
 	}
 
 	/** A content page's reading options. */
@@ -169,9 +194,13 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			menuBar.toggle();
 	}
 
-	/** Loads the screen's action again, into this screen. */
+	/** The menu's Refresh: the screen's own refresh where it has one, else its action again, inline. */
 	@Override
 	public void onRefresh() {
+		if (screenRefresh != null) {
+			screenRefresh.onRefresh();
+			return;
+		}
 		if (actionItem == null)
 			return;
 		container.removeAllViews();

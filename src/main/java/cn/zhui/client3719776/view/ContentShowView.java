@@ -19,6 +19,7 @@ import unnamed.ContentActionDialogListener;
 import unnamed.ContentDialogShower;
 import unnamed.ContentHtmlLoader;
 import unnamed.ContentMenuUpdater;
+import unnamed.ContentShowCallback;
 import unnamed.ContentShowInfo;
 import unnamed.ContentTouchListener;
 import unnamed.ForwardClickListener;
@@ -86,6 +87,7 @@ public class ContentShowView extends RelativeLayout {
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		progressDialog = LoadingDialog.create(context);
 		context.contentMenu = new ContentMenuUpdater(this);
+		context.screenRefresh = new ContentShowCallback(this);
 		load(1);
 	}
 

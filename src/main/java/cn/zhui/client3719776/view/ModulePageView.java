@@ -12,6 +12,7 @@ import cn.zhui.client3719776.R;
 import unnamed.ActionItem;
 import unnamed.ActionPage;
 import unnamed.LoadingDialog;
+import unnamed.ModuleActionListener;
 import unnamed.ModuleChoiceListener;
 import unnamed.ModuleDownloadListener;
 import unnamed.ModuleLoadTask;
@@ -55,6 +56,7 @@ public class ModulePageView extends RelativeLayout {
 		this.module = module;
 		progressDialog = LoadingDialog.create(activity);
 		activity.setHeaderTitle(module.title, null);
+		activity.screenRefresh = new ModuleActionListener(this);
 		reload(this);
 	}
 

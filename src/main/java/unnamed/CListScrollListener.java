@@ -5,10 +5,10 @@ import cn.zhui.client3719776.view.CListView;
 /**
  * Loads the next page when the list is scrolled to the end.
  */
-public final class ListScrollListener implements ScrollEndListener {
+public final class CListScrollListener implements ScrollEndListener {
 	private CListView view;
 
-	public ListScrollListener(CListView view) {
+	public CListScrollListener(CListView view) {
 		this.view = view;
 	}
 

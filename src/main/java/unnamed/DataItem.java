@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * An entry of a list or grid: its picture, its title and the actions that a tap runs, the first
+ * one first.
+ */
+public class DataItem {
+	public String imageUrl;
+	public String title;
+	public ArrayList actions;
+
+	public DataItem(ResultSet rs) {
+		this.imageUrl = rs.getString("ImageUrl");
+		this.title = rs.getString("Title");
+		this.actions = ActionItem.list(rs, "Actions");
+	}
+}
