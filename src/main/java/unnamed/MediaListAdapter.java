@@ -45,20 +45,20 @@ public final class MediaListAdapter extends BaseAdapter
 	}
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
-		ItemViewHolder iv;
+		MenuViewHolder iv;
 		
 		// A recycled row is reused only if it carries this adapter's holder; otherwise a new row
 		// is inflated.
-		if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof ItemViewHolder))){
-			iv = (ItemViewHolder)paramView.getTag();
+		if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof MenuViewHolder))){
+			iv = (MenuViewHolder)paramView.getTag();
 		}
 		else{
-			iv  = new ItemViewHolder(this);
+			iv  = new MenuViewHolder(this);
 		    // Inflated without a parent, so the list attaches the row itself.
 		    paramView = inflater.inflate(2130903111, null);
 		    
 			iv.icon = ((ImageView)paramView.findViewById(2131362091));
-			iv.label = ((TextView)paramView.findViewById(2131361826));
+			iv.title = ((TextView)paramView.findViewById(2131361826));
 			
 			// The holder is stored on the row so later calls skip the view lookups.
 			paramView.setTag(iv);
@@ -70,12 +70,12 @@ public final class MediaListAdapter extends BaseAdapter
 		switch(i.type){
 		case 100:
 			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-			iv.label.setText(this.activity.getResources().getString(2131165266));
+			iv.title.setText(this.activity.getResources().getString(2131165266));
 			paramView.setOnClickListener(new OpenMainClickListener(this));
 			break;
 		case 105:
 			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-			iv.label.setText(this.activity.getResources().getString(2131165342));
+			iv.title.setText(this.activity.getResources().getString(2131165342));
 			paramView.setOnClickListener(new ItemClickListener(this));
 			break;
 		}
