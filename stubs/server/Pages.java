@@ -14,6 +14,8 @@ final class Pages {
 			return modulePage(q);
 		case "/content/Show.json":
 			return content(q);
+		case "/content/share2aiidnew.json":
+			return share(q);
 		case "/app/HtmlMode.json":
 			return StubServer.ok(new JSONObject(StubServer.data.getJSONObject("htmlMode").toString()));
 		default:
@@ -26,6 +28,21 @@ final class Pages {
 		if (module == null)
 			return StubServer.fail("There is no such module.");
 		return StubServer.ok(new JSONObject().put("Title", module.getString("Title")).put("ModuleID", String.valueOf(module.getLong("Id"))));
+	}
+
+	/**
+	 * The form that sends a share: WeChat friends (1), moments (2) or a message (3), of the action
+	 * and title that the request names.
+	 */
+	private static JSONObject share(Map<String, String> q) throws Exception {
+		String[] ways = { "", "WeChat friends", "WeChat moments", "a message" };
+		int type = (int) StubServer.number(q.get("sharetype"));
+		if (type < 1 || type >= ways.length)
+			return StubServer.fail("This way of sharing is not offered.");
+		String title = q.getOrDefault("title", "");
+		if (title.isEmpty())
+			return StubServer.fail("There is nothing to share here.");
+		return StubServer.ok(new JSONObject().put("Title", "Share \u201c" + title + "\u201d with " + ways[type]));
 	}
 
 	/** The module's HTML, or its background and entries; a closed module offers its actions. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -35,6 +36,12 @@ public class ActionItem implements Serializable {
 		this.iconUrl = rs.getString("IconUrl");
 		this.apiName = rs.getString("ApiName");
 		this.keepHistory = !rs.getBoolean("NoHistory");
+	}
+
+	/** The action as request parameters, for the server to know it again. */
+	public String toParamString() {
+		return "Type=" + type + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + "&ActionParam="
+				+ URLEncoder.encode(actionParam) + "&Title=" + URLEncoder.encode(title);
 	}
 
 	/** The actions in the array under the name. */

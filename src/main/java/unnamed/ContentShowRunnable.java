@@ -17,6 +17,7 @@ final class ContentShowRunnable implements Runnable {
 		ContentShowView view = loader.view;
 		view.webcontent.append(view.contentshowInfo.content);
 		view.OrgURL = view.webUrl = view.contentshowInfo.orgUrl;
+		view.shareInfo.text = view.contentshowInfo.title;
 		view.context.showContentInfo(view.contentshowInfo);
 		new ContentDataLoader(view).run();
 	}

@@ -3,8 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.ShareActivity;
+
 /**
- * The menu's Share entry: closes the menu and offers the screen's title to the apps that share.
+ * The menu's Share entry: closes the menu and opens the share screen for the screen's action and
+ * title.
  */
 final class MenuShareClickListener implements View.OnClickListener {
 	private ActionMenuAdapter adapter;
@@ -15,9 +19,10 @@ final class MenuShareClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		adapter.menuBar.toggle();
-		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_TEXT, adapter.activity.getTitle());
-		adapter.activity.startActivity(Intent.createChooser(intent, adapter.menuBar.getResources().getString(2131165342)));
+		Intent intent = new Intent(adapter.activity, ShareActivity.class);
+		if (adapter.activity instanceof BaseActivity && ((BaseActivity) adapter.activity).actionItem != null)
+			intent.putExtra("ActionItem", ((BaseActivity) adapter.activity).actionItem);
+		intent.putExtra("Title", String.valueOf(adapter.activity.getTitle()));
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -58,6 +58,7 @@ final class ShareTask implements Runnable {
 					owner.activity.finish();
 				}
 				else {
+					ShareActivity.getLoadingDialog(owner.activity).dismiss();
 					ShareActivity.setSharing(owner.activity, false);
 					// The message is posted to the handler because this runs on a worker thread
 					// and cannot touch views.
@@ -65,7 +66,7 @@ final class ShareTask implements Runnable {
 				}
 			}
 		} catch (Exception e) {//出现异常
-			// The dialog is closed here but not on the plain failure path above.
+			// The dialog is closed here as on the plain failure path above.
 			ShareActivity.getLoadingDialog(owner.activity).dismiss();
 			ShareActivity.setSharing(owner.activity, false);
 			ShareActivity.getHandler(owner.activity).post(new ShareErrorRunnable(this, e));

@@ -28,6 +28,8 @@ import unnamed.NightModeToggleListener;
 import unnamed.OpenInBrowserListener;
 import unnamed.OptimizeToggleListener;
 import unnamed.RefreshClickListener;
+import unnamed.ShareClickListener;
+import unnamed.ShareInfo;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
 
@@ -49,6 +51,8 @@ public class ContentShowView extends RelativeLayout {
 	public final SharedPreferences p;
 	public final LoadingDialog progressDialog;
 	public final Runnable loadContent = new ContentHtmlLoader(this);
+	/** What sharing the page says: its title, once loaded. */
+	public final ShareInfo shareInfo = new ShareInfo();
 	public final int screenwidth;
 	public final int screenHeight;
 	/** An address for the server to read; empty for the action's own content. */
@@ -81,6 +85,7 @@ public class ContentShowView extends RelativeLayout {
 		findViewById(R.id.content_back).setOnClickListener(new BackButtonListener(this));
 		findViewById(R.id.content_next).setOnClickListener(new ForwardClickListener(this));
 		findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
+		findViewById(R.id.content_share).setOnClickListener(new ShareClickListener(this, ai, shareInfo));
 		findViewById(R.id.content_handle).setOnTouchListener(new ContentTouchListener(this));
 		p = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = context.screenWidth;
