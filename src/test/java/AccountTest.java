@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,8 @@ import cn.zhui.client3719776.main;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends ServerTest {
 	private static final String PHONE = "13800138000";
-
-	@Before
-	public void startTheServer() throws Exception {
-		Shop.startServer();
-	}
-
-	@After
-	public void stopTheServer() {
-		StubServer.stop();
-	}
 
 	/** The home's entry that needs a login opens the login screen for a user who has none. */
 	private LoginActivity openLoginFromHome() throws Exception {

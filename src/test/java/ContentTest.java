@@ -16,8 +16,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,9 @@ import cn.zhui.client3719776.view.ContentShowView;
 import cn.zhui.client3719776.view.InnerWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContentTest {
+public class ContentTest extends ServerTest {
 	private BaseActivity screen;
 	private ContentShowView content;
-
-	@Before
-	public void startTheServer() throws Exception {
-		Shop.startServer();
-	}
-
-	@After
-	public void stopTheServer() {
-		StubServer.stop();
-	}
 
 	private void open(String entry, String firstWords) throws Exception {
 		screen = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome(entry)).setup().get();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +21,8 @@ import unnamed.ActionItem;
 import unnamed.ActionRouter;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailTest {
+public class DetailTest extends ServerTest {
 	private BaseActivity detail;
-
-	@Before
-	public void startTheServer() throws Exception {
-		Shop.startServer();
-	}
-
-	@After
-	public void stopTheServer() {
-		StubServer.stop();
-	}
 
 	/** From the home, through the shop, to the item's detail. */
 	private void open(String title) throws Exception {

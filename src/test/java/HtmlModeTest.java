@@ -9,8 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +22,9 @@ import cn.zhui.client3719776.JavascriptInterface;
 import cn.zhui.client3719776.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class HtmlModeTest {
+public class HtmlModeTest extends ServerTest {
 	private HtmlModeActivity html;
 	private WebView web;
-
-	@Before
-	public void startTheServer() throws Exception {
-		Shop.startServer();
-	}
-
-	@After
-	public void stopTheServer() {
-		StubServer.stop();
-	}
 
 	private void open() throws Exception {
 		html = Robolectric.buildActivity(HtmlModeActivity.class, Shop.fromHome("Shop online")).setup().get();

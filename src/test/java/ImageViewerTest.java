@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +23,7 @@ import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.main;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageViewerTest {
-	@Before
-	public void startTheServer() throws Exception {
-		Shop.startServer();
-	}
-
-	@After
-	public void stopTheServer() {
-		StubServer.stop();
-	}
-
+public class ImageViewerTest extends ServerTest {
 	/** The full viewer, as the preview opens it. */
 	private ImageViewerActivity viewer() throws Exception {
 		ImageViewDialogActivity preview = Robolectric.buildActivity(ImageViewDialogActivity.class,

@@ -11,8 +11,6 @@ import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +30,8 @@ import unnamed.ListItem;
 import unnamed.PersonalCenterItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListTest {
+public class ListTest extends ServerTest {
 	private BaseActivity screen;
-
-	@Before
-	public void startTheServer() throws Exception {
-		Shop.startServer();
-	}
-
-	@After
-	public void stopTheServer() {
-		StubServer.stop();
-	}
 
 	private void open(String entry) throws Exception {
 		screen = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome(entry)).setup().get();

@@ -10,8 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,7 @@ import unnamed.ActionType;
 import unnamed.ModuleWebViewClient;
 
 @RunWith(RobolectricTestRunner.class)
-public class ModuleTest {
-	@Before
-	public void startTheServer() throws Exception {
-		Shop.startServer();
-	}
-
-	@After
-	public void stopTheServer() {
-		StubServer.stop();
-	}
-
+public class ModuleTest extends ServerTest {
 	private static ModulePageView module(BaseActivity screen) {
 		return (ModulePageView) ((android.view.ViewGroup) screen.findViewById(R.id.base_container)).getChildAt(0);
 	}

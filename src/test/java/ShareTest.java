@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-	@Before
-	public void startTheServer() throws Exception {
-		Shop.startServer();
-	}
-
-	@After
-	public void stopTheServer() {
-		StubServer.stop();
-	}
-
+public class ShareTest extends ServerTest {
 	/** The share screen that the home's menu opens. */
 	private ShareActivity fromTheMenu() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
