@@ -42,7 +42,10 @@ final class Pages {
 		String title = q.getOrDefault("title", "");
 		if (title.isEmpty())
 			return StubServer.fail("There is nothing to share here.");
-		return StubServer.ok(new JSONObject().put("Title", "Share \u201c" + title + "\u201d with " + ways[type]));
+		JSONObject form = new JSONObject(Forms.find("share").toString());
+		form.getJSONArray("Fields").getJSONObject(0).put("Value", (title + " " + q.getOrDefault("description", "")).trim());
+		form.getJSONArray("Actions").getJSONObject(0).put("ActionParam", "&Form=share&ShareType=" + type);
+		return StubServer.ok(form.put("Title", "Share \u201c" + title + "\u201d with " + ways[type]));
 	}
 
 	/** The module's HTML, or its background and entries; a closed module offers its actions. */

@@ -88,7 +88,9 @@ public final class StubServer {
 			JSONObject answer = Accounts.answer(path, q);
 			if (answer == null)
 				answer = Pages.answer(path, q);
-			return answer != null ? answer : Lists.answer(path, q);
+			if (answer == null)
+				answer = Lists.answer(path, q);
+			return answer != null ? answer : Forms.answer(path, q);
 		}
 	}
 

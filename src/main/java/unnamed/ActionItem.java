@@ -18,6 +18,10 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	/** The server's request that opens a module, for a module action. */
 	public String apiName = "";
+	/** The server that answers the action, when it is not the app's own. */
+	public String site = "";
+	/** How many seconds an answer of the action may be kept; negative keeps none. */
+	public int cacheTime;
 	/** The group of a list's entries that its screen shows, or empty for all. */
 	public String filterId = "";
 	/** False opens the screen without a place in the back stack. */
@@ -35,6 +39,8 @@ public class ActionItem implements Serializable {
 		this.title = rs.getString("Title");
 		this.iconUrl = rs.getString("IconUrl");
 		this.apiName = rs.getString("ApiName");
+		this.site = rs.getString("Site");
+		this.cacheTime = rs.getInt("CacheTime");
 		this.keepHistory = !rs.getBoolean("NoHistory");
 	}
 

@@ -42,6 +42,11 @@ public final class ActionRouter {
 		case ActionType.SHOP_HOME:
 			new ShopHomeLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
+		case ActionType.ACTIONGROUP:
+		case ActionType.FORM:
+		case ActionType.FORM_LOGGED_IN:
+			new ActionLoadTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
+			break;
 		case ActionType.MODULE:
 			new ModuleOpenTask(context, item, param, mode, innerItem, container, layoutParams).execute();
 			break;

@@ -11,6 +11,9 @@ public final class ActionType {
 	public static final int MENU_SHARE = 105;
 	/** A group of actions, which opens as a server form. */
 	public static final int ACTIONGROUP = 3;
+	/** A server form that the home's entries open; 260 is for a user who is logged in. */
+	public static final int FORM = 250;
+	public static final int FORM_LOGGED_IN = 260;
 	/** A web page: the address is the action's sourceId. */
 	public static final int WEB_PAGE = 10;
 	/** A content page that the server serves a page at a time. */

@@ -102,6 +102,20 @@ public final class ApiClient {
 		return new ItemListResult(send(context, "/list/Items.", query + "&Page=" + page + "&PageSize=" + pageSize));
 	}
 
+	/** The group of the action: a form or a card; reload asks again for one kept from before. */
+	public static ActionGroup loadAction(Context context, int zid, int actionId, String sourceId, String param, ActionItem item, boolean reload) throws Exception {
+		return new ActionGroup(HttpClient.request(context, ServerConfig.getBaseUrl(context, item.site) + "/action/Form." + ServerConfig.pageSuffix + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + "&Type=" + item.type + param + ServerConfig.getCommonParams(context),
+				item.cacheTime, item.cacheTime >= 0, reload));
+	}
+
+	/** Sends a form's values with the action of its button; the answer says how it went. */
+	public static ActionGroup submitAction(Context context, ActionItem action, String values) throws Exception {
+		return new ActionGroup(HttpClient.request(context, ServerConfig.getBaseUrl(context, action.site) + "/action/Submit." + ServerConfig.pageSuffix
+				+ "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + URLEncoder.encode(action.sourceId) + action.actionParam + values
+				+ ServerConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** How HTML mode is set: its page, navigation and promotion. */
 	public static HtmlModeConfig getHtmlMode(Context context, String param) throws Exception {
 		return new HtmlModeConfig(send(context, "/app/HtmlMode.", param));

@@ -21,7 +21,7 @@ public final class CheckBoxChangeListener
 
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    OptionItem option = (OptionItem)paramCompoundButton.getTag();
+    FieldOption option = (FieldOption)paramCompoundButton.getTag();
     if (paramBoolean)
     {
       // With a non-empty list, a field with no entry yet gets nothing added.

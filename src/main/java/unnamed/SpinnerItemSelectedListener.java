@@ -37,7 +37,7 @@ public final class SpinnerItemSelectedListener
       int j = ActionView.getAction(this.view).actionId;
       String catalogId = this.itemA.item.catalogId;
       // paramInt indexes the source options, so they must match the spinner's order.
-      String value = ((OptionItem)this.itemB.options.get(paramInt)).value;
+      String value = ((FieldOption)this.itemB.options.get(paramInt)).value;
       String sourceId = ActionView.getAction(this.view).sourceId;
       String actionParam = ActionView.getAction(this.view).actionParam;
       ActionItem localActionItem = ActionView.getAction(this.view);
@@ -73,7 +73,7 @@ public final class SpinnerItemSelectedListener
         for (int m = 0; m < k; m++)
         {
           options.add(optionList.options.get(m));
-          labels.add(((OptionItem)optionList.options.get(m)).label);
+          labels.add(((FieldOption)optionList.options.get(m)).label);
         }
 
         ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(this.view), 2130903215, (String[])labels.toArray(new String[0]));

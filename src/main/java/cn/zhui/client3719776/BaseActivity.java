@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.component.LayoutRelative;
+import cn.zhui.client3719776.view.ActionView;
 import cn.zhui.client3719776.view.BaseMenuBar;
 import cn.zhui.client3719776.view.CListFullView;
 import cn.zhui.client3719776.view.CListGridImgTxtView;
@@ -24,10 +25,12 @@ import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.ActionType;
 import unnamed.ActivityIntClickListener;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
 import unnamed.ContentMenuUpdater;
@@ -39,6 +42,7 @@ import unnamed.MenuBarClickListener;
 import unnamed.ModuleResult;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
+import unnamed.StateSavable;
 
 import java.util.ArrayList;
 
@@ -54,6 +58,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	public ActionItem actionItem;
 	/** The web view whose file input waits for the chooser, if the screen has one. */
 	public InnerWebView webPage;
+	/** The state that the activity was recreated with, for the screen's view to restore. */
+	public Bundle savedState;
+	/** Hears the results of the activities that the screen's view starts. */
+	public ActivityResultListener resultListener;
+	/** Keeps what the user entered in the screen's view when the activity is recreated. */
+	public StateSavable stateSaver;
 	/** What the menu's Refresh does for the screen's view, if it says. */
 	public RefreshCallback screenRefresh;
 	/** The reading options of the content page that the screen shows, if any. */
@@ -69,6 +79,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		savedState = savedInstanceState;
 		setContentView(R.layout.activity_base);
 		imageLoader = new ImageLoader(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.wait_dlg_icon);
@@ -99,6 +110,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			container.addView(view, fill());
 			view.setup(this, actionItem, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
+		} else if (getIntent().hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			container.addView(view, fill());
+			view.bind(this, actionItem, (ActionGroup) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
 		} else if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			container.addView(view, fill());
@@ -149,14 +164,22 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		return true;
 	}
 
-	/** The file that a web page's file input asked for (request 1). */
+	/** The file that a web page's file input asked for (request 1); other results go to the screen's view. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && webPage != null && webPage.mUploadMessage != null) {
 			webPage.mUploadMessage.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
 			webPage.mUploadMessage = null;
-		}
+		} else if (resultListener != null)
+			resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateSaver != null)
+			stateSaver.saveState(outState);
 	}
 
 	/** Builds the slide-out menu anew: the fixed entries, then the server's. */
