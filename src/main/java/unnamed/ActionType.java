@@ -31,6 +31,8 @@ public final class ActionType {
 	public static final int LIST_IMAGE = 18;
 	/** An item's detail page. */
 	public static final int ITEM_DETAIL = 200001;
+	/** The photo picker, which returns the photos it picked. */
+	public static final int ALBUM = 200007;
 	/** A shop's home page. */
 	public static final int SHOP_HOME = 200010;
 }

@@ -23,6 +23,7 @@ import cn.zhui.client3719776.view.ContentShowView;
 import cn.zhui.client3719776.view.InnerWebView;
 import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
+import cn.zhui.client3719776.view.WeShopAlbumView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
 import unnamed.ActionGroup;
@@ -144,6 +145,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return new CListView(activity, item);
 		case ActionType.LIST_IMAGE:
 			return new MListView(activity, item);
+		case ActionType.ALBUM:
+			return new WeShopAlbumView(activity);
 		default:
 			return null;
 		}
