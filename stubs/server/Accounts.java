@@ -118,7 +118,7 @@ final class Accounts {
 	}
 
 	/** The user whose session the request's login string names, or null. */
-	private static JSONObject loggedIn(Map<String, String> q) throws Exception {
+	static JSONObject loggedIn(Map<String, String> q) throws Exception {
 		JSONObject sessions = StubServer.data.optJSONObject("sessions");
 		String login = q.getOrDefault("LoginStr", "");
 		return sessions == null || !sessions.has(login) ? null : StubServer.find("users", "Id", sessions.getLong(login));

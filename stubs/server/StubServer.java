@@ -34,6 +34,14 @@ public final class StubServer {
 		server.start();
 	}
 
+	/** A session of the user, as a login opens one; its login string. */
+	static synchronized String login(String name, String password) throws Exception {
+		Map<String, String> q = new HashMap<String, String>();
+		q.put("u", name);
+		q.put("p", password);
+		return Accounts.answer("/passport/UserLogin.json", q).getString("LoginStr");
+	}
+
 	public static synchronized void stop() {
 		if (server != null)
 			server.stop(0);
@@ -90,7 +98,9 @@ public final class StubServer {
 				answer = Pages.answer(path, q);
 			if (answer == null)
 				answer = Lists.answer(path, q);
-			return answer != null ? answer : Forms.answer(path, q);
+			if (answer == null)
+				answer = Forms.answer(path, q);
+			return answer != null ? answer : Addresses.answer(path, q);
 		}
 	}
 

@@ -77,8 +77,14 @@ final class Shop {
 		return null;
 	}
 
+	/** Logs the user in on the stub server, as the login screen does. */
+	static void logIn(String name, String password) throws Exception {
+		unnamed.ServerConfig.loginString = StubServer.login(name, password);
+	}
+
 	/** Starts the app and taps the home's entry, scrolled into view; the intent it starts. */
 	static Intent fromHome(String entry) throws Exception {
+		nextAction();
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		ListView list = (ListView) ((ViewGroup) home.findViewById(R.id.base_container)).getChildAt(0);
 		waitFor(() -> list.getAdapter() != null);

@@ -60,6 +60,7 @@ public final class ActionRouter {
 		case ActionType.LIST_FULL:
 		case ActionType.LIST_SIMPLE:
 		case ActionType.LIST_IMAGE:
+		case ActionType.ADDRESS_LIST:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else

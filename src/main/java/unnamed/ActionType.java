@@ -14,6 +14,11 @@ public final class ActionType {
 	/** A server form that the home's entries open; 260 is for a user who is logged in. */
 	public static final int FORM = 250;
 	public static final int FORM_LOGGED_IN = 260;
+	/** The user's receiver addresses, a new one, one of them, and one changed. */
+	public static final int ADDRESS_LIST = 210;
+	public static final int ADDRESS_ADD = 211;
+	public static final int ADDRESS_DETAIL = 212;
+	public static final int ADDRESS_EDIT = 213;
 	/** A web page: the address is the action's sourceId. */
 	public static final int WEB_PAGE = 10;
 	/** A content page that the server serves a page at a time. */
@@ -31,6 +36,8 @@ public final class ActionType {
 	public static final int LIST_IMAGE = 18;
 	/** An item's detail page. */
 	public static final int ITEM_DETAIL = 200001;
+	/** The city picker, which returns the regions picked. */
+	public static final int CITY_PICKER = 200005;
 	/** The photo picker, which returns the photos it picked. */
 	public static final int ALBUM = 200007;
 	/** A shop's home page. */

@@ -18,7 +18,7 @@ final class AddressSelectRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ReceiverAddress receiverAddress = ApiClient.fetchReceivers((Context) WeShopOrderSubmitView.getActivity(owner.view));
+			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses((Context) WeShopOrderSubmitView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view), BaseActivity.class);
 			ActionItem ai = new ActionItem();
 			ai.type = 210;

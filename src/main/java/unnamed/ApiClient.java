@@ -116,6 +116,24 @@ public final class ApiClient {
 				+ ServerConfig.getCommonParams(context), 0, false, true));
 	}
 
+	/** The user's receiver addresses. */
+	public static ReceiverAddress getReceiverAddresses(Context context) throws Exception {
+		return new ReceiverAddress(send(context, "/weshop/user/WsReceiverList.", ""));
+	}
+
+	/** Saves the changed address, or makes it the default. */
+	public static ActionPage modifyReceiver(Context context, ReceiverInfo info) throws Exception {
+		return new ActionPage(send(context, "/weshop/user/WsReceiverEdit.", "ReceiverID=" + info.receiverId + "&Province=" + info.provinceId
+				+ "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode) + "&address="
+				+ URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber="
+				+ URLEncoder.encode(info.mobileNumber) + "&IsDefault=" + info.isDefault).getObject("StatusInfo"));
+	}
+
+	/** The regions inside the region (1: the country). */
+	public static CityListResponse fetchCityList(Context context, int parentId) throws Exception {
+		return new CityListResponse(send(context, "/weshop/user/WsCityList.", "ParentID=" + parentId));
+	}
+
 	/** How HTML mode is set: its page, navigation and promotion. */
 	public static HtmlModeConfig getHtmlMode(Context context, String param) throws Exception {
 		return new HtmlModeConfig(send(context, "/app/HtmlMode.", param));

@@ -22,7 +22,7 @@ final class ErrorDialogTask implements Runnable {
     @Override
     public final void run() {
         // Icon, title and button come from resource ids; the button's listener gets this task.
-        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(owner.clickListener.view)).setIcon(2130837672)
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getBaseActivity(owner.clickListener.view)).setIcon(2130837672)
                 .setTitle(2131165224).setMessage(notice.message).setNeutralButton(2131165225, new ErrorDialogClickListener(this))
                 .show();
     }

@@ -24,14 +24,14 @@ public final class ReceiverAddressResultHandler implements ActivityResultListene
             // The info is stored on the view before the fields are filled, so later saves use the
             // chosen receiver.
             WeShopReceiverAddressDetailView.setReceiverInfo(view, ri);
-            String str = ri.region;
+            String str = ri.fullAddress;
             // 地区以空格分隔为四级
             String[] addressarray = str.split(" ");
             WeShopReceiverAddressDetailView.getProvinceText(view).setText(addressarray[0]);
             WeShopReceiverAddressDetailView.getCityText(view).setText(addressarray[1]);
             WeShopReceiverAddressDetailView.getDistrictText(view).setText(addressarray[2]);
             WeShopReceiverAddressDetailView.getTownText(view).setText(addressarray[3]);
-            WeShopReceiverAddressDetailView.getNameText(view).setText(ri.name);
+            WeShopReceiverAddressDetailView.getNameText(view).setText(ri.receiverName);
             WeShopReceiverAddressDetailView.getAddressText(view).setText(ri.address);
             WeShopReceiverAddressDetailView.getPhoneText(view).setText(ri.phone);
         }

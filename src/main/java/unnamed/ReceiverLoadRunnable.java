@@ -18,7 +18,7 @@ final class ReceiverLoadRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			ReceiverAddress info = ApiClient.getReceiverAddress((Context) WeShopOrderCartView.getActivity(this.listener.view));
+			ReceiverAddress info = ApiClient.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.listener.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
 			ActionItem action = new ActionItem();
 			action.type = 210;

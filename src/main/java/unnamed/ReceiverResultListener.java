@@ -32,22 +32,22 @@ public final class ReceiverResultListener implements ActivityResultListener {
 						.getString(R.string.weshop_cart_receiver);
 				// Mobile is preferred over phone; if both are empty the name line keeps its old
 				// text.
-				if (!info.mobile.equals("")) {
+				if (!info.mobileNumber.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(this.view)
 							.setText(
-									head + " " + info.name + "  "
-											+ info.mobile);
+									head + " " + info.receiverName + "  "
+											+ info.mobileNumber);
 				} else if (!info.phone.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(this.view)
 							.setText(
-									head + " " + info.name + "  "
+									head + " " + info.receiverName + "  "
 											+ info.phone);
 				}
 				WeShopOrderCartView.getReceiverAddressView(this.view).setText(info.address);
-				WeShopOrderCartView.setReceiverId(this.view, (long) info.id);
+				WeShopOrderCartView.setReceiverId(this.view, (long) info.receiverId);
 				// freight is recalculated only when the receiver changed
-				if (WeShopOrderCartView.getFreightReceiverId(this.view) != info.id) {
-					WeShopOrderCartView.setFreightReceiverId(this.view, info.id);
+				if (WeShopOrderCartView.getFreightReceiverId(this.view) != info.receiverId) {
+					WeShopOrderCartView.setFreightReceiverId(this.view, info.receiverId);
 					new Thread(new FreightCalcRunnable(this, info)).start();
 				}
 			}

@@ -25,15 +25,15 @@ public final class ReceiverResultListener2 implements ActivityResultListener {
 				WeShopOrderSubmitView.getReceiverPhoneText(view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getReceiverAddressText(view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getAddReceiverText(view).setVisibility(View.GONE);
-				WeShopOrderSubmitView.getReceiverNameText(view).setText(ri.name);
+				WeShopOrderSubmitView.getReceiverNameText(view).setText(ri.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneText(view).setText(ri.phone);
 				WeShopOrderSubmitView.getReceiverAddressText(view).setText(ri.address);
 				// The receiver id is set before the refetch starts, so the price request uses the
 				// new address.
-				WeShopOrderSubmitView.setReceiverId(view, (long) ri.id);
+				WeShopOrderSubmitView.setReceiverId(view, (long) ri.receiverId);
 				// a different area needs the price to be fetched again
-				if (WeShopOrderSubmitView.getAreaId(view) != ri.areaId) {
-					WeShopOrderSubmitView.setAreaId(view, ri.areaId);
+				if (WeShopOrderSubmitView.getAreaId(view) != ri.districtId) {
+					WeShopOrderSubmitView.setAreaId(view, ri.districtId);
 					new Thread(new ReceiverPriceRunnable(this)).start();
 				}
 			}

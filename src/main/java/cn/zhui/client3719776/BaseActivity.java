@@ -19,12 +19,16 @@ import cn.zhui.client3719776.view.CListFullView;
 import cn.zhui.client3719776.view.CListGridImgTxtView;
 import cn.zhui.client3719776.view.CListGridView;
 import cn.zhui.client3719776.view.CListView;
+import cn.zhui.client3719776.view.CityPickerView;
 import cn.zhui.client3719776.view.ContentShowView;
 import cn.zhui.client3719776.view.InnerWebView;
 import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopAlbumView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
+import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3719776.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -147,6 +151,15 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return new MListView(activity, item);
 		case ActionType.ALBUM:
 			return new WeShopAlbumView(activity);
+		case ActionType.ADDRESS_LIST:
+			return new WeShopReceiverAddressMgtView(activity);
+		case ActionType.ADDRESS_ADD:
+		case ActionType.ADDRESS_EDIT:
+			return new WeShopReceiverAddressAddView(activity);
+		case ActionType.ADDRESS_DETAIL:
+			return new WeShopReceiverAddressDetailView(activity);
+		case ActionType.CITY_PICKER:
+			return new CityPickerView(activity);
 		default:
 			return null;
 		}

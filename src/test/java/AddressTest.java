@@ -1,0 +1,126 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.ReceiverInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest extends ServerTest {
+	private BaseActivity myAddresses() throws Exception {
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome("My addresses")).setup().get();
+		Shop.waitFor(() -> Shop.texts(list).contains("Add an address"));
+		return list;
+	}
+
+	private static ListView rows(Activity list) {
+		return (ListView) list.findViewById(R.id.receiver_list);
+	}
+
+	/** Opens what the activity started for a result, and hands its result back. */
+	private static BaseActivity opened(Activity from) throws Exception {
+		return Robolectric.buildActivity(BaseActivity.class, Shop.waitForStarted(from)).setup().get();
+	}
+
+	private static void type(Activity form, int id, String text) {
+		((EditText) form.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void theListNeedsALoginAndShowsTheUsersAddresses() throws Exception {
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome("My addresses")).setup().get();
+		assertEquals("Log in first.", Shop.dialogMessage());
+		Shop.logIn("lin", "oolong");
+		list = myAddresses();
+		BaseActivity shown = list;
+		Shop.waitFor(() -> rows(shown).getCount() == 2);
+		assertTrue(Shop.texts(list).containsAll(List.of("Lin  13800138000", "Zhejiang Hangzhou Xihu Longjing Road 8", "Default",
+				"Zhejiang Ningbo Haishu Harbour Lane 3")));
+	}
+
+	@Test
+	public void addingAnAddressWithTheCityPicker() throws Exception {
+		Shop.logIn("lin", "oolong");
+		BaseActivity list = myAddresses();
+		Shop.tapText(list, "Add an address");
+		BaseActivity form = opened(list);
+		// The fields are checked in order; the region comes first.
+		Shop.tapText(form, "Save");
+		assertEquals(form.getString(2131165599), ShadowToast.getTextOfLatestToast());
+		form.findViewById(R.id.receiver_region).performClick();
+		BaseActivity picker = opened(form);
+		for (String region : new String[] { "Fujian", "Fuzhou", "Gulou" }) {
+			Shop.waitFor(() -> Shop.texts(picker).contains(region));
+			Shop.tapText(picker, region);
+		}
+		Shop.waitFor(picker::isFinishing);
+		shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertTrue(Shop.texts(form).containsAll(List.of("Fujian", "Fuzhou", "Gulou")));
+		Shop.tapText(form, "Save");
+		assertEquals(form.getString(2131165600), ShadowToast.getTextOfLatestToast());
+		type(form, R.id.receiver_street, "Wuyi Road 1");
+		type(form, R.id.receiver_name, "Mei");
+		type(form, R.id.receiver_mobile, "13700137000");
+		type(form, R.id.receiver_post_code, "350000");
+		Shop.tapText(form, "Save");
+		Shop.waitFor(form::isFinishing);
+		assertEquals(10003, shadowOf(form).getResultCode());
+		assertEquals("Mei", ((ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
+		shadowOf(list).receiveResult(form.getIntent(), 10003, shadowOf(form).getResultIntent());
+		Shop.waitFor(() -> rows(list).getCount() == 3);
+	}
+
+	@Test
+	public void changingAnAddressAndMakingItTheDefault() throws Exception {
+		Shop.logIn("lin", "oolong");
+		BaseActivity list = myAddresses();
+		Shop.waitFor(() -> rows(list).getCount() == 2);
+		rows(list).getAdapter().getView(1, null, rows(list)).performClick();
+		BaseActivity detail = opened(list);
+		assertTrue(Shop.texts(detail).containsAll(List.of("Zhejiang", "Ningbo", "Haishu", "Harbour Lane 3", "Lin")));
+		Shop.tapText(detail, "Change the address");
+		BaseActivity edit = opened(detail);
+		assertEquals("Harbour Lane 3", ((EditText) edit.findViewById(R.id.receiver_street)).getText().toString());
+		type(edit, R.id.receiver_name, "Lin Wei");
+		Shop.tapText(edit, "Save");
+		Shop.waitFor(edit::isFinishing);
+		assertEquals(10001, shadowOf(edit).getResultCode());
+		shadowOf(detail).receiveResult(edit.getIntent(), 10001, shadowOf(edit).getResultIntent());
+		assertTrue(Shop.texts(detail).contains("Lin Wei"));
+		Shop.tapText(detail, "Make it the default");
+		Shop.waitFor(detail::isFinishing);
+		shadowOf(list).receiveResult(detail.getIntent(), 10003, new Intent());
+		Shop.waitFor(() -> ((ReceiverInfo) rows(list).getAdapter().getItem(1)).isDefault);
+		assertFalse(((ReceiverInfo) rows(list).getAdapter().getItem(0)).isDefault);
+	}
+
+	@Test
+	public void theCartOrTheOrderPicksAnAddress() throws Exception {
+		Shop.logIn("lin", "oolong");
+		ActionItem list = new ActionItem();
+		list.type = 210;
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", list)
+				.putExtra("ReceiverInfo", ApiClient.getReceiverAddresses(org.robolectric.RuntimeEnvironment.getApplication()))).setup().get();
+		Shop.waitFor(() -> rows(picker).getCount() == 2);
+		rows(picker).getAdapter().getView(0, null, rows(picker)).performClick();
+		assertEquals(10002, shadowOf(picker).getResultCode());
+		assertEquals(1, ((ReceiverInfo) shadowOf(picker).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverId);
+	}
+}
