@@ -63,7 +63,7 @@ final class Lists {
 		JSONArray items = new JSONArray();
 		for (int i = (page - 1) * size; i < Math.min(entries.size(), page * size); i++) {
 			JSONObject goods = StubServer.goods(entries.get(i));
-			items.put(new JSONObject().put("Title", goods.getString("Title")).put("Summary", "¥" + goods.getString("Price"))
+			items.put(new JSONObject().put("Title", goods.getString("Title")).put("Summary", new JSONObject().put("Value", goods.getString("Price")).put("Text", "¥" + goods.getString("Price")))
 					.put("Images", new JSONArray().put(new JSONObject().put("Url", goods.getString("Image")))).put("Action", goods.getJSONObject("Action")));
 		}
 		return StubServer.ok(new JSONObject().put("Items", items).put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", pages)));

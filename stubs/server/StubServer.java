@@ -100,7 +100,9 @@ public final class StubServer {
 				answer = Lists.answer(path, q);
 			if (answer == null)
 				answer = Forms.answer(path, q);
-			return answer != null ? answer : Addresses.answer(path, q);
+			if (answer == null)
+				answer = Addresses.answer(path, q);
+			return answer != null ? answer : Coupons.answer(path, q);
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.HtmlModeActivity;
 import cn.zhui.client3719776.MyApplication;
+import cn.zhui.client3719776.MyCouponActivity;
 import cn.zhui.client3719776.component.LayoutRelative;
 
 /**
@@ -49,6 +50,9 @@ public final class ActionRouter {
 			break;
 		case ActionType.MODULE:
 			new ModuleOpenTask(context, item, param, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ActionType.MY_COUPONS:
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			break;
 		case ActionType.HTML_MODE:
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));

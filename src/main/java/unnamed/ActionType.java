@@ -11,6 +11,8 @@ public final class ActionType {
 	public static final int MENU_SHARE = 105;
 	/** A group of actions, which opens as a server form. */
 	public static final int ACTIONGROUP = 3;
+	/** The user's coupons. */
+	public static final int MY_COUPONS = 220;
 	/** A server form that the home's entries open; 260 is for a user who is logged in. */
 	public static final int FORM = 250;
 	public static final int FORM_LOGGED_IN = 260;

@@ -32,11 +32,11 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 				WeShopOrderSubmitView.setTotal(this.view, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.view).price.value) * WeShopOrderSubmitView.getSkuInfo(this.view).buyCount
 						+ WeShopOrderSubmitView.getFreight(this.view));
 			}
-			WeShopOrderSubmitView.setCouponId(this.view, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).id);
+			WeShopOrderSubmitView.setCouponId(this.view, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).couponId);
 		} else if (((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 3) {
 			WeShopOrderSubmitView.getCouponText(this.view).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165676));
 			WeShopOrderSubmitView.getCouponInput(this.view).setVisibility(View.GONE);
-			WeShopOrderSubmitView.setCouponId(this.view, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).id);
+			WeShopOrderSubmitView.setCouponId(this.view, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).couponId);
 			if (Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value) > (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.view).price.value) * WeShopOrderSubmitView.getSkuInfo(this.view).buyCount
 					+ WeShopOrderSubmitView.getFreight(this.view))) {
 				WeShopOrderSubmitView.setTotal(this.view, 0.0);

@@ -119,7 +119,7 @@ public final class CouponListAdapter extends BaseAdapter {
 				else if(couponObj.type == 3) vHolder1.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_list_pc));
 				if(couponObj.amount != null) vHolder1.amountView.setText(couponObj.amount.getText());
 				// The format string takes face value then condition, in that order.
-				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.faceValue, couponObj.condition));
+				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.amount.value, couponObj.threshold.value));
 				// An empty or null remark keeps the previous text of a recycled row.
 				if(couponObj.remark != null && !couponObj.remark.equals("")) vHolder1.infoView.setText(couponObj.remark);
 				if(couponObj.expiry != null){
@@ -176,7 +176,7 @@ public final class CouponListAdapter extends BaseAdapter {
 				vHolder1.titleView.setText(couponObj.title);
 				vHolder1.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_list_dc));
 				if(couponObj.amount != null) vHolder1.amountView.setText(couponObj.amount.getText());
-				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.faceValue, couponObj.condition));
+				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.amount.value, couponObj.threshold.value));
 				if(couponObj.remark != null && !couponObj.remark.equals("")) vHolder1.infoView.setText(couponObj.remark);
 				// Type 2 uses the third and fourth listeners; they perform the same actions as the
 				// first and second.
@@ -230,7 +230,7 @@ public final class CouponListAdapter extends BaseAdapter {
 				if(couponObj.type == 1) vHolder1.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_list_vc));
 				else if(couponObj.type == 3) vHolder1.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_list_pc));
 				if(couponObj.amount != null) vHolder1.amountView.setText(couponObj.amount.getText());
-				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.faceValue, couponObj.condition));
+				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.amount.value, couponObj.threshold.value));
 				if(couponObj.remark != null && !couponObj.remark.equals("")) vHolder1.infoView.setText(couponObj.remark);
 				if(couponObj.expiry != null){
 					vHolder1.remarkView.setVisibility(View.VISIBLE);

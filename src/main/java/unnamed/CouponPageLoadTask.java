@@ -29,16 +29,15 @@ public final class CouponPageLoadTask implements Runnable {
                 // Page totals update only when the response includes page info. Otherwise the
                 // previous totals remain.
                 if (MyCouponActivity.getCouponResponse(this.activity).pageInfo != null) {
-                    MyCouponActivity.setTotalPages(this.activity, MyCouponActivity.getCouponResponse(this.activity).pageInfo.totalPages);
+                    MyCouponActivity.setTotalPages(this.activity, MyCouponActivity.getCouponResponse(this.activity).pageInfo.pageCount);
                     MyCouponActivity.setTotalRecords(this.activity, MyCouponActivity.getCouponResponse(this.activity).pageInfo.totalRecords);
                 }
 
-                // hasMore is set true only when the current page equals the total page count. This
-                // is the opposite of what the name suggests.
+                // The list's footer says there is no more at the last page.
                 if ((MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getTotalPages(this.activity))) {
-                    MyCouponActivity.getListView(this.activity).hasMore = true;
+                    MyCouponActivity.getListView(this.activity).isLastPage = true;
                 } else {
-                    MyCouponActivity.getListView(this.activity).hasMore = false;
+                    MyCouponActivity.getListView(this.activity).isLastPage = false;
                 }
 
                 // Any page after the first appends to the existing list, so the list must not be

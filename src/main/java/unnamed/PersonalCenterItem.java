@@ -10,20 +10,8 @@ public class PersonalCenterItem {
 	public ArrayList images = new ArrayList();
 	public String title;
 	/** Null when the entry has none. */
-	public Summary summary;
+	public TextValue summary;
 	public ActionItem action;
-
-	public static class Summary {
-		private final String text;
-
-		Summary(String text) {
-			this.text = text;
-		}
-
-		public String getText() {
-			return text;
-		}
-	}
 
 	public PersonalCenterItem(ResultSet rs) {
 		for (ResultSet image : rs.getList("Images"))
@@ -31,8 +19,7 @@ public class PersonalCenterItem {
 		if (images.isEmpty())
 			images.add("");
 		this.title = rs.getString("Title");
-		if (rs.has("Summary"))
-			this.summary = new Summary(rs.getString("Summary"));
+		this.summary = TextValue.of(rs, "Summary");
 		this.action = new ActionItem(rs.getObject("Action"));
 	}
 }
