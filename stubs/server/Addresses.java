@@ -58,6 +58,15 @@ final class Addresses {
 		return all.getJSONArray(key);
 	}
 
+	/** The user's address with the id (0: the default one) as the app shows it, or null. */
+	static JSONObject receiver(JSONObject user, long id) throws Exception {
+		JSONArray shown = list(receivers(user)).getJSONArray("Receivers");
+		for (int i = 0; i < shown.length(); i++)
+			if (id == 0 ? shown.getJSONObject(i).optBoolean("IsDefault") : shown.getJSONObject(i).getLong("ReceiverID") == id)
+				return shown.getJSONObject(i);
+		return null;
+	}
+
 	private static JSONObject list(JSONArray receivers) throws Exception {
 		JSONArray shown = new JSONArray();
 		JSONObject regions = StubServer.data.getJSONObject("regions");

@@ -102,7 +102,9 @@ public final class StubServer {
 				answer = Forms.answer(path, q);
 			if (answer == null)
 				answer = Addresses.answer(path, q);
-			return answer != null ? answer : Coupons.answer(path, q);
+			if (answer == null)
+				answer = Coupons.answer(path, q);
+			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}
 

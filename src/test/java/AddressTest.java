@@ -52,7 +52,7 @@ public class AddressTest extends ServerTest {
 		BaseActivity shown = list;
 		Shop.waitFor(() -> rows(shown).getCount() == 2);
 		assertTrue(Shop.texts(list).containsAll(List.of("Lin  13800138000", "Zhejiang Hangzhou Xihu Longjing Road 8", "Default",
-				"Zhejiang Ningbo Haishu Harbour Lane 3")));
+				"Fujian Fuzhou Gulou Harbour Lane 3")));
 	}
 
 	@Test
@@ -94,7 +94,7 @@ public class AddressTest extends ServerTest {
 		Shop.waitFor(() -> rows(list).getCount() == 2);
 		rows(list).getAdapter().getView(1, null, rows(list)).performClick();
 		BaseActivity detail = opened(list);
-		assertTrue(Shop.texts(detail).containsAll(List.of("Zhejiang", "Ningbo", "Haishu", "Harbour Lane 3", "Lin")));
+		assertTrue(Shop.texts(detail).containsAll(List.of("Fujian", "Fuzhou", "Gulou", "Harbour", "Harbour Lane 3", "Lin")));
 		Shop.tapText(detail, "Change the address");
 		BaseActivity edit = opened(detail);
 		assertEquals("Harbour Lane 3", ((EditText) edit.findViewById(R.id.receiver_street)).getText().toString());

@@ -51,6 +51,9 @@ public final class ActionRouter {
 		case ActionType.MODULE:
 			new ModuleOpenTask(context, item, param, mode, innerItem, container, layoutParams).execute();
 			break;
+		case ActionType.ORDER_SUBMIT:
+			new OrderSubmitLoadTask(context, item).execute();
+			break;
 		case ActionType.MY_COUPONS:
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			break;

@@ -13,6 +13,8 @@ public final class ActionType {
 	public static final int ACTIONGROUP = 3;
 	/** The user's coupons. */
 	public static final int MY_COUPONS = 220;
+	/** Buy now: the order of a SKU and count, to submit. */
+	public static final int ORDER_SUBMIT = 230;
 	/** A server form that the home's entries open; 260 is for a user who is logged in. */
 	public static final int FORM = 250;
 	public static final int FORM_LOGGED_IN = 260;

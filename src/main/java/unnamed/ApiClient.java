@@ -134,6 +134,17 @@ public final class ApiClient {
 		return new CityListResponse(send(context, "/weshop/user/WsCityList.", "ParentID=" + parentId));
 	}
 
+	/** The order of the buy-now action's SKU and count, as the server confirms it. */
+	public static OrderInfo confirmOrder(Context context, String param) throws Exception {
+		return new OrderInfo(send(context, "/weshop/order/WsOrderConfirm.", param));
+	}
+
+	/** The discount and freight of the shop's SKU for the count, sent to the receiver. */
+	public static CouponResult fetchPrice(Context context, int shopId, int count, long receiverId, long skuId) throws Exception {
+		return new CouponResult(send(context, "/weshop/order/WsOrderPrice.", "ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId
+				+ "&SkuId=" + skuId));
+	}
+
 	/** How HTML mode is set: its page, navigation and promotion. */
 	public static HtmlModeConfig getHtmlMode(Context context, String param) throws Exception {
 		return new HtmlModeConfig(send(context, "/app/HtmlMode.", param));

@@ -20,15 +20,15 @@ public final class DetailToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (WeShopDetailPageView.isCollapsed(detailView)) {
-			WeShopDetailPageView.getDetailLayout(detailView).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.isFolded(detailView)) {
+			WeShopDetailPageView.getExpandView(detailView).setVisibility(View.VISIBLE);
 
 			if (android.os.Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getArrowView(detailView).setRotation(180f);
 
 			// The animation task gets the panel's current height as a positive value and 15 as its
 			// second argument.
-			new ExpandAnimTask(detailView).execute(new Integer[] { Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight()), 15 });
+			new ExpandAnimTask(detailView).execute(new Integer[] { Math.abs(WeShopDetailPageView.getExpandView(detailView).getHeight()), 15 });
 		} else {
 			// Ordering only goes ahead when checkLogin passes; otherwise nothing else happens
 			// here.

@@ -30,7 +30,7 @@ public final class QuantityConfirmListener
     this.dialog.dismiss();
     // The range value is read again for the label, so the label and the request both show the same
     // value.
-    WeShopOrderSubmitView.getOrderRequest(this.view).quantity = this.range.getValue();
-    WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+    WeShopOrderSubmitView.getSkuInfo(this.view).buyCount = this.range.getValue();
+    WeShopOrderSubmitView.getCountText(this.view).setText(String.format(this.view.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
   }
 }

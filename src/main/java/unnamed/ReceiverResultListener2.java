@@ -20,6 +20,9 @@ public final class ReceiverResultListener2 implements ActivityResultListener {
 		if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
 			ReceiverInfo ri = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
 			if (ri != null) {
+				// The order goes to this receiver now: the submit and the next address tap know it.
+				WeShopOrderSubmitView.getOrderInfo(view).receiver = ri;
+				WeShopOrderSubmitView.getOrderInfo(view).hasReceiver = true;
 				WeShopOrderSubmitView.getReceiverLayout(view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getReceiverNameText(view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getReceiverPhoneText(view).setVisibility(View.VISIBLE);

@@ -21,6 +21,6 @@ public final class SubmitViewClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionRouter.runAction(WeShopOrderSubmitView.getBaseActivity(this.view), WeShopOrderSubmitView.getOrderData(this.view).action, null);
+    ActionRouter.runAction(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderInfo(this.view).action, null);
   }
 }

@@ -26,6 +26,7 @@ import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopAlbumView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
+import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressMgtView;
@@ -45,6 +46,7 @@ import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
 import unnamed.MenuBarClickListener;
 import unnamed.ModuleResult;
+import unnamed.OrderInfo;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
 import unnamed.StateSavable;
@@ -119,6 +121,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			ActionView view = new ActionView(this);
 			container.addView(view, fill());
 			view.bind(this, actionItem, (ActionGroup) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
+		} else if (getIntent().hasExtra("OrderSubmitInfo")) {
+			container.addView(new WeShopOrderSubmitView(this, (OrderInfo) getIntent().getSerializableExtra("OrderSubmitInfo")), fill());
 		} else if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			container.addView(view, fill());

@@ -17,6 +17,7 @@ import cn.zhui.client3719776.component.MyBorderTextView;
 import cn.zhui.client3719776.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.AddToCartClickListener;
+import unnamed.DetailToggleListener;
 import unnamed.ExpandButtonClickListener;
 import unnamed.FavoriteCheckRunnable;
 import unnamed.ImageLoadRunnable;
@@ -106,6 +107,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 			cartBadge.setText(String.valueOf(MyApplication.cartCount));
 		}
 		findViewById(R.id.detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
+		findViewById(R.id.detail_buy_now).setOnClickListener(new DetailToggleListener(this));
 		arrowView.setOnClickListener(new ExpandButtonClickListener(this));
 	}
 

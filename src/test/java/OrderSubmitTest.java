@@ -1,0 +1,134 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.LoginActivity;
+import cn.zhui.client3719776.R;
+import cn.zhui.client3719776.component.MyRange;
+import cn.zhui.client3719776.view.WeShopDetailPageView;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderSubmitTest extends ServerTest {
+	/** The detail of Dragon Well tea from the shop, with 100 g in a bag chosen. */
+	static BaseActivity teaDetail() throws Exception {
+		BaseActivity shop = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome("Green Valley Tea House")).setup().get();
+		Shop.waitFor(() -> Shop.texts(shop).contains("Dragon Well green tea"));
+		Shop.nextAction();
+		Shop.tapText(shop, "Dragon Well green tea");
+		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, Shop.waitForStarted(shop)).setup().get();
+		// The first tap slides the choices up.
+		Shop.tapText(detail, "Buy now");
+		View panel = detail.findViewById(R.id.detail_sku_panel);
+		Shop.waitFor(() -> !WeShopDetailPageView.isFolded((WeShopDetailPageView) panel.getParent()));
+		Shop.tapText(detail, "100 g");
+		Shop.tapText(detail, "bag");
+		Shop.nextAction();
+		return detail;
+	}
+
+	/** Order submit, as buy now opens it. */
+	static BaseActivity orderSubmit() throws Exception {
+		Shop.logIn("lin", "oolong");
+		BaseActivity detail = teaDetail();
+		Shop.tapText(detail, "Buy now");
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, Shop.waitForStarted(detail)).setup().get();
+		Shop.waitFor(() -> Shop.texts(order).contains("Submit the order"));
+		return order;
+	}
+
+	private static String text(BaseActivity order, int id) {
+		return ((TextView) order.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void buyNowOpensTheOrderWithItsReceiverAndTotal() throws Exception {
+		BaseActivity order = orderSubmit();
+		assertEquals("Dragon Well green tea  100 g bag  ¥60.00", text(order, R.id.submit_item));
+		assertEquals("1", text(order, R.id.submit_count));
+		assertEquals("Longjing Road 8", text(order, R.id.submit_receiver_address));
+		assertEquals("¥60.00", text(order, R.id.submit_total));
+	}
+
+	@Test
+	public void buyNowAsksALoggedOutUserToLogIn() throws Exception {
+		BaseActivity detail = teaDetail();
+		Shop.tapText(detail, "Buy now");
+		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void anAddressPickedElsewhereAddsItsFreight() throws Exception {
+		BaseActivity order = orderSubmit();
+		order.findViewById(R.id.submit_receiver).performClick();
+		Intent list = Shop.waitForStarted(order);
+		assertEquals(210, ((unnamed.ActionItem) list.getSerializableExtra("ActionItem")).type);
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, list).setup().get();
+		ListView rows = (ListView) picker.findViewById(R.id.receiver_list);
+		Shop.waitFor(() -> rows.getCount() == 2);
+		rows.getAdapter().getView(1, null, rows).performClick();
+		shadowOf(order).receiveResult(list, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("Harbour Lane 3", text(order, R.id.submit_receiver_address));
+		// Fujian is outside the shop's province: 12 of freight.
+		Shop.waitFor(() -> text(order, R.id.submit_total).equals("¥72.00"));
+	}
+
+	@Test
+	public void theQuantityChangesTheTotalAndCancelKeepsIt() throws Exception {
+		BaseActivity order = orderSubmit();
+		order.findViewById(R.id.submit_count).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("2", ((TextView) dialog.findViewById(R.id.count_stock)).getText().toString());
+		((MyRange) dialog.findViewById(R.id.count_range)).setCount(2);
+		dialog.findViewById(R.id.count_cancel).performClick();
+		assertEquals("1", text(order, R.id.submit_count));
+		order.findViewById(R.id.submit_count).performClick();
+		((MyRange) dialog.findViewById(R.id.count_range)).setCount(2);
+		dialog.findViewById(R.id.count_ok).performClick();
+		Shop.waitFor(() -> text(order, R.id.submit_count).equals("2"));
+		assertEquals("¥120.00", text(order, R.id.submit_total));
+	}
+
+	@Test
+	public void aCouponTakesOffItsAmountAboveItsThresholdOrACodeIsTyped() throws Exception {
+		BaseActivity order = orderSubmit();
+		order.findViewById(R.id.submit_count).performClick();
+		((MyRange) ShadowDialog.getLatestDialog().findViewById(R.id.count_range)).setCount(2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.count_ok).performClick();
+		Shop.waitFor(() -> text(order, R.id.submit_count).equals("2"));
+		order.findViewById(R.id.submit_coupon).performClick();
+		ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertEquals("10.00 off", text(order, R.id.submit_coupon));
+		assertEquals("¥110.00", text(order, R.id.submit_total));
+		order.findViewById(R.id.submit_coupon).performClick();
+		list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		assertEquals(View.VISIBLE, order.findViewById(R.id.submit_coupon_input).getVisibility());
+		assertEquals(order.getString(2131165678), text(order, R.id.submit_coupon));
+	}
+
+	private static ListView findList(View root) {
+		if (root instanceof ListView)
+			return (ListView) root;
+		if (root instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				ListView found = findList(((android.view.ViewGroup) root).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+}

@@ -1,0 +1,104 @@
+// The stub server's orders: it confirms an order of a SKU and count for the user, prices it for a
+// receiver (freight by the receiver's province, a discount on larger orders) and keeps submitted
+// orders, unpaid until a test's own call pays them.
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+final class Orders {
+	/** The province the shops send from: no freight inside it. */
+	static final int HOME_PROVINCE = 11;
+
+	static JSONObject answer(String path, Map<String, String> q) throws Exception {
+		if (!path.startsWith("/weshop/order/WsOrder"))
+			return null;
+		JSONObject user = Accounts.loggedIn(q);
+		if (user == null)
+			return StubServer.fail("Log in first.");
+		switch (path) {
+		case "/weshop/order/WsOrderConfirm.json":
+			return confirm(user, q);
+		case "/weshop/order/WsOrderPrice.json":
+			return price(user, q);
+		default:
+			return null;
+		}
+	}
+
+	/** The SKU of the item, or null. */
+	static JSONObject sku(JSONObject item, long skuId) throws Exception {
+		JSONArray skus = item.getJSONArray("Skus");
+		for (int i = 0; i < skus.length(); i++)
+			if (skus.getJSONObject(i).getLong("Id") == skuId)
+				return skus.getJSONObject(i);
+		return null;
+	}
+
+	/** The item whose SKU it is, or null. */
+	static JSONObject itemOf(long skuId) throws Exception {
+		for (JSONObject item : StubServer.each("items"))
+			if (sku(item, skuId) != null)
+				return item;
+		return null;
+	}
+
+	private static JSONObject confirm(JSONObject user, Map<String, String> q) throws Exception {
+		JSONObject item = StubServer.find("items", "Id", StubServer.number(q.get("itemId")));
+		JSONObject sku = item == null ? null : sku(item, StubServer.number(q.get("SkuID")));
+		if (sku == null)
+			return StubServer.fail("Choose the item's specifications first.");
+		long count = StubServer.number(q.get("BuyCount"));
+		if (count < 1 || count > sku.getInt("Stock"))
+			return StubServer.fail("Only " + sku.getInt("Stock") + " are in stock.");
+		JSONObject receiver = Addresses.receiver(user, 0);
+		JSONObject order = new JSONObject().put("Sku", new JSONObject().put("ShopId", item.getInt("ShopId")).put("ItemId", item.getLong("Id"))
+				.put("SkuId", sku.getLong("Id")).put("Title", item.getString("Title")).put("Spec", sku.getString("Name") + " " + sku.optString("Spec2"))
+				.put("Price", money(sku.getDouble("Price"))).put("Stock", sku.getInt("Stock")).put("BuyCount", count))
+				.put("HasReceiver", receiver != null).put("Coupons", usableCoupons(user))
+				.put("Items", new JSONArray().put(new JSONObject().put("PayeeUid", "shop" + item.getInt("ShopId")).put("SellerUid", "shop" + item.getInt("ShopId"))))
+				.put("OrderIdentity", UUID.randomUUID().toString())
+				.put("Action", new JSONObject().put("Type", 200010).put("ActionParam", "&shopId=" + item.getInt("ShopId")));
+		if (receiver != null)
+			order.put("Receiver", receiver);
+		JSONObject price = prices(sku.getDouble("Price") * count, receiver);
+		return StubServer.ok(order.put("Freight", price.getJSONObject("Freight").getJSONObject("Amount").getString("Value"))
+				.put("Discount", price.getJSONObject("Discount").getJSONObject("Amount").getString("Value")));
+	}
+
+	/** The user's coupons, and last the entry for a typed code. */
+	private static JSONArray usableCoupons(JSONObject user) throws Exception {
+		JSONArray usable = new JSONArray();
+		JSONArray owned = StubServer.data.getJSONObject("coupons").optJSONArray(String.valueOf(user.getLong("Id")));
+		for (int i = 0; owned != null && i < owned.length(); i++) {
+			JSONObject kind = StubServer.find("couponTypes", "Id", owned.getJSONObject(i).getLong("Template"));
+			usable.put(new JSONObject().put("CouponID", owned.getJSONObject(i).getInt("CouponID")).put("Type", kind.getInt("Type"))
+					.put("Title", kind.getString("Title")).put("Amount", money(kind.getInt("Amount"))).put("Threshold", money(kind.getInt("Threshold"))));
+		}
+		return usable.put(new JSONObject().put("CouponID", 0).put("Type", 0).put("Title", "Type a coupon code"));
+	}
+
+	private static JSONObject price(JSONObject user, Map<String, String> q) throws Exception {
+		long skuId = StubServer.number(q.get("SkuId"));
+		JSONObject item = itemOf(skuId);
+		if (item == null)
+			return StubServer.fail("There is no such item.");
+		JSONObject receiver = Addresses.receiver(user, StubServer.number(q.get("ReceiverId")));
+		if (receiver == null)
+			return StubServer.fail("Choose a delivery address.");
+		return StubServer.ok(prices(sku(item, skuId).getDouble("Price") * StubServer.number(q.get("BuyCount")), receiver));
+	}
+
+	/** Freight: none inside the home province, 12 elsewhere; 10 off a subtotal of 200 or more. */
+	static JSONObject prices(double subtotal, JSONObject receiver) throws Exception {
+		double freight = receiver == null || receiver.getInt("Province") == HOME_PROVINCE ? 0 : 12;
+		double discount = subtotal >= 200 ? 10 : 0;
+		return new JSONObject().put("Discount", new JSONObject().put("Count", discount > 0 ? 1 : 0).put("Amount", money(discount)))
+				.put("Freight", new JSONObject().put("Count", 1).put("Amount", money(freight)));
+	}
+
+	static JSONObject money(double amount) throws Exception {
+		return new JSONObject().put("Value", String.format("%.2f", amount)).put("Text", String.format("\u00a5%.2f", amount));
+	}
+}
