@@ -12,7 +12,7 @@ final class Orders {
 	static final int HOME_PROVINCE = 11;
 
 	static JSONObject answer(String path, Map<String, String> q) throws Exception {
-		if (!path.startsWith("/weshop/order/WsOrder"))
+		if (!path.startsWith("/weshop/order/WsOrder") && !path.startsWith("/pay/"))
 			return null;
 		JSONObject user = Accounts.loggedIn(q);
 		if (user == null)
@@ -22,6 +22,13 @@ final class Orders {
 			return confirm(user, q);
 		case "/weshop/order/WsOrderPrice.json":
 			return price(user, q);
+		case "/weshop/order/WsOrderSubmit.json":
+			return submit(user, q);
+		case "/pay/PayGet.json":
+			return payInfo(user, q);
+		case "/weshop/order/WsOrderPayCheck.json":
+			JSONObject order = order(user, q.getOrDefault("TID", ""));
+			return order == null ? StubServer.fail("There is no such order.") : StubServer.ok(new JSONObject().put("Paid", order.getBoolean("Paid")));
 		default:
 			return null;
 		}
@@ -65,6 +72,83 @@ final class Orders {
 		JSONObject price = prices(sku.getDouble("Price") * count, receiver);
 		return StubServer.ok(order.put("Freight", price.getJSONObject("Freight").getJSONObject("Amount").getString("Value"))
 				.put("Discount", price.getJSONObject("Discount").getJSONObject("Amount").getString("Value")));
+	}
+
+	/**
+	 * Stores the order of the SKU and count for the receiver, once per order identity: the stock
+	 * goes down, and the total is the price times the count, less the coupon (above its threshold)
+	 * and the discount, plus the freight. It waits for its payment.
+	 */
+	private static JSONObject submit(JSONObject user, Map<String, String> q) throws Exception {
+		long skuId = StubServer.number(q.get("SkuId"));
+		JSONObject item = itemOf(skuId);
+		JSONObject receiver = Addresses.receiver(user, StubServer.number(q.get("ReceiverId")));
+		if (item == null || receiver == null)
+			return StubServer.fail(item == null ? "There is no such item." : "Choose a delivery address.");
+		JSONObject sku = sku(item, skuId);
+		long count = StubServer.number(q.get("BuyCount"));
+		if (count < 1 || count > sku.getInt("Stock"))
+			return StubServer.fail("Only " + sku.getInt("Stock") + " are in stock.");
+		JSONArray orders = orders();
+		for (int i = 0; i < orders.length(); i++)
+			if (orders.getJSONObject(i).getString("Identity").equals(q.getOrDefault("OrderIdentity", "")))
+				return StubServer.fail("This order was submitted already.");
+		double subtotal = sku.getDouble("Price") * count;
+		JSONObject prices = prices(subtotal, receiver);
+		double total = subtotal - prices.getJSONObject("Discount").getJSONObject("Amount").getDouble("Value")
+				+ prices.getJSONObject("Freight").getJSONObject("Amount").getDouble("Value") - couponAmount(user, StubServer.number(q.get("couponId")), subtotal);
+		sku.put("Stock", sku.getInt("Stock") - count);
+		String tid = "T" + (1000 + orders.length());
+		orders.put(new JSONObject().put("TID", tid).put("User", user.getLong("Id")).put("Identity", q.getOrDefault("OrderIdentity", ""))
+				.put("ItemId", item.getLong("Id")).put("SkuId", skuId).put("Count", count).put("Total", Math.max(0, total))
+				.put("ReceiverId", receiver.getLong("ReceiverID")).put("Comment", q.getOrDefault("BuyComment", "")).put("Paid", total <= 0));
+		return StubServer.ok(new JSONObject().put("NeedPay", total > 0).put("TradeId", tid)
+				.put("PayTypes", new JSONArray().put(new JSONObject().put("Type", 1).put("Title", "Pay online")).put(new JSONObject().put("Type", 2).put("Title", "Pay by bank card"))));
+	}
+
+	/** What the user's coupon takes off the subtotal: its amount when the subtotal is above its threshold. */
+	private static double couponAmount(JSONObject user, long couponId, double subtotal) throws Exception {
+		JSONArray owned = StubServer.data.getJSONObject("coupons").optJSONArray(String.valueOf(user.getLong("Id")));
+		for (int i = 0; owned != null && i < owned.length(); i++)
+			if (owned.getJSONObject(i).getLong("CouponID") == couponId) {
+				JSONObject kind = StubServer.find("couponTypes", "Id", owned.getJSONObject(i).getLong("Template"));
+				return subtotal > kind.getInt("Threshold") ? kind.getInt("Amount") : 0;
+			}
+		return 0;
+	}
+
+	static JSONArray orders() throws Exception {
+		if (!StubServer.data.has("orders"))
+			StubServer.data.put("orders", new JSONArray());
+		return StubServer.data.getJSONArray("orders");
+	}
+
+	/** The user's order with the trade id, or null. */
+	static JSONObject order(JSONObject user, String tid) throws Exception {
+		JSONArray orders = orders();
+		for (int i = 0; i < orders.length(); i++)
+			if (orders.getJSONObject(i).getString("TID").equals(tid) && orders.getJSONObject(i).getLong("User") == user.getLong("Id"))
+				return orders.getJSONObject(i);
+		return null;
+	}
+
+	/** What the payment service needs for the unpaid order. */
+	private static JSONObject payInfo(JSONObject user, Map<String, String> q) throws Exception {
+		JSONObject order = order(user, q.getOrDefault("SourceID", ""));
+		if (order == null || order.getBoolean("Paid"))
+			return StubServer.fail(order == null ? "There is no such order." : "The order is paid already.");
+		return StubServer.ok(new JSONObject().put("OrderNumber", order.getString("TID")).put("SignKey", "key-" + order.getString("TID"))
+				.put("Channel", "1".equals(q.get("PayType")) ? "online" : "card").put("PayParams", String.format("total=%.2f", order.getDouble("Total"))));
+	}
+
+	/** For tests only: the payment service reports the order paid. */
+	static void pay(String tid) throws Exception {
+		synchronized (StubServer.class) {
+			JSONArray orders = orders();
+			for (int i = 0; i < orders.length(); i++)
+				if (orders.getJSONObject(i).getString("TID").equals(tid))
+					orders.getJSONObject(i).put("Paid", true);
+		}
 	}
 
 	/** The user's coupons, and last the entry for a typed code. */

@@ -22,6 +22,11 @@ public class ActionItem implements Serializable {
 	public String site = "";
 	/** How many seconds an answer of the action may be kept; negative keeps none. */
 	public int cacheTime;
+	/** More parameters for a payment's request, and the screen that shows it. */
+	public String extra = "";
+	public int uiControl;
+	/** The result that a payment of the action returns when it went through. */
+	public int resultCode;
 	/** The group of a list's entries that its screen shows, or empty for all. */
 	public String filterId = "";
 	/** False opens the screen without a place in the back stack. */
@@ -41,6 +46,9 @@ public class ActionItem implements Serializable {
 		this.apiName = rs.getString("ApiName");
 		this.site = rs.getString("Site");
 		this.cacheTime = rs.getInt("CacheTime");
+		this.extra = rs.getString("Extra");
+		this.uiControl = rs.getInt("UIControl");
+		this.resultCode = rs.getInt("ResultCode");
 		this.keepHistory = !rs.getBoolean("NoHistory");
 	}
 

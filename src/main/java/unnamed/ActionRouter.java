@@ -12,6 +12,7 @@ import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.HtmlModeActivity;
 import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.MyCouponActivity;
+import cn.zhui.client3719776.PaylistActivity;
 import cn.zhui.client3719776.component.LayoutRelative;
 
 /**
@@ -56,6 +57,9 @@ public final class ActionRouter {
 			break;
 		case ActionType.MY_COUPONS:
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+			break;
+		case ActionType.PAY_LIST:
+			context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
 			break;
 		case ActionType.HTML_MODE:
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));

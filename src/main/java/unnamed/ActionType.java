@@ -23,6 +23,8 @@ public final class ActionType {
 	public static final int ADDRESS_ADD = 211;
 	public static final int ADDRESS_DETAIL = 212;
 	public static final int ADDRESS_EDIT = 213;
+	/** The ways to pay for the action. */
+	public static final int PAY_LIST = 270;
 	/** A web page: the address is the action's sourceId. */
 	public static final int WEB_PAGE = 10;
 	/** A content page that the server serves a page at a time. */

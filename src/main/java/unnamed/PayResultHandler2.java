@@ -30,9 +30,9 @@ public final class PayResultHandler2 extends Handler{
 					int resultStatusStart = resultInfo.indexOf("resultStatus=") + "resultStatus=".length();
 					int resultStatusEnd = resultInfo.indexOf("}", resultStatusStart);
 					String resultStatus = resultInfo.substring(resultStatusStart, resultStatusEnd + 1);
-					PayHelper helper = new PayHelper(resultInfo);
+					PayResultParser helper = new PayResultParser(resultInfo);
 					// 判断支付结果校验是否失败
-					int payResult = helper.parse(WeShopPayActivity.getPayInfo(activity).channel);
+					int payResult = helper.verify(WeShopPayActivity.getPayInfo(activity).channel);
 					// A parse result of 1 shows the pay_msg alert before the status is checked.
 					if(payResult == 1){
 						ApiClient.showAlert(activity, activity.getString(R.string.alert_dialog_two_buttons_title2), activity.

@@ -86,11 +86,11 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean> {
 
             // The extra parameters are appended raw with no leading '&', so they must already
             // start with one. The common parameters are appended the same way.
-            String url = ServerConfig.getBaseUrl(context, params.serverPath) + "/pay/PayGet." + ServerConfig.pageSuffix + "?ActionID=" + params.actionId + "&SourceID=" + params.sourceId + "&ZID=" + params.zid + params.extra + "&PayType=" + payType + "&UIControl=" + params.uiControl + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, params.site) + "/pay/PayGet." + ServerConfig.pageSuffix + "?ActionID=" + params.actionId + "&SourceID=" + params.sourceId + "&ZID=" + params.zid + params.extra + "&PayType=" + payType + "&UIControl=" + params.uiControl + ServerConfig.getCommonParams(context);
 
 
             // A negative timeout turns the fourth flag off.
-            PayInfoResponse payInfo = new PayInfoResponse(HttpClient.request(context, url, params.timeout, params.timeout >= 0, false));
+            PayInfoResponse payInfo = new PayInfoResponse(HttpClient.request(context, url, params.cacheTime, params.cacheTime >= 0, false));
             // The response is stored on the activity before being read back, so onPostExecute and
             // the handlers can use the same pay info.
             PaylistActivity.setPayInfo(activity, payInfo);

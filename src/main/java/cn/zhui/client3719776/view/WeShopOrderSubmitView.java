@@ -26,6 +26,7 @@ import unnamed.LoadingDialog;
 import unnamed.OrderInfo;
 import unnamed.ReceiverResultListener2;
 import unnamed.SkuInfo;
+import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitViewClickListener;
 
 import java.util.ArrayList;
@@ -97,6 +98,7 @@ public class WeShopOrderSubmitView extends RelativeLayout {
 		findViewById(R.id.submit_coupon_use).setOnClickListener(new ConfirmClickListener(this));
 		findViewById(R.id.submit_coupon_cancel).setOnClickListener(new CancelClickListener(this));
 		findViewById(R.id.submit_shop).setOnClickListener(new SubmitViewClickListener(this));
+		findViewById(R.id.submit_button).setOnClickListener(new SubmitOrderClickListener(this));
 		context.resultListener = new ReceiverResultListener2(this);
 		showTotal(this);
 	}

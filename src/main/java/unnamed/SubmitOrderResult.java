@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The answer to a submitted order: whether it is to be paid, its trade id, and the ways to pay
+ * (actions whose type is the pay type).
+ */
+public class SubmitOrderResult {
+	public ActionPage status;
+	public boolean needPay;
+	public String tradeId;
+	public ArrayList payTypes;
+
+	public SubmitOrderResult(ResultSet rs) {
+		this.status = new ActionPage(rs.getObject("StatusInfo"));
+		this.needPay = rs.getBoolean("NeedPay");
+		this.tradeId = rs.getString("TradeId");
+		this.payTypes = ActionItem.list(rs, "PayTypes");
+	}
+}
