@@ -4,6 +4,8 @@
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -27,8 +29,13 @@ final class Orders {
 		case "/pay/PayGet.json":
 			return payInfo(user, q);
 		case "/weshop/order/WsOrderPayCheck.json":
-			JSONObject order = order(user, q.getOrDefault("TID", ""));
-			return order == null ? StubServer.fail("There is no such order.") : StubServer.ok(new JSONObject().put("Paid", order.getBoolean("Paid")));
+			List<JSONObject> trades = trades(user, q.getOrDefault("TID", ""), q.getOrDefault("TIDs", ""));
+			if (trades == null)
+				return StubServer.fail("There is no such order.");
+			boolean paid = true;
+			for (JSONObject order : trades)
+				paid &= order.getBoolean("Paid");
+			return StubServer.ok(new JSONObject().put("Paid", paid));
 		default:
 			return null;
 		}
@@ -102,8 +109,11 @@ final class Orders {
 		orders.put(new JSONObject().put("TID", tid).put("User", user.getLong("Id")).put("Identity", q.getOrDefault("OrderIdentity", ""))
 				.put("ItemId", item.getLong("Id")).put("SkuId", skuId).put("Count", count).put("Total", Math.max(0, total))
 				.put("ReceiverId", receiver.getLong("ReceiverID")).put("Comment", q.getOrDefault("BuyComment", "")).put("Paid", total <= 0));
-		return StubServer.ok(new JSONObject().put("NeedPay", total > 0).put("TradeId", tid)
-				.put("PayTypes", new JSONArray().put(new JSONObject().put("Type", 1).put("Title", "Pay online")).put(new JSONObject().put("Type", 2).put("Title", "Pay by bank card"))));
+		return StubServer.ok(new JSONObject().put("NeedPay", total > 0).put("TradeId", tid).put("PayTypes", payTypes()));
+	}
+
+	static JSONArray payTypes() throws Exception {
+		return new JSONArray().put(new JSONObject().put("Type", 1).put("Title", "Pay online")).put(new JSONObject().put("Type", 2).put("Title", "Pay by bank card"));
 	}
 
 	/** What the user's coupon takes off the subtotal: its amount when the subtotal is above its threshold. */
@@ -132,13 +142,34 @@ final class Orders {
 		return null;
 	}
 
-	/** What the payment service needs for the unpaid order. */
+	/** The user's orders under the trade id and the comma-joined trade ids, or null when one is not the user's or none is named. */
+	private static List<JSONObject> trades(JSONObject user, String tid, String tids) throws Exception {
+		List<JSONObject> trades = new ArrayList<JSONObject>();
+		for (String each : (tid + "," + tids).split(","))
+			if (!each.isEmpty()) {
+				JSONObject order = order(user, each);
+				if (order == null)
+					return null;
+				trades.add(order);
+			}
+		return trades.isEmpty() ? null : trades;
+	}
+
+	/** What the payment service needs for the unpaid orders: their numbers and their total. */
 	private static JSONObject payInfo(JSONObject user, Map<String, String> q) throws Exception {
-		JSONObject order = order(user, q.getOrDefault("SourceID", ""));
-		if (order == null || order.getBoolean("Paid"))
-			return StubServer.fail(order == null ? "There is no such order." : "The order is paid already.");
-		return StubServer.ok(new JSONObject().put("OrderNumber", order.getString("TID")).put("SignKey", "key-" + order.getString("TID"))
-				.put("Channel", "1".equals(q.get("PayType")) ? "online" : "card").put("PayParams", String.format("total=%.2f", order.getDouble("Total"))));
+		List<JSONObject> trades = trades(user, q.getOrDefault("SourceID", ""), q.getOrDefault("TIDs", ""));
+		if (trades == null)
+			return StubServer.fail("There is no such order.");
+		StringBuilder numbers = new StringBuilder();
+		double total = 0;
+		for (JSONObject order : trades) {
+			if (order.getBoolean("Paid"))
+				return StubServer.fail("The order is paid already.");
+			numbers.append(numbers.length() > 0 ? "," : "").append(order.getString("TID"));
+			total += order.getDouble("Total");
+		}
+		return StubServer.ok(new JSONObject().put("OrderNumber", numbers).put("SignKey", "key-" + numbers)
+				.put("Channel", "1".equals(q.get("PayType")) ? "online" : "card").put("PayParams", String.format("total=%.2f", total)));
 	}
 
 	/** For tests only: the payment service reports the order paid. */

@@ -42,10 +42,15 @@ public final class StubServer {
 		return Accounts.answer("/passport/UserLogin.json", q).getString("LoginStr");
 	}
 
-	public static synchronized void stop() {
-		if (server != null)
-			server.stop(0);
-		server = null;
+	/** Stops without the data's lock, which a request still in hand waits for. */
+	public static void stop() {
+		HttpServer running;
+		synchronized (StubServer.class) {
+			running = server;
+			server = null;
+		}
+		if (running != null)
+			running.stop(0);
 	}
 
 	private static void handle(HttpExchange exchange) {
@@ -104,6 +109,8 @@ public final class StubServer {
 				answer = Addresses.answer(path, q);
 			if (answer == null)
 				answer = Coupons.answer(path, q);
+			if (answer == null)
+				answer = Carts.answer(path, q);
 			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}
@@ -192,12 +199,16 @@ public final class StubServer {
 		return new JSONObject().put("ActionParam", "&shopId=" + shop.getLong("Id"));
 	}
 
-	/** The login's list in the store: "follows" holds the ids of the shops it follows, "carts" its cart lines. */
-	private static JSONArray ofLogin(String store, Map<String, String> q) throws Exception {
+	/**
+	 * The list in the store of the logged-in user, by id, or else of the login string: "follows"
+	 * holds the ids of the shops it follows, "carts" its cart lines.
+	 */
+	static JSONArray ofLogin(String store, Map<String, String> q) throws Exception {
 		if (!data.has(store))
 			data.put(store, new JSONObject());
 		JSONObject all = data.getJSONObject(store);
-		String login = q.getOrDefault("LoginStr", "");
+		JSONObject user = Accounts.loggedIn(q);
+		String login = user != null ? String.valueOf(user.getLong("Id")) : q.getOrDefault("LoginStr", "");
 		if (!all.has(login))
 			all.put(login, new JSONArray());
 		return all.getJSONArray(login);

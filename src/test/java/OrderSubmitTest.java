@@ -120,7 +120,7 @@ public class OrderSubmitTest extends ServerTest {
 		assertEquals(order.getString(2131165678), text(order, R.id.submit_coupon));
 	}
 
-	private static ListView findList(View root) {
+	static ListView findList(View root) {
 		if (root instanceof ListView)
 			return (ListView) root;
 		if (root instanceof android.view.ViewGroup)

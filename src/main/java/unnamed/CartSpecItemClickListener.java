@@ -28,11 +28,11 @@ public final class CartSpecItemClickListener implements AdapterView.OnItemClickL
         // A coupon whose type is 0 clears the group's selection, and every other type records its
         // id. Either way the coupon's discount is still applied below.
         if (((CouponItem) ((ArrayList) this.cartView.couponGroups.get(Integer.valueOf(index))).get(position)).type != 0) {
-            ((CartSelection) this.cartView.selections.get(index)).selectedId = ((CouponItem) ((ArrayList) this.cartView.couponGroups.get(index)).get(position)).id;
-            ((CartSelection) this.cartView.selections.get(index)).selected = true;
+            ((CartSelection) this.cartView.couponSelections.get(index)).selectedId = ((CouponItem) ((ArrayList) this.cartView.couponGroups.get(index)).get(position)).couponId;
+            ((CartSelection) this.cartView.couponSelections.get(index)).selected = true;
         } else {
-            ((CartSelection) this.cartView.selections.get(index)).selectedId = -1;
-            ((CartSelection) this.cartView.selections.get(index)).selected = false;
+            ((CartSelection) this.cartView.couponSelections.get(index)).selectedId = -1;
+            ((CartSelection) this.cartView.couponSelections.get(index)).selected = false;
         }
         // Take back the discount of the previously checked item
         for (int k = 0; k < ((ArrayList) this.cartView.couponGroups.get(index)).size(); k++) {
@@ -40,24 +40,24 @@ public final class CartSpecItemClickListener implements AdapterView.OnItemClickL
             // subtracted twice. Afterwards every item in the group ends up unchecked.
             if (((CouponItem) ((ArrayList) this.cartView.couponGroups.get(index)).get(k)).checked) {
                 WeShopOrderCartView.removeDiscount(this.cartView,
-                        Double.parseDouble(((CouponItem) ((ArrayList) this.cartView.couponGroups.get(Integer.valueOf(index))).get(k)).discount.amount));
+                        Double.parseDouble(((CouponItem) ((ArrayList) this.cartView.couponGroups.get(Integer.valueOf(index))).get(k)).amount.value));
             }
             ((CouponItem) ((ArrayList) this.cartView.couponGroups.get(index)).get(k)).checked = false;
         }
         // The picked coupon's amount is parsed from text. A value that is not a number throws
         // NumberFormatException after the old discount has already been removed.
         WeShopOrderCartView.addDiscount(this.cartView,
-                Double.parseDouble(((CouponItem) ((ArrayList) this.cartView.couponGroups.get(Integer.valueOf(index))).get(position)).discount.amount));
+                Double.parseDouble(((CouponItem) ((ArrayList) this.cartView.couponGroups.get(Integer.valueOf(index))).get(position)).amount.value));
         ((CouponItem) ((ArrayList) this.cartView.couponGroups.get(index)).get(position)).checked = true;
-        WeShopOrderCartView.getListAdapter(this.cartView).notifyDataSetChanged();
+        WeShopOrderCartView.getCartAdapter(this.cartView).notifyDataSetChanged();
         this.dialog.dismiss();
         // The shown total is goods minus discount plus extra fee, floored at zero. For example,
         // 10.00 - 15.00 + 2.00 shows 0.00 and never -3.00.
-        if (WeShopOrderCartView.getGoodsTotal(this.cartView) - WeShopOrderCartView.getDiscountTotal(this.cartView) + WeShopOrderCartView.getExtraFee(this.cartView) > 0.0) {
+        if (WeShopOrderCartView.getGoodsTotal(this.cartView) - WeShopOrderCartView.getDiscountTotal(this.cartView) + WeShopOrderCartView.getFreightTotal(this.cartView) > 0.0) {
             WeShopOrderCartView.getTotalView(this.cartView)
                     .setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f",
                     Double.valueOf(WeShopOrderCartView.getGoodsTotal(this.cartView) - WeShopOrderCartView.getDiscountTotal(this.cartView)
-                    + WeShopOrderCartView.getExtraFee(this.cartView))));
+                    + WeShopOrderCartView.getFreightTotal(this.cartView))));
         } else {
             WeShopOrderCartView.getTotalView(this.cartView)
                     .setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", Double.valueOf(0.0)));

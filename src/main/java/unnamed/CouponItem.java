@@ -1,13 +1,14 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A coupon: type 1 a voucher, 2 a discount, 3 a shop's coupon; its amount and the order total it
- * needs, how long it is valid, and the action a tap runs. An offered one waits to be accepted
- * under its logId.
+ * A coupon: type 1 a voucher, 2 a discount, 3 a shop's coupon, 0 none (on the cart); its amount
+ * and the order total it needs, how long it is valid, and the action a tap runs. An offered one
+ * waits to be accepted under its logId.
  */
-public class CouponItem {
+public class CouponItem implements Serializable {
 	public int couponId;
 	public int logId;
 	public int type;
@@ -22,6 +23,8 @@ public class CouponItem {
 	public String remark;
 	public boolean offered;
 	public ActionItem action;
+	/** Picked on the cart; the amount of a checked one is taken off the total. */
+	public boolean checked;
 
 	public CouponItem(ResultSet rs) {
 		this.couponId = rs.getInt("CouponID");

@@ -40,7 +40,7 @@ final class FreightApplyRunnable implements Runnable {
 						case 1:
 							item.name = ((FreightItem) this.result.items.get(j)).quote.text;
 							item.price = ((FreightItem) this.result.items.get(j)).quote.amount
-									.format();
+									.getText();
 							break;
 						}
 			}
@@ -58,11 +58,11 @@ final class FreightApplyRunnable implements Runnable {
 			}
 			// Total = subtotal - discount + freight, e.g. 100 - 10 + 8 shows the prefix followed
 			// by "98.00".
-			double price = WeShopOrderCartView.getSubtotal(this.task.listener.view)
+			double price = WeShopOrderCartView.getGoodsTotal(this.task.listener.view)
 					- WeShopOrderCartView.getDiscountTotal(this.task.listener.view)
 					+ WeShopOrderCartView.getFreightTotal(this.task.listener.view);
 			WeShopOrderCartView.getTotalView(this.task.listener.view).setText(
-					WeShopOrderCartView.getTotalPrefix(this.task.listener.view)
+					WeShopOrderCartView.getCurrencySymbol(this.task.listener.view)
 							+ java.lang.String.format("%.2f", Double.valueOf(price)));
 		} else {
 			WeShopOrderCartView.showMessage(this.task.listener.view,

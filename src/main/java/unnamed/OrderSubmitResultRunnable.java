@@ -7,10 +7,10 @@ import cn.zhui.client3719776.view.WeShopOrderCartView;
  */
 final class OrderSubmitResultRunnable implements Runnable {
 	private OrderSubmitRunnable task;
-	private SubmitResult result;
+	private SubmitOrderResult result;
 
 	OrderSubmitResultRunnable(OrderSubmitRunnable paramOrderSubmitRunnable,
-			SubmitResult paramSubmitResult) {
+			SubmitOrderResult paramSubmitResult) {
 		this.task = paramOrderSubmitRunnable;
 		this.result = paramSubmitResult;
 	}

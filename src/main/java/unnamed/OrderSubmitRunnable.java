@@ -63,7 +63,7 @@ final class OrderSubmitRunnable implements Runnable {
 					+ address + "&OrderIdentity=" + orderId
 					+ ServerConfig.getCommonParams(activity);
 			String url = api + params;
-			SubmitResult paymentResult = new SubmitResult(HttpClient.request(
+			SubmitOrderResult paymentResult = new SubmitOrderResult(HttpClient.request(
 					activity, url, 0, true, false));
 			// The dialog is dismissed before the result is checked, so it closes on success and on
 			// failure.

@@ -25,6 +25,9 @@ public final class ReceiverResultListener implements ActivityResultListener {
 			ReceiverInfo info = (ReceiverInfo) data
 					.getSerializableExtra("ReceiverInfo");
 			if (info != null) {
+				// The cart goes to this receiver now: the submit and the next receiver tap know it.
+				WeShopOrderCartView.getCartInfo(this.view).receiver = info;
+				WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;
 				WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
 				WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
 				WeShopOrderCartView.getReceiverHintView(this.view).setVisibility(8);

@@ -26,6 +26,7 @@ import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopAlbumView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
+import cn.zhui.client3719776.view.WeShopOrderCartView;
 import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
@@ -122,7 +123,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			container.addView(view, fill());
 			view.bind(this, actionItem, (ActionGroup) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
 		} else if (getIntent().hasExtra("OrderSubmitInfo")) {
-			container.addView(new WeShopOrderSubmitView(this, (OrderInfo) getIntent().getSerializableExtra("OrderSubmitInfo")), fill());
+			OrderInfo order = (OrderInfo) getIntent().getSerializableExtra("OrderSubmitInfo");
+			container.addView(order.cartId.length() > 0 ? new WeShopOrderCartView(this, order) : new WeShopOrderSubmitView(this, order), fill());
 		} else if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			container.addView(view, fill());
