@@ -146,7 +146,7 @@ final class Carts {
 		StringBuilder tids = new StringBuilder();
 		boolean needPay = false;
 		for (JSONObject order : made) {
-			order.put("TID", "T" + (1000 + orders.length()));
+			order.put("TID", Orders.nextTid());
 			orders.put(order);
 			tids.append(tids.length() > 0 ? "," : "").append(order.getString("TID"));
 			needPay |= !order.getBoolean("Paid");

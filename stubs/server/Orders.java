@@ -105,9 +105,10 @@ final class Orders {
 		double total = subtotal - prices.getJSONObject("Discount").getJSONObject("Amount").getDouble("Value")
 				+ prices.getJSONObject("Freight").getJSONObject("Amount").getDouble("Value") - couponAmount(user, StubServer.number(q.get("couponId")), subtotal);
 		sku.put("Stock", sku.getInt("Stock") - count);
-		String tid = "T" + (1000 + orders.length());
+		String tid = nextTid();
 		orders.put(new JSONObject().put("TID", tid).put("User", user.getLong("Id")).put("Identity", q.getOrDefault("OrderIdentity", ""))
-				.put("ItemId", item.getLong("Id")).put("SkuId", skuId).put("Count", count).put("Total", Math.max(0, total))
+				.put("Lines", new JSONArray().put(new JSONObject().put("ItemId", item.getLong("Id")).put("SkuId", skuId).put("Count", count)))
+				.put("Total", Math.max(0, total))
 				.put("ReceiverId", receiver.getLong("ReceiverID")).put("Comment", q.getOrDefault("BuyComment", "")).put("Paid", total <= 0));
 		return StubServer.ok(new JSONObject().put("NeedPay", total > 0).put("TradeId", tid).put("PayTypes", payTypes()));
 	}
@@ -125,6 +126,13 @@ final class Orders {
 				return subtotal > kind.getInt("Threshold") ? kind.getInt("Amount") : 0;
 			}
 		return 0;
+	}
+
+	/** The trade id of the next order: T1000, T1001, ... */
+	static String nextTid() throws Exception {
+		int next = StubServer.data.optInt("nextTid", 1000);
+		StubServer.data.put("nextTid", next + 1);
+		return "T" + next;
 	}
 
 	static JSONArray orders() throws Exception {

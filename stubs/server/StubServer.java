@@ -111,6 +111,8 @@ public final class StubServer {
 				answer = Coupons.answer(path, q);
 			if (answer == null)
 				answer = Carts.answer(path, q);
+			if (answer == null)
+				answer = MyOrders.answer(path, q);
 			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}

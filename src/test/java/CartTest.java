@@ -120,7 +120,7 @@ public class CartTest extends ServerTest {
 		Intent pay = Shop.waitForStarted(cart);
 		assertEquals("T1000", pay.getStringExtra("TIDs"));
 		assertEquals(2, ((ArrayList) pay.getSerializableExtra("PayTypeList")).size());
-		JSONObject order = Orders.orders().getJSONObject(0);
+		JSONObject order = Orders.orders().getJSONObject(Orders.orders().length() - 1);
 		assertEquals(116.0, order.getDouble("Total"), 0.001);
 		assertEquals("Gift wrap, please", order.getString("Comment"));
 		assertEquals(0, StubServer.data.getJSONObject("carts").getJSONArray("1").length());

@@ -50,7 +50,7 @@ public class ListTest extends ServerTest {
 	}
 
 	/** Scrolls the list to its end and lets it stop there, as a user's fling would. */
-	private static void scrollToEnd(AbsListView list) {
+	static void scrollToEnd(AbsListView list) {
 		list.setSelection(list.getCount() - 1);
 		Shop.idle();
 		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);

@@ -31,6 +31,8 @@ public class ActionItem implements Serializable {
 	public String filterId = "";
 	/** False opens the screen without a place in the back stack. */
 	public boolean keepHistory = true;
+	/** The tab or choice that is picked among its kind. */
+	public boolean selected;
 
 	public ActionItem() {
 	}

@@ -13,6 +13,7 @@ import cn.zhui.client3719776.HtmlModeActivity;
 import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.MyCouponActivity;
 import cn.zhui.client3719776.PaylistActivity;
+import cn.zhui.client3719776.WeShopArgueActivity;
 import cn.zhui.client3719776.component.LayoutRelative;
 
 /**
@@ -21,22 +22,28 @@ import cn.zhui.client3719776.component.LayoutRelative;
  */
 public final class ActionRouter {
 	public static void runAction(Context context, ActionItem item, InnerItem innerItem) {
-		start(context, item, "", innerItem, null, null);
+		start(context, item, "", innerItem, null, null, 0);
+	}
+
+	/** The action's screen opens for a result, which the callback hears on the context's screen. */
+	public static void runAction(Context context, ActionItem item, ActivityResultListener callback, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		((BaseActivity) context).resultListener = callback;
+		start(context, item, "", null, container, layoutParams, container == null ? 1 : -1);
 	}
 
 	/** The param is added to the action's parameters by the screens that take one. */
 	public static void runActionWithMode(Context context, ActionItem item, String param, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
-		start(context, item, param, null, container, layoutParams);
+		start(context, item, param, null, container, layoutParams, container == null ? 0 : -1);
 	}
 
-	private static void start(Context context, ActionItem item, String param, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	/** Mode 0 opens the screen, 1 opens it for a result, -1 adds its view into the container. */
+	private static void start(Context context, ActionItem item, String param, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams, int mode) {
 		MyApplication application = MyApplication.instance;
 		// A second tap while the first one opens its screen is ignored for a second.
 		if (MyApplication.isBusy(application))
 			return;
 		MyApplication.setBusy(application, true);
 		new Handler(Looper.getMainLooper()).postDelayed(new ApplicationFlagResetTask(application), 1000);
-		int mode = container == null ? 0 : -1;
 		switch (item.type) {
 		case ActionType.ITEM_DETAIL:
 			new ItemDetailLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
@@ -56,13 +63,19 @@ public final class ActionRouter {
 			new OrderSubmitLoadTask(context, item).execute();
 			break;
 		case ActionType.MY_COUPONS:
-			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+			open(context, new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item), mode);
 			break;
 		case ActionType.PAY_LIST:
-			context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
+			open(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), mode);
 			break;
 		case ActionType.HTML_MODE:
-			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+			open(context, new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item), mode);
+			break;
+		case ActionType.ORDER_ARGUE:
+			open(context, new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), mode);
+			break;
+		case ActionType.ORDER_LIST:
+			new HttpTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
 		case ActionType.WEB_PAGE:
 		case ActionType.CONTENT:
@@ -72,12 +85,21 @@ public final class ActionRouter {
 		case ActionType.LIST_SIMPLE:
 		case ActionType.LIST_IMAGE:
 		case ActionType.ADDRESS_LIST:
+		case ActionType.ORDER_DETAIL:
+		case ActionType.LOGISTICS:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else
-				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+				open(context, new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem), mode);
 			break;
 		}
+	}
+
+	private static void open(Context context, Intent intent, int mode) {
+		if (mode == 1)
+			((Activity) context).startActivityForResult(intent, 60234);
+		else
+			context.startActivity(intent);
 	}
 
 	/** Shows the server's message, or the load-error text when no answer came. */

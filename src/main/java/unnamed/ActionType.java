@@ -15,6 +15,13 @@ public final class ActionType {
 	public static final int MY_COUPONS = 220;
 	/** Buy now: the order of a SKU and count, to submit. */
 	public static final int ORDER_SUBMIT = 230;
+	/** The user's orders ("FilterType=N"), an order's detail, a complaint about it, the tracking of
+	 * its packages, and the screen after buying. */
+	public static final int ORDER_LIST = 232;
+	public static final int ORDER_DETAIL = 233;
+	public static final int ORDER_ARGUE = 244;
+	public static final int LOGISTICS = 245;
+	public static final int ORDER_FINISH = 200003;
 	/** A server form that the home's entries open; 260 is for a user who is logged in. */
 	public static final int FORM = 250;
 	public static final int FORM_LOGGED_IN = 260;

@@ -139,6 +139,20 @@ public final class ApiClient {
 		return new OrderInfo(send(context, "/weshop/order/WsOrderConfirm.", param));
 	}
 
+	/** A page of the user's orders that the filter ("FilterType=N") keeps. */
+	public static OrderData getOrderList(Context context, String param, int pageSize, int page) throws Exception {
+		return new OrderData(send(context, "/weshop/order/WsOrderList.", param + "&PageSize=" + pageSize + "&PageIndex=" + page));
+	}
+
+	public static OrderDetailData getOrderDetail(Context context, String param) throws Exception {
+		return new OrderDetailData(send(context, "/weshop/order/WsOrderDetail.", param));
+	}
+
+	/** The records of an order's package ("&OID=...", "&Package=N"; the first without it). */
+	public static LogisticInfo getLogisticInfo(Context context, String param) throws Exception {
+		return new LogisticInfo(send(context, "/weshop/order/WsOrderLogistic.", param));
+	}
+
 	/** The discount and freight of the shop's SKU for the count, sent to the receiver. */
 	public static CouponResult fetchPrice(Context context, int shopId, int count, long receiverId, long skuId) throws Exception {
 		return new CouponResult(send(context, "/weshop/order/WsOrderPrice.", "ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId

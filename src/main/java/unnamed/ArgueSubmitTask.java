@@ -18,13 +18,17 @@ final class ArgueSubmitTask implements Runnable{
 		try{
 			// The message is URL-encoded so its text cannot break the query string.
 			String s = ServerConfig.getBaseUrl(owner.activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageSuffix + "?" 
-			+ WeShopArgueActivity.getOrderInfo(owner.activity).urlParams + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageInput(owner.activity).getText().toString()) + 
+			+ WeShopArgueActivity.getOrderInfo(owner.activity).actionParam + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageInput(owner.activity).getText().toString()) + 
 			ServerConfig.getCommonParams(owner.activity);
 			ActionPage actPage = new ActionPage(HttpClient.request(owner.activity, s, 0, true, false).getObject("StatusInfo"));
 			// 投诉完成后关闭对话框
 			WeShopArgueActivity.getLoadingDialog(owner.activity).dismiss();
 			if(!actPage.success)
-				Toast.makeText(owner.activity, actPage.message, Toast.LENGTH_SHORT).show();
+				owner.activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(owner.activity, actPage.message, Toast.LENGTH_SHORT).show();
+					}
+				});
 			else{
 				// On success the caller gets result code 60235.
 				owner.activity.setResult(60235);

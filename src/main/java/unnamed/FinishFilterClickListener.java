@@ -19,9 +19,9 @@ public final class FinishFilterClickListener
 
   public final void onClick(View clickedView)
   {
-    ActionParams action = new ActionParams();
+    ActionItem action = new ActionItem();
     action.type = 232;
-    action.params = "FilterType=0";
+    action.actionParam = "FilterType=0";
     // The request runs asynchronously; this listener keeps no reference to it.
     new HttpTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null).execute();
   }

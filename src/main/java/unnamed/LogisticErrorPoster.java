@@ -9,6 +9,6 @@ final class LogisticErrorPoster implements Runnable {
   private LogisticListUpdater parent;
   LogisticErrorPoster(LogisticListUpdater parent) {this.parent = parent;}
   public final void run() {
-    WeShopLogisticView.showMessage(parent.owner.listener.view, WeShopLogisticView.getActivity(parent.owner.listener.view), parent.response.header.message);
+    WeShopLogisticView.showMessage(parent.owner.listener.logisticView, WeShopLogisticView.getActivity(parent.owner.listener.logisticView), parent.response.header.message);
   }
 }

@@ -25,30 +25,29 @@ final class LogisticListUpdater implements Runnable {
       for (int i = 0; i < response.body.records.size(); i++) {
         try {
           LogisticRecord record = (LogisticRecord) response.body.records.get(i);
-          Date theDate = WeShopLogisticView.getDateFormat(owner.listener.view).parse(record.time);
+          Date theDate = WeShopLogisticView.getDateFormat(owner.listener.logisticView).parse(record.time);
           // The first record always gets a label and seeds the last-seen year, month and day on
           // the view.
           if (i == 0) {
-            WeShopLogisticView.setLastYear(owner.listener.view,theDate.getYear());
-            WeShopLogisticView.setLastMonth(owner.listener.view,theDate.getMonth());
-            WeShopLogisticView.setLastDay(owner.listener.view,theDate.getDay());
+            WeShopLogisticView.setLastYear(owner.listener.logisticView,theDate.getYear());
+            WeShopLogisticView.setLastMonth(owner.listener.logisticView,theDate.getMonth());
+            WeShopLogisticView.setLastDay(owner.listener.logisticView,theDate.getDate());
             // Label is the text between the first "-" and the first space, so a time like
             // "2014-05-06 10:20:30" gives "05-06".
             record.label = record.time.substring(record.time.indexOf("-") + 1, record.time.indexOf(" "));
             continue;
           }
-          // Date.getDay() is the weekday, not the day of month, so two records a whole number of
-          // weeks apart in the same month compare as the same day.
-          if (WeShopLogisticView.getLastYear(owner.listener.view) == theDate.getYear()
-              && WeShopLogisticView.getLastMonth(owner.listener.view) == theDate.getMonth()
-              && WeShopLogisticView.getLastDay(owner.listener.view) == theDate.getDay()) {
+          // A record of the same year, month and day of month as the one before shares its label.
+          if (WeShopLogisticView.getLastYear(owner.listener.logisticView) == theDate.getYear()
+              && WeShopLogisticView.getLastMonth(owner.listener.logisticView) == theDate.getMonth()
+              && WeShopLogisticView.getLastDay(owner.listener.logisticView) == theDate.getDate()) {
             // An empty label hides the header row in the adapter, so only the first record of each
             // day shows one.
             record.label = "";
           } else {
-            WeShopLogisticView.setLastYear(owner.listener.view,theDate.getYear());
-            WeShopLogisticView.setLastMonth(owner.listener.view,theDate.getMonth());
-            WeShopLogisticView.setLastDay(owner.listener.view,theDate.getDay());
+            WeShopLogisticView.setLastYear(owner.listener.logisticView,theDate.getYear());
+            WeShopLogisticView.setLastMonth(owner.listener.logisticView,theDate.getMonth());
+            WeShopLogisticView.setLastDay(owner.listener.logisticView,theDate.getDate());
             record.label = record.time.substring(record.time.indexOf("-") + 1, record.time.indexOf(" "));
           }
           if (!record.label.equals("")) {
@@ -56,8 +55,8 @@ final class LogisticListUpdater implements Runnable {
             Date currentDate = new Date();
             if (theDate.getYear() == currentDate.getYear()
                 && theDate.getMonth() == currentDate.getMonth()
-                && theDate.getDay() == currentDate.getDay()) {
-              record.label = WeShopLogisticView.getActivity(owner.listener.view).getString(2131165607);
+                && theDate.getDate() == currentDate.getDate()) {
+              record.label = WeShopLogisticView.getActivity(owner.listener.logisticView).getString(2131165607);
             }
             // 判断是否是昨天
             CalendarDate yesterday = new CalendarDate(theDate);
@@ -65,8 +64,8 @@ final class LogisticListUpdater implements Runnable {
             // yesterday.
             yesterday.addDays(1);
             if (yesterday.getYear() == currentDate.getYear() && yesterday.getMonth() == currentDate.getMonth()
-                && yesterday.getDay() == currentDate.getDay()) {
-              record.label = WeShopLogisticView.getActivity(owner.listener.view).getString(2131165608);
+                && yesterday.getDay() == currentDate.getDate()) {
+              record.label = WeShopLogisticView.getActivity(owner.listener.logisticView).getString(2131165608);
             }
           }
         } catch (ParseException e) {
@@ -76,19 +75,19 @@ final class LogisticListUpdater implements Runnable {
         }
       }
 
-      WeShopLogisticView.getAdapter(owner.listener.view).setItems(response.body.records);
-      WeShopLogisticView.getAdapter(owner.listener.view).notifyDataSetChanged();
+      WeShopLogisticView.getAdapter(owner.listener.logisticView).setItems(response.body.records);
+      WeShopLogisticView.getAdapter(owner.listener.logisticView).notifyDataSetChanged();
 
       try {
         // Last-seen date is reset to today; the stay time is measured from the last record in the
         // list.
         if (response.body.records.size() > 0) {
           Date now = new Date();
-          WeShopLogisticView.setLastYear(owner.listener.view,now.getYear());
-          WeShopLogisticView.setLastMonth(owner.listener.view,now.getMonth());
-          WeShopLogisticView.setLastDay(owner.listener.view,now.getDay());
+          WeShopLogisticView.setLastYear(owner.listener.logisticView,now.getYear());
+          WeShopLogisticView.setLastMonth(owner.listener.logisticView,now.getMonth());
+          WeShopLogisticView.setLastDay(owner.listener.logisticView,now.getDate());
 
-          Date lastDate = WeShopLogisticView.getDateFormat(owner.listener.view).parse(
+          Date lastDate = WeShopLogisticView.getDateFormat(owner.listener.logisticView).parse(
               ((LogisticRecord) response.body.records.get(response.body.records.size() - 1)).time);
 
           // Whole days, then the remaining hours; for example 50 hours gives 2 days and 2 hours.
@@ -96,8 +95,8 @@ final class LogisticListUpdater implements Runnable {
           long hours = (now.getTime() - lastDate.getTime()) / 1000L / 60 / 60 - days * 24;
 
           // The string resource holds "#" for days and "*" for hours.
-          WeShopLogisticView.getStayTimeView(owner.listener.view).setText(
-              WeShopLogisticView.getActivity(owner.listener.view).getString(2131165606).replace("#", String.valueOf(days)).replace("*",
+          WeShopLogisticView.getStayTimeView(owner.listener.logisticView).setText(
+              WeShopLogisticView.getActivity(owner.listener.logisticView).getString(2131165606).replace("#", String.valueOf(days)).replace("*",
                   String.valueOf(hours)));
         }
       } catch (ParseException e) {
@@ -106,7 +105,7 @@ final class LogisticListUpdater implements Runnable {
     }
 
     else {
-      WeShopLogisticView.getUiHandler(owner.listener.view).post(new LogisticErrorPoster(this));
+      WeShopLogisticView.getUiHandler(owner.listener.logisticView).post(new LogisticErrorPoster(this));
     }
   }
 }

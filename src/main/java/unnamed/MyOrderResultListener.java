@@ -18,7 +18,7 @@ public final class MyOrderResultListener implements ActivityResultListener {
 		if (resultCode == 60235) {
 			// Clearing before resetting the page keeps reloaded orders from being appended to
 			// stale ones.
-			WeShopMyOrderView.getOrderList(view).clear();
+			WeShopMyOrderView.getOrders(view).clear();
 			WeShopMyOrderView.setPage(view, 1);
 			new Thread(WeShopMyOrderView.getLoadTask(view)).start();
 		}

@@ -45,7 +45,7 @@ public final class OrderListAdapter extends ListItemAdapter {
 	}
 
 	@Override
-	public final View getItemView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+	public final View createItemView(int paramInt, View convertView, ViewGroup paramViewGroup) {
 		OrderItemViewHolder holder = null;
 		OrderGroup group = (OrderGroup) this.items.get(paramInt);
 		// Groups with a null entry, an id of 0 or less, or no items are not bound, and the

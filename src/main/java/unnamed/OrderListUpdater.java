@@ -16,7 +16,7 @@ public final class OrderListUpdater implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+		WeShopMyOrderView.getFooterView(this.view).setVisibility(8);
 		// An empty page adds nothing and leaves the adapter untouched, but loading is still
 		// cleared.
 		if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0) {

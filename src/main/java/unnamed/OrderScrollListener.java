@@ -17,7 +17,7 @@ public final class OrderScrollListener implements ScrollEndListener {
         if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount
                 && firstVisibleItem != WeShopMyOrderView.getLastFirstVisibleItem(this.view)) {
             WeShopMyOrderView.setLastFirstVisibleItem(this.view, firstVisibleItem);
-            if (WeShopMyOrderView.getPage(this.view) < WeShopMyOrderView.getPageCount(this.view) && !WeShopMyOrderView.isLoading(this.view)) {
+            if (WeShopMyOrderView.getPageIndex(this.view) < WeShopMyOrderView.getPageCount(this.view) && !WeShopMyOrderView.isLoading(this.view)) {
                 WeShopMyOrderView.incrementPage(this.view);
                 WeShopMyOrderView.getFooterView(this.view).setVisibility(0);
                 new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();

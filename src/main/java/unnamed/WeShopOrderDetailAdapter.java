@@ -85,7 +85,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           localOrderItemHolder.firstActionButton = ((TextView)paramView.findViewById(2131362460));
           localOrderItemHolder.secondActionButton = ((TextView)paramView.findViewById(2131362461));
         }
-        this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, localOrderItem.imageUrl, 0), localOrderItemHolder.productImage, 0, 0, null, 0);
+        this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, localOrderItem.imageUrl, 0, 0), localOrderItemHolder.productImage, 0, 0, null, 0);
         // A null or empty label hides the label view. A recycled row could otherwise keep an old
         // label.
         if ((localOrderItem.label != null) && (!localOrderItem.label.equals("")))
@@ -99,7 +99,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
         }
         localOrderItemHolder.nameText.setText(localOrderItem.name);
         localOrderItemHolder.descriptionText.setText(localOrderItem.description);
-        localOrderItemHolder.priceText.setText(localOrderItem.price.format());
+        localOrderItemHolder.priceText.setText(localOrderItem.price.getText());
         // The quantity text is a string prefix followed by the raw quantity number.
         localOrderItemHolder.quantityText.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
         // With no action list, both buttons are hidden so a recycled row does not keep stale

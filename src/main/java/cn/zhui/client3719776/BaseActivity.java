@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -26,7 +27,11 @@ import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopAlbumView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
+import cn.zhui.client3719776.view.WeShopFinishView;
+import cn.zhui.client3719776.view.WeShopLogisticView;
+import cn.zhui.client3719776.view.WeShopMyOrderView;
 import cn.zhui.client3719776.view.WeShopOrderCartView;
+import cn.zhui.client3719776.view.WeShopOrderDetailPage;
 import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
@@ -40,17 +45,21 @@ import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
+import unnamed.ClickListener;
 import unnamed.ContentMenuUpdater;
 import unnamed.ContentShowInfo;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
+import unnamed.KeyListener;
 import unnamed.MenuBarClickListener;
 import unnamed.ModuleResult;
+import unnamed.OrderData;
 import unnamed.OrderInfo;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
 import unnamed.StateSavable;
+import unnamed.WeShopMyOrderViewHelper;
 
 import java.util.ArrayList;
 
@@ -72,6 +81,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	public ActivityResultListener resultListener;
 	/** Keeps what the user entered in the screen's view when the activity is recreated. */
 	public StateSavable stateSaver;
+	/** Hear the keys, and the user leaving the screen, for the screen's view. */
+	public KeyListener keyListener;
+	public ClickListener closeListener;
 	/** What the menu's Refresh does for the screen's view, if it says. */
 	public RefreshCallback screenRefresh;
 	/** The reading options of the content page that the screen shows, if any. */
@@ -125,6 +137,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		} else if (getIntent().hasExtra("OrderSubmitInfo")) {
 			OrderInfo order = (OrderInfo) getIntent().getSerializableExtra("OrderSubmitInfo");
 			container.addView(order.cartId.length() > 0 ? new WeShopOrderCartView(this, order) : new WeShopOrderSubmitView(this, order), fill());
+		} else if (getIntent().hasExtra("OrderList")) {
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			container.addView(view, fill());
+			new WeShopMyOrderViewHelper(view).bindOrders((OrderData) getIntent().getSerializableExtra("OrderList"));
 		} else if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			container.addView(view, fill());
@@ -166,6 +182,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return new WeShopReceiverAddressDetailView(activity);
 		case ActionType.CITY_PICKER:
 			return new CityPickerView(activity);
+		case ActionType.ORDER_DETAIL:
+			return new WeShopOrderDetailPage(activity, item);
+		case ActionType.LOGISTICS:
+			return new WeShopLogisticView(activity, item);
+		case ActionType.ORDER_FINISH:
+			return new WeShopFinishView(activity);
 		default:
 			return null;
 		}
@@ -184,6 +206,21 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return super.onPrepareOptionsMenu(menu);
 		contentMenu.updateMenu(menu);
 		return true;
+	}
+
+	/** The screen's view hears the keys, and the user leaving the screen. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyListener != null)
+			keyListener.onKey(keyCode);
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (closeListener != null)
+			closeListener.onClick();
+		super.onBackPressed();
 	}
 
 	/** The file that a web page's file input asked for (request 1); other results go to the screen's view. */

@@ -1,0 +1,35 @@
+package cn.zhui.client3719776.view;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
+import unnamed.BackToMainClickListener;
+import unnamed.FinishClickListener2;
+import unnamed.FinishFilterClickListener;
+import unnamed.FinishKeyResultListener;
+
+/**
+ * After buying (type 200003): whether the order is paid ("buyok"), back to the home, and the
+ * user's orders. Leaving it returns 1.
+ */
+public class WeShopFinishView extends LinearLayout {
+	private final BaseActivity activity;
+
+	public WeShopFinishView(BaseActivity activity) {
+		super(activity);
+		this.activity = activity;
+		inflate(activity, R.layout.finish, this);
+		((TextView) findViewById(R.id.finish_text)).setText(activity.getIntent().getBooleanExtra("buyok", false) ? R.string.finish_paid : R.string.finish_unpaid);
+		findViewById(R.id.finish_home).setOnClickListener(new BackToMainClickListener(this));
+		findViewById(R.id.finish_orders).setOnClickListener(new FinishFilterClickListener(this));
+		activity.closeListener = new FinishClickListener2(this);
+		activity.keyListener = new FinishKeyResultListener(this);
+		activity.setHeaderTitle(activity.getString(R.string.finish_title), null);
+	}
+
+	public static BaseActivity getActivity(WeShopFinishView view) {
+		return view.activity;
+	}
+}

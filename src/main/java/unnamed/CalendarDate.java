@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * A day that can be moved by days; its year, month and day read as Date's do (year less 1900,
+ * month from 0, day of the month).
+ */
+public class CalendarDate {
+	private final Calendar calendar = Calendar.getInstance();
+
+	public CalendarDate(Date date) {
+		calendar.setTime(date);
+	}
+
+	public void addDays(int days) {
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+	}
+
+	public int getYear() {
+		return calendar.get(Calendar.YEAR) - 1900;
+	}
+
+	public int getMonth() {
+		return calendar.get(Calendar.MONTH);
+	}
+
+	public int getDay() {
+		return calendar.get(Calendar.DAY_OF_MONTH);
+	}
+}
