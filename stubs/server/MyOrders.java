@@ -1,6 +1,7 @@
 // The stub server's view of a user's orders: the list by state, an order's detail, the tracking of
 // its packages (their records dated back from today) and complaints. An order is to pay until it
-// is paid, then to ship; the seed's orders go further, shipped or received.
+// is paid, then to ship; the seed's orders go further, shipped or received; a received one is
+// evaluated (Evaluations.java).
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -11,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 final class MyOrders {
-	private static final String[] STATES = { "To pay", "To ship", "Shipped", "Received" };
+	private static final String[] STATES = { "To pay", "To ship", "Shipped", "Received", "Evaluated" };
 	/** The FilterType that keeps the orders of each state; 0 keeps all. */
-	private static final int[] FILTERS = { 3, 4, 5, 8 };
+	private static final int[] FILTERS = { 3, 4, 5, 8, -1 };
 
 	static JSONObject answer(String path, Map<String, String> q) throws Exception {
 		if (!path.matches("/weshop/order/WsOrder(List|Detail|Logistic|Argue)\\.json"))
@@ -73,6 +74,8 @@ final class MyOrders {
 			actions.put(new JSONObject().put("Title", "Pay").put("Type", 270).put("SourceID", tid).put("ResultCode", 60235));
 		if (state(order) == 2)
 			actions.put(action("Track", 245, tid));
+		if (state(order) == 3)
+			actions.put(action("Evaluate", 234, tid));
 		if (state(order) > 0 && !order.has("Complaint"))
 			actions.put(action("Complain", 244, tid));
 		return actions;

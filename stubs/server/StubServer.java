@@ -64,8 +64,10 @@ public final class StubServer {
 			}
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			JSONObject answer;
+			byte[] body = exchange.getRequestBody().readAllBytes();
 			synchronized (StubServer.class) {
-				answer = answer(path, query);
+				answer = path.equals("/api/PicUpload.json") ? Evaluations.upload(query, exchange.getRequestHeaders().getFirst("Content-Type"), body)
+						: answer(path, query);
 			}
 			// Picture and page paths in the data become addresses on this server.
 			String host = "http:\\/\\/" + exchange.getRequestHeaders().getFirst("Host") + "\\/";
@@ -113,6 +115,8 @@ public final class StubServer {
 				answer = Carts.answer(path, q);
 			if (answer == null)
 				answer = MyOrders.answer(path, q);
+			if (answer == null)
+				answer = Evaluations.answer(path, q);
 			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}

@@ -31,7 +31,7 @@ import unnamed.ActionItem;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest extends ServerTest {
 	/** Lin's orders from the home, newest first: T901 received, T900 shipped. */
-	private static BaseActivity myOrders() throws Exception {
+	static BaseActivity myOrders() throws Exception {
 		Shop.logIn("lin", "oolong");
 		BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome("My orders")).setup().get();
 		Shop.waitFor(() -> list(orders).getChildCount() == 2);
@@ -39,12 +39,12 @@ public class MyOrderTest extends ServerTest {
 		return orders;
 	}
 
-	private static ListView list(BaseActivity orders) {
+	static ListView list(BaseActivity orders) {
 		return (ListView) orders.findViewById(R.id.order_list);
 	}
 
 	/** What the screen started for its result (request 60234), once it has. */
-	private static Intent startedForResult(BaseActivity from) throws Exception {
+	static Intent startedForResult(BaseActivity from) throws Exception {
 		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
 		Shop.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null && started[0].requestCode == 60234);
 		return started[0].intent;
@@ -59,7 +59,7 @@ public class MyOrderTest extends ServerTest {
 		BaseActivity orders = myOrders();
 		List<String> texts = Shop.texts(list(orders).getChildAt(1));
 		assertEquals(List.of("Order T900 · Green Valley Tea House", "White peony tea", "¥82.00", "Shipped", "2 items", "Track", "Complain"), texts);
-		assertEquals(List.of("Order T901 · Green Valley Tea House", "Oolong tea", "¥50.00", "Received", "1 items", "Complain"),
+		assertEquals(List.of("Order T901 · Green Valley Tea House", "Oolong tea", "¥50.00", "Received", "1 items", "Evaluate", "Complain"),
 				Shop.texts(list(orders).getChildAt(0)));
 	}
 

@@ -33,6 +33,8 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory = true;
 	/** The tab or choice that is picked among its kind. */
 	public boolean selected;
+	/** An evaluation of a product, which goes with its comments; else of an order. */
+	public boolean isProductComment;
 
 	public ActionItem() {
 	}
@@ -52,6 +54,7 @@ public class ActionItem implements Serializable {
 		this.uiControl = rs.getInt("UIControl");
 		this.resultCode = rs.getInt("ResultCode");
 		this.keepHistory = !rs.getBoolean("NoHistory");
+		this.isProductComment = rs.getBoolean("IsProductComment");
 	}
 
 	/** The action as request parameters, for the server to know it again. */

@@ -87,6 +87,7 @@ public final class ActionRouter {
 		case ActionType.ADDRESS_LIST:
 		case ActionType.ORDER_DETAIL:
 		case ActionType.LOGISTICS:
+		case ActionType.EVALUATION:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else

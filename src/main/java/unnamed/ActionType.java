@@ -19,6 +19,8 @@ public final class ActionType {
 	 * its packages, and the screen after buying. */
 	public static final int ORDER_LIST = 232;
 	public static final int ORDER_DETAIL = 233;
+	/** An evaluation of an order, or of a product, with photos. */
+	public static final int EVALUATION = 234;
 	public static final int ORDER_ARGUE = 244;
 	public static final int LOGISTICS = 245;
 	public static final int ORDER_FINISH = 200003;

@@ -153,6 +153,13 @@ public final class ApiClient {
 		return new LogisticInfo(send(context, "/weshop/order/WsOrderLogistic.", param));
 	}
 
+	/** A product's evaluation (its params name the product), as a comment with the uploaded pictures. */
+	public static KeywordItem submitEvaluation(Context context, long parentId, String content, long toUserId, long orderId, long score, String picIds,
+			String params) throws Exception {
+		return new KeywordItem(send(context, "/weshop/item/WsCommentAdd.", params + "&content=" + URLEncoder.encode(content) + "&PicIds="
+				+ URLEncoder.encode(picIds) + "&ParentID=" + parentId + "&ToUID=" + toUserId + "&OrderID=" + orderId + "&Score=" + score));
+	}
+
 	/** The discount and freight of the shop's SKU for the count, sent to the receiver. */
 	public static CouponResult fetchPrice(Context context, int shopId, int count, long receiverId, long skuId) throws Exception {
 		return new CouponResult(send(context, "/weshop/order/WsOrderPrice.", "ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId

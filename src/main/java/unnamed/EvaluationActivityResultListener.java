@@ -36,15 +36,15 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 WeShopEvaluationView.getAddPhotoView(this.evaluationView).setVisibility(8);
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
                 WeShopEvaluationView.setPicAdapter(this.evaluationView, new EvaluationAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
-                WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
+                WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getAdapter(this.evaluationView));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.evaluationView).getLayoutParams();
                 // Moves the content layout below the grid by its view id.
                 layoutParams.addRule(3, 2131362402);
                 WeShopEvaluationView.getContentLayout(this.evaluationView).setLayoutParams(layoutParams);
                 int index = 0;
                 // upload every picture not yet finished (progress 100)
-                while (index < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1) {
-                    if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getItemAt(index).progress != 100) {
+                while (index < WeShopEvaluationView.getAdapter(this.evaluationView).getCount() - 1) {
+                    if (WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(index).progress != 100) {
                         PhotoUploadTask task = new PhotoUploadTask(this.evaluationView, index);
                         if (Build.VERSION.SDK_INT >= 11) {
                             // Each upload gets its own new pool, so uploads run in parallel.

@@ -42,10 +42,10 @@ public final class EvaluationAdapter
     return this.items;
   }
 
-  public final EvaluationItem getItemAt(int position)
+  public final PhotoItem getItemAt(int position)
   {
-    // Throws if the position is out of range; the cast assumes every element is an EvaluationItem.
-    return (EvaluationItem)this.items.get(position);
+    // Throws if the position is out of range; the cast assumes every element is an PhotoItem.
+    return (PhotoItem)this.items.get(position);
   }
 
   public final Object getItem(int position)
@@ -60,7 +60,7 @@ public final class EvaluationAdapter
 
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    EvaluationItem item = (EvaluationItem)this.items.get(position);
+    PhotoItem item = (PhotoItem)this.items.get(position);
     // A null slot yields the recycled view unchanged, which may be null.
     if (item == null)
       return convertView;
@@ -73,7 +73,7 @@ public final class EvaluationAdapter
       convertView = this.inflater.inflate(2130903187, null);
       ImageView addImage = (ImageView)convertView.findViewById(2131362407);
       addImage.setImageResource(2130837674);
-      addImage.setOnClickListener(new AddPhotoClickListener(this));
+      addImage.setOnClickListener(new AddPhotoTileClickListener(this));
       return convertView;
     }
 
@@ -95,7 +95,7 @@ public final class EvaluationAdapter
 
     // Only type 1 items load an image; other types keep whatever the recycled holder showed.
     if (item.type == 1)
-      WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.displayWithPlaceholder(WeShopEvaluationView.getActivity(this.evaluationView), "" + item.source, holder.photo, null, 0, 0, null, 5);
+      WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.displayWithPlaceholder(WeShopEvaluationView.getActivity(this.evaluationView), "" + item.path, holder.photo, null, 0, 0, null, 5);
 
     if (item.progress != 100)
     {

@@ -54,16 +54,21 @@ public final class HttpClient {
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
 		try {
-			if (connection.getResponseCode() != 200)
-				throw new Exception("HTTP " + connection.getResponseCode() + " " + url);
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			return out.toByteArray();
+			return read(connection);
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	/** The answer's bytes; an answer other than 200 throws. */
+	static byte[] read(HttpURLConnection connection) throws Exception {
+		if (connection.getResponseCode() != 200)
+			throw new Exception("HTTP " + connection.getResponseCode() + " " + connection.getURL());
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
+		return out.toByteArray();
 	}
 }

@@ -5,11 +5,15 @@ import android.os.Parcelable;
 
 /**
  * A photo that the album picked: type 1 is a picture at its path (a file or the gallery's
- * address); type 0 is the album's empty last cell.
+ * address); type 0 is the album's empty last cell, type 3 the evaluation's add tile. An uploaded
+ * one has the server's id; its upload's progress (100 when done) and whether it failed go with it.
  */
 public class PhotoItem implements Parcelable {
 	public int type;
 	public String path;
+	public int id;
+	public int progress;
+	public int failed;
 
 	public PhotoItem(int type, String path) {
 		this.type = type;
@@ -25,12 +29,19 @@ public class PhotoItem implements Parcelable {
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeInt(type);
 		out.writeString(path);
+		out.writeInt(id);
+		out.writeInt(progress);
+		out.writeInt(failed);
 	}
 
 	public static final Creator<PhotoItem> CREATOR = new Creator<PhotoItem>() {
 		@Override
 		public PhotoItem createFromParcel(Parcel in) {
-			return new PhotoItem(in.readInt(), in.readString());
+			PhotoItem photo = new PhotoItem(in.readInt(), in.readString());
+			photo.id = in.readInt();
+			photo.progress = in.readInt();
+			photo.failed = in.readInt();
+			return photo;
 		}
 
 		@Override

@@ -46,15 +46,15 @@ public final class PhotoUploadTask extends AsyncTask
     {
       // Only type 1 items have a file to read; other types send null data.
       byte[] imageData = WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).type == 1
-        ? BitmapUtil.toBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).source)), false)
+        ? BitmapUtil.toBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).path)), false)
         : null;
-      UploadFile uploadFile = new UploadFile("Camera.jpg", imageData, WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).source + "", "image/jpeg");
+      UploadFile uploadFile = new UploadFile("Camera.jpg", imageData, WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position).path + "", "image/jpeg");
       BaseActivity activity = WeShopEvaluationView.getActivity(this.evaluationView);
       UploadFile[] files = new UploadFile[1];
       files[0] = uploadFile;
       Handler handler = WeShopEvaluationView.getHandler(this.evaluationView);
       EvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.evaluationView);
-      EvaluationItem item = WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position);
+      PhotoItem item = WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(this.position);
       String url = "http://www.photo-host.example/api/PicUpload." + ServerConfig.pageSuffix;
       String query = "itemId=0&picType=2" + ServerConfig.getCommonParams(activity);
       // The adapter and item are handed to the upload call, which can drive the progress display.

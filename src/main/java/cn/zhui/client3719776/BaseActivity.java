@@ -27,6 +27,7 @@ import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopAlbumView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
+import cn.zhui.client3719776.view.WeShopEvaluationView;
 import cn.zhui.client3719776.view.WeShopFinishView;
 import cn.zhui.client3719776.view.WeShopLogisticView;
 import cn.zhui.client3719776.view.WeShopMyOrderView;
@@ -188,6 +189,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return new WeShopLogisticView(activity, item);
 		case ActionType.ORDER_FINISH:
 			return new WeShopFinishView(activity);
+		case ActionType.EVALUATION:
+			return new WeShopEvaluationView(activity, item);
 		default:
 			return null;
 		}

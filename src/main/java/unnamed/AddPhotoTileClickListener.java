@@ -11,12 +11,12 @@ import java.io.Serializable;
 /**
  * Opens the picture picker and returns its result to the activity under request code 60234.
  */
-final class AddPhotoClickListener
+final class AddPhotoTileClickListener
   implements View.OnClickListener
 {
   private EvaluationAdapter adapter;
 
-  AddPhotoClickListener(EvaluationAdapter adapter)
+  AddPhotoTileClickListener(EvaluationAdapter adapter)
   {
     this.adapter = adapter;
   }
@@ -24,7 +24,7 @@ final class AddPhotoClickListener
   public final void onClick(View clickedView)
   {
     Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
-    ActionParams action = new ActionParams();
+    ActionItem action = new ActionItem();
     action.type = 200007;
     // Assumes the cover list is non-empty; an empty list throws here.
     intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));

@@ -7,8 +7,8 @@ import cn.zhui.client3719776.view.WeShopEvaluationView;
 /**
  * Closes the dialog on any button; the view argument is not stored.
  */
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
-    public DialogDismissListener(WeShopEvaluationView weShopEvaluationView) {
+public final class EvaluationDismissListener implements DialogInterface.OnClickListener {
+    public EvaluationDismissListener(WeShopEvaluationView weShopEvaluationView) {
     }
 
     @Override

@@ -1,0 +1,114 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
+import unnamed.ActionItem;
+import unnamed.PhotoItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationTest extends ServerTest {
+	/** The evaluation of the received order T901, as its Evaluate button in my orders opens it. */
+	private static BaseActivity evaluation() throws Exception {
+		BaseActivity orders = MyOrderTest.myOrders();
+		MyOrderTest.list(orders).getChildAt(0).findViewById(R.id.front_order_group_itembutton_1).performClick();
+		return Robolectric.buildActivity(BaseActivity.class, MyOrderTest.startedForResult(orders)).setup().get();
+	}
+
+	/** Picks photos as the album returns them: the pictures in files, then one that is not there. */
+	private static void pick(BaseActivity evaluation, int pictures) throws Exception {
+		evaluation.findViewById(R.id.eval_add).performClick();
+		Intent album = shadowOf(evaluation).getNextStartedActivityForResult().intent;
+		assertEquals(200007, ((ActionItem) album.getSerializableExtra("ActionItem")).type);
+		ArrayList picked = new ArrayList();
+		for (int i = 0; i < pictures; i++) {
+			File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tea" + i + ".png");
+			Files.copy(new File("stubs/server/img/tea.png").toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			picked.add(new PhotoItem(1, Uri.fromFile(file).toString()));
+		}
+		shadowOf(evaluation).receiveResult(album, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+	}
+
+	private static String text(BaseActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theCounterShowsWhatIsLeftOf140() throws Exception {
+		BaseActivity evaluation = evaluation();
+		((EditText) evaluation.findViewById(R.id.eval_input)).setText("Fresh and fragrant");
+		assertEquals("122 characters left", text(evaluation, R.id.eval_count));
+	}
+
+	@Test
+	public void pickedPhotosUploadAndTheOrderIsEvaluatedWithThem() throws Exception {
+		BaseActivity evaluation = evaluation();
+		pick(evaluation, 2);
+		GridView grid = (GridView) evaluation.findViewById(R.id.eval_pics);
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		Shop.waitFor(() -> StubServer.data.optJSONArray("pictures") != null && StubServer.data.optJSONArray("pictures").length() == 2);
+		Shop.waitFor(() -> !Shop.texts(grid).contains("0%"));
+		// Without words the photos speak for the order.
+		evaluation.findViewById(R.id.eval_submit).performClick();
+		Shop.waitFor(evaluation::isFinishing);
+		assertEquals(60235, shadowOf(evaluation).getResultCode());
+		JSONObject evaluated = Orders.orders().getJSONObject(1).getJSONObject("Evaluation");
+		assertEquals("The photos say it all.", evaluated.getString("Text"));
+		assertEquals(2, evaluated.getJSONArray("Pictures").length());
+	}
+
+	@Test
+	public void aFailedUploadOffersDeleteAndSubmitWaitsForUploads() throws Exception {
+		BaseActivity evaluation = evaluation();
+		StubServer.stop();
+		pick(evaluation, 1);
+		evaluation.findViewById(R.id.eval_submit).performClick();
+		assertEquals(evaluation.getString(2131165604), ShadowToast.getTextOfLatestToast());
+		GridView grid = (GridView) evaluation.findViewById(R.id.eval_pics);
+		Shop.waitFor(() -> grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.eval_delete).getVisibility() == View.VISIBLE);
+		grid.getChildAt(0).findViewById(R.id.eval_delete).performClick();
+		Shop.waitFor(() -> grid.getChildCount() == 1);
+	}
+
+	@Test
+	public void anEvaluationTheServerRefusesSaysWhy() throws Exception {
+		BaseActivity evaluation = evaluation();
+		evaluation.findViewById(R.id.eval_submit).performClick();
+		assertEquals("Say something first.", Shop.dialogMessage());
+	}
+
+	@Test
+	public void aProductsEvaluationBecomesItsCommentAndReturns222() throws Exception {
+		Shop.logIn("lin", "oolong");
+		ActionItem action = new ActionItem();
+		action.type = 234;
+		action.isProductComment = true;
+		action.actionParam = "&itemId=101";
+		BaseActivity evaluation = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", action)).setup().get();
+		((EditText) evaluation.findViewById(R.id.eval_input)).setText("Fresh and fragrant");
+		evaluation.findViewById(R.id.eval_submit).performClick();
+		Shop.waitFor(evaluation::isFinishing);
+		assertEquals(222, shadowOf(evaluation).getResultCode());
+		assertTrue(StubServer.data.getJSONArray("comments").getJSONObject(0).getString("Target").equals("item:101"));
+	}
+}
