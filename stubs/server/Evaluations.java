@@ -1,6 +1,6 @@
 // The stub server's evaluations: the photo upload service keeps the pictures sent to it (a form
-// upload) under ids; an order that was received is evaluated with text and those pictures, and a
-// product's evaluation is kept as a comment on it.
+// upload) under ids; an order that was received is evaluated with text and those pictures (a
+// product's evaluation is a comment on it: Comments.java).
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -8,34 +8,34 @@ import java.util.Map;
 
 final class Evaluations {
 	static JSONObject answer(String path, Map<String, String> q) throws Exception {
-		if (!path.equals("/weshop/order/WsOrderFinish.json") && !path.equals("/weshop/item/WsCommentAdd.json"))
+		if (!path.equals("/weshop/order/WsOrderFinish.json"))
 			return null;
 		JSONObject user = Accounts.loggedIn(q);
 		if (user == null)
 			return StubServer.fail("Log in first.");
+		JSONArray pictures = pictures(q);
+		if (pictures == null)
+			return StubServer.fail("A picture was not uploaded.");
+		String text = q.getOrDefault("msg", "").trim();
+		if (text.isEmpty())
+			return StubServer.fail("Say something first.");
+		JSONObject order = Orders.order(user, q.getOrDefault("OID", ""));
+		if (order == null || MyOrders.state(order) != 3)
+			return StubServer.fail(order == null ? "There is no such order." : "Only a received order is evaluated.");
+		order.put("State", 4).put("Evaluation", new JSONObject().put("Text", text).put("Pictures", pictures));
+		return StubServer.ok(new JSONObject());
+	}
+
+	/** The uploaded pictures that "PicIds" names ("12,15,"), or null when one is not there. */
+	static JSONArray pictures(Map<String, String> q) throws Exception {
 		JSONArray pictures = new JSONArray();
 		for (String id : q.getOrDefault("PicIds", "").split(","))
 			if (!id.isEmpty()) {
 				if (StubServer.number(id) < 1 || StubServer.number(id) > store("pictures").length())
-					return StubServer.fail("A picture was not uploaded.");
+					return null;
 				pictures.put(StubServer.number(id));
 			}
-		String text = q.getOrDefault(path.endsWith("Finish.json") ? "msg" : "content", "").trim();
-		if (text.isEmpty())
-			return StubServer.fail("Say something first.");
-		if (path.endsWith("Finish.json")) {
-			JSONObject order = Orders.order(user, q.getOrDefault("OID", ""));
-			if (order == null || MyOrders.state(order) != 3)
-				return StubServer.fail(order == null ? "There is no such order." : "Only a received order is evaluated.");
-			order.put("State", 4).put("Evaluation", new JSONObject().put("Text", text).put("Pictures", pictures));
-			return StubServer.ok(new JSONObject());
-		}
-		if (StubServer.find("items", "Id", StubServer.number(q.get("itemId"))) == null)
-			return StubServer.fail("There is no such item.");
-		JSONArray comments = store("comments");
-		comments.put(new JSONObject().put("Id", comments.length() + 1).put("Target", "item:" + q.get("itemId")).put("User", user.getLong("Id"))
-				.put("Content", text).put("Pictures", pictures).put("ParentID", StubServer.number(q.get("ParentID"))));
-		return StubServer.ok(new JSONObject());
+		return pictures;
 	}
 
 	static JSONArray store(String name) throws Exception {

@@ -117,6 +117,8 @@ public final class StubServer {
 				answer = MyOrders.answer(path, q);
 			if (answer == null)
 				answer = Evaluations.answer(path, q);
+			if (answer == null)
+				answer = Comments.answer(path, q);
 			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}

@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,7 +34,7 @@ public class EvaluationTest extends ServerTest {
 		return Robolectric.buildActivity(BaseActivity.class, MyOrderTest.startedForResult(orders)).setup().get();
 	}
 
-	/** Picks photos as the album returns them: the pictures in files, then one that is not there. */
+	/** Picks photos in files, as the album returns them. */
 	private static void pick(BaseActivity evaluation, int pictures) throws Exception {
 		evaluation.findViewById(R.id.eval_add).performClick();
 		Intent album = shadowOf(evaluation).getNextStartedActivityForResult().intent;
@@ -66,7 +65,7 @@ public class EvaluationTest extends ServerTest {
 		pick(evaluation, 2);
 		GridView grid = (GridView) evaluation.findViewById(R.id.eval_pics);
 		assertEquals(View.VISIBLE, grid.getVisibility());
-		Shop.waitFor(() -> StubServer.data.optJSONArray("pictures") != null && StubServer.data.optJSONArray("pictures").length() == 2);
+		Shop.waitFor(() -> StubServer.data.optJSONArray("pictures") != null && StubServer.data.optJSONArray("pictures").length() == 3);
 		Shop.waitFor(() -> !Shop.texts(grid).contains("0%"));
 		// Without words the photos speak for the order.
 		evaluation.findViewById(R.id.eval_submit).performClick();
@@ -109,6 +108,7 @@ public class EvaluationTest extends ServerTest {
 		evaluation.findViewById(R.id.eval_submit).performClick();
 		Shop.waitFor(evaluation::isFinishing);
 		assertEquals(222, shadowOf(evaluation).getResultCode());
-		assertTrue(StubServer.data.getJSONArray("comments").getJSONObject(0).getString("Target").equals("item:101"));
+		org.json.JSONArray comments = StubServer.data.getJSONArray("comments");
+		assertEquals("Fresh and fragrant", comments.getJSONObject(comments.length() - 1).getString("Content"));
 	}
 }

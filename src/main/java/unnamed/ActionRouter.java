@@ -88,6 +88,8 @@ public final class ActionRouter {
 		case ActionType.ORDER_DETAIL:
 		case ActionType.LOGISTICS:
 		case ActionType.EVALUATION:
+		case ActionType.COMMENT_LIST:
+		case ActionType.MY_LIKED_COMMENTS:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else

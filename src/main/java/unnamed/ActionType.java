@@ -11,6 +11,9 @@ public final class ActionType {
 	public static final int MENU_SHARE = 105;
 	/** A group of actions, which opens as a server form. */
 	public static final int ACTIONGROUP = 3;
+	/** The comments on an item, and the comments that the user liked. */
+	public static final int COMMENT_LIST = 221;
+	public static final int MY_LIKED_COMMENTS = 222;
 	/** The user's coupons. */
 	public static final int MY_COUPONS = 220;
 	/** Buy now: the order of a SKU and count, to submit. */

@@ -153,11 +153,35 @@ public final class ApiClient {
 		return new LogisticInfo(send(context, "/weshop/order/WsOrderLogistic.", param));
 	}
 
-	/** A product's evaluation (its params name the product), as a comment with the uploaded pictures. */
-	public static KeywordItem submitEvaluation(Context context, long parentId, String content, long toUserId, long orderId, long score, String picIds,
-			String params) throws Exception {
-		return new KeywordItem(send(context, "/weshop/item/WsCommentAdd.", params + "&content=" + URLEncoder.encode(content) + "&PicIds="
-				+ URLEncoder.encode(picIds) + "&ParentID=" + parentId + "&ToUID=" + toUserId + "&OrderID=" + orderId + "&Score=" + score));
+	/**
+	 * A comment on the target (or, with target 0, on what the params name, as an evaluation does),
+	 * replying to a comment and its author when those are set, with the uploaded pictures.
+	 */
+	public static KeywordItem postComment(Context context, long targetId, String content, long replyCommentId, long replyUserId, long parentId,
+			String picIds, String params) throws Exception {
+		return new KeywordItem(send(context, "/weshop/item/WsCommentAdd.", params + "&TargetID=" + targetId + "&content=" + URLEncoder.encode(content)
+				+ "&ReplyID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&ParentID=" + parentId + "&PicIds=" + URLEncoder.encode(picIds)));
+	}
+
+	/** A page of the comments that the params name. */
+	public static CommentPage fetchCommentList(Context context, String param, int page, int pageSize) throws Exception {
+		return new CommentPage(send(context, "/weshop/item/WsCommentList.", param + "&PageIndex=" + page + "&PageSize=" + pageSize));
+	}
+
+	/** A page of the comments that the user liked. */
+	public static CommentPage fetchCommentPage(Context context, String param, int page, int pageSize) throws Exception {
+		return new CommentPage(send(context, "/weshop/item/WsCommentLiked.", param + "&PageIndex=" + page + "&PageSize=" + pageSize));
+	}
+
+	/** A page of the comments at the list's address. */
+	public static CommentPage getComments(Context context, String url, int page, int pageSize) throws Exception {
+		return new CommentPage(HttpClient.request(context, url + "&PageIndex=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(context), 0,
+				false, false));
+	}
+
+	/** Takes back the user's like of the comment. */
+	public static ActionPage fetchApprovalResult(Context context, long commentId) throws Exception {
+		return new ActionPage(send(context, "/weshop/item/WsCommentUnApproval.", "commentId=" + commentId).getObject("StatusInfo"));
 	}
 
 	/** The discount and freight of the shop's SKU for the count, sent to the receiver. */

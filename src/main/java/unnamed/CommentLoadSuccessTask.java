@@ -24,11 +24,11 @@ final class CommentLoadSuccessTask
     // before posting this task.
     if (WeShopCommentListView.isSelfOnly(this.loader.commentListView))
     {
-      WeShopCommentListView.getSelfFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getHostContext(this.loader.commentListView).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getSelfFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837684));
     }
     else
     {
-      WeShopCommentListView.getSelfFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getHostContext(this.loader.commentListView).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getSelfFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837683));
     }
     WeShopCommentListView.getCommentAdapter(this.loader.commentListView).notifyDataSetChanged();
   }

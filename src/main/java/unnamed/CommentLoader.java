@@ -32,7 +32,7 @@ public final class CommentLoader
       if (WeShopCommentListView.isSelfOnly(this.commentListView))
       {
         WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-        page = ApiClient.getComments(WeShopCommentListView.getHostContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        page = ApiClient.getComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
         // The flag is flipped right after the request, before the result is checked. A failed or
         // empty load still leaves the toggle switched.
         WeShopCommentListView.setSelfOnly(this.commentListView, false);
@@ -40,7 +40,7 @@ public final class CommentLoader
       else
       {
         WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
-        page = ApiClient.getComments(WeShopCommentListView.getHostContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        page = ApiClient.getComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, true);
       }
       if (page.status.success)
@@ -48,11 +48,11 @@ public final class CommentLoader
         // allLoaded is set only when the current page equals the page count. For example, page 1
         // of 1 stops further paging, and page 1 of 3 allows it.
         WeShopCommentListView.setPageCount(this.commentListView, page.paging.pageCount);
-        WeShopCommentListView.setPage(this.commentListView, page.paging.page);
-        if (WeShopCommentListView.getPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
-          WeShopCommentListView.getListView(this.commentListView).allLoaded = true;
+        WeShopCommentListView.setPageIndex(this.commentListView, page.paging.pageIndex);
+        if (WeShopCommentListView.getPageIndex(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
+          WeShopCommentListView.getListView(this.commentListView).isLastPage = true;
         else
-          WeShopCommentListView.getListView(this.commentListView).allLoaded = false;
+          WeShopCommentListView.getListView(this.commentListView).isLastPage = false;
         // An empty result keeps the previous list on screen and only shows a toast. The request
         // url is reset to the unfiltered base url, but the self-only flag stays flipped.
         if (page.comments.size() > 0)
@@ -67,14 +67,18 @@ public final class CommentLoader
           // The UI is refreshed only when an adapter already exists. Without one, the new data
           // stays in the list unseen.
           if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
-            WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadSuccessTask(this));
+            WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadSuccessTask(this));
         }
         else
         {
           WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-          // Toast is shown directly from this method's thread. A duration of 0 means
-          // Toast.LENGTH_SHORT.
-          Toast.makeText(WeShopCommentListView.getHostContext(this.commentListView), WeShopCommentListView.getHostContext(this.commentListView).getResources().getString(2131165563), 0).show();
+          // The toast and the closing of the progress dialog go to the UI thread.
+          WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+            public void run() {
+              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(2131165563), 0).show();
+            }
+          });
+          WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
         }
       }
     }
@@ -82,7 +86,7 @@ public final class CommentLoader
     {
       // On any failure the progress dialog is still dismissed, on the UI thread.
       exception.printStackTrace();
-      WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFailureTask(this));
+      WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
     }
   }
 }

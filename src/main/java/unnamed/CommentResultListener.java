@@ -26,6 +26,6 @@ public final class CommentResultListener
   {
     // 222 signals that a comment was posted on the opened screen
     if (resultCode == 222)
-      WeShopCommentListView.reloadComments(this.commentListView);
+      WeShopCommentListView.refreshComments(this.commentListView);
   }
 }

@@ -21,6 +21,6 @@ final class CommentSubmitFailureTask
   public final void run()
   {
     // The message is taken unchanged from the server response.
-    WeShopCommentListView.showMessage(this.submitter.commentListView, WeShopCommentListView.getHostContext(this.submitter.commentListView), this.result.status.message);
+    WeShopCommentListView.showToast(this.submitter.commentListView, WeShopCommentListView.getActivity(this.submitter.commentListView), this.result.status.message);
   }
 }

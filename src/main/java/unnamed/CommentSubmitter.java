@@ -31,11 +31,11 @@ public final class CommentSubmitter
         WeShopCommentListView.setReplyCommentId(this.commentListView, 0L);
         WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
       }
-      KeywordItem result = ApiClient.postComment(WeShopCommentListView.getHostContext(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), parentId, "", "");
+      KeywordItem result = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), parentId, "", "");
       if (result.status.success)
-        WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSubmitSuccessTask(this, result));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSubmitSuccessTask(this, result));
       else
-        WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSubmitFailureTask(this, result));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSubmitFailureTask(this, result));
     }
     catch (Exception exception)
     {

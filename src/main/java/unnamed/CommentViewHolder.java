@@ -12,16 +12,16 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
  * constructor argument is not stored.
  */
 public final class CommentViewHolder {
-    ImageView avatarImage;
-    TextView nameText;
-    ImageView iconImage;
-    TextView timeText;
-    TextView contentText;
-    ImageView flagImage;
-    TextView infoText;
-    LinearLayout picsLayout;
-    TextView replyText;
-    LayoutImageView picImage;
+    ImageView avatar;
+    TextView nickname;
+    ImageView badge;
+    TextView date;
+    TextView content;
+    ImageView replyButton;
+    TextView actionButton;
+    LinearLayout actionLayout;
+    TextView actionCountText;
+    LayoutImageView images;
 
     CommentViewHolder(WeShopCommentListView view) {
     }

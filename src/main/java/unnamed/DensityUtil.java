@@ -46,6 +46,12 @@ public final class DensityUtil {
 		}
 	}
 
+	/** True when the device has a network connection. */
+	public static boolean isNetworkAvailable(Context context) {
+		android.net.NetworkInfo network = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return network != null && network.isConnected();
+	}
+
 	/** True when a user is logged in; otherwise the login screen opens. */
 	public static boolean checkLogin(Context context) {
 		if (ServerConfig.loginString.length() > 0)

@@ -25,8 +25,8 @@ final class ReplyClickListener implements android.view.View.OnClickListener {
 
         WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(2130837580);
         WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
-        WeShopCommentListView.setReplyText(adapter.view, "@" + comment.nickname + ":");
-        WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyText(adapter.view));
+        WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
+        WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
         // The offset is the nickname length plus 2 for "@" and ":", so "bob" puts the cursor at 5,
         // at the end of the text.
         WeShopCommentListView.getCommentInput(adapter.view).setSelection(comment.nickname.length() + 2);
@@ -37,7 +37,7 @@ final class ReplyClickListener implements android.view.View.OnClickListener {
 
         // Reads the comment at the stored position, which may differ from the captured comment if
         // the list changed after binding.
-        WeShopCommentListView.setReplyParentId(adapter.view, ((CommentItem) adapter.comments.get(position)).parentId);
-        WeShopCommentListView.setReplyToId(adapter.view, ((CommentItem) adapter.comments.get(position)).commentId);
+        WeShopCommentListView.setReplyUserId(adapter.view, ((CommentItem) adapter.comments.get(position)).uid);
+        WeShopCommentListView.setReplyCommentId(adapter.view, ((CommentItem) adapter.comments.get(position)).commentId);
     }
 }

@@ -25,9 +25,9 @@ final class SubmitRunnable implements Runnable {
                 content = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165316);
             }
             if (this.listener.actionItem.isProductComment) {
-                // Product comments go through the submitEvaluation call; any other evaluation goes
+                // Product comments go through the postComment call; any other evaluation goes
                 // to the order finish request below.
-                KeywordItem ki = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, content, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.evaluationView));
+                KeywordItem ki = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, content, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.evaluationView));
                 if (!ki.status.success) {
                     WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowKeywordMessageRunnable(this, ki));
                     return;

@@ -26,6 +26,7 @@ import cn.zhui.client3719776.view.InnerWebView;
 import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.WeShopAlbumView;
+import cn.zhui.client3719776.view.WeShopCommentListView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 import cn.zhui.client3719776.view.WeShopFinishView;
@@ -191,6 +192,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return new WeShopFinishView(activity);
 		case ActionType.EVALUATION:
 			return new WeShopEvaluationView(activity, item);
+		case ActionType.COMMENT_LIST:
+		case ActionType.MY_LIKED_COMMENTS:
+			return new WeShopCommentListView(activity, item);
 		default:
 			return null;
 		}

@@ -6,10 +6,10 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
  * Reloads page 1 of 20 comments. The success check reads the state stored before this fetch, not
  * the new page.
  */
-public final class CommentReloadRunnable implements Runnable {
+public final class CommentPageReloadRunnable implements Runnable {
     private WeShopCommentListView view;
 
-    public CommentReloadRunnable(WeShopCommentListView this_) {
+    public CommentPageReloadRunnable(WeShopCommentListView this_) {
         view = this_;
     }
 

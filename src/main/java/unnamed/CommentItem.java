@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A comment: its id and the comment it answers in its thread, its author (id, name, avatar, VIP
+ * type), date, text and pictures, and its likes; whether the user may take back a like.
+ */
+public class CommentItem {
+	public long commentId;
+	public long parentId;
+	public long uid;
+	public String nickname;
+	public String avatarUrl;
+	public int vipType;
+	public String date;
+	public String content;
+	public ArrayList images = new ArrayList();
+	public int likeCount;
+	public boolean canLike;
+
+	public CommentItem(ResultSet rs) {
+		this.commentId = rs.getInt("Id");
+		this.parentId = rs.getInt("ParentID");
+		this.uid = rs.getInt("Uid");
+		this.nickname = rs.getString("Nick");
+		this.avatarUrl = rs.getString("Avatar");
+		this.vipType = rs.getInt("VipType");
+		this.date = rs.getString("Date");
+		this.content = rs.getString("Content");
+		for (ResultSet image : rs.getList("Images"))
+			images.add(image.getString("Url"));
+		this.likeCount = rs.getInt("Likes");
+		this.canLike = rs.getBoolean("CanLike");
+	}
+}
