@@ -52,7 +52,7 @@ final class MyOrders {
 			shown.put(new JSONObject().put("Id", Integer.parseInt(tid.substring(1))).put("Title", "Order " + tid + " \u00b7 " + shop(order).getString("Name"))
 					.put("Price", Orders.money(order.getDouble("Total")).getString("Text"))
 					.put("State", new JSONObject().put("Value", String.valueOf(state(order))).put("Text", STATES[state(order)]))
-					.put("ToUserId", "shop" + shop(order).getLong("Id")).put("Items", lines(order, false)).put("Actions", actions(order)));
+					.put("ToUserId", shop(order).optString("Owner")).put("Items", lines(order, false)).put("Actions", actions(order)));
 		}
 		return StubServer.ok(new JSONObject().put("Orders", shown).put("PageCount", (kept.size() + size - 1) / size));
 	}

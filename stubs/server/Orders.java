@@ -67,11 +67,13 @@ final class Orders {
 		if (count < 1 || count > sku.getInt("Stock"))
 			return StubServer.fail("Only " + sku.getInt("Stock") + " are in stock.");
 		JSONObject receiver = Addresses.receiver(user, 0);
+		// The shop's owner is paid and answers messages.
+		String seller = StubServer.find("shops", "Id", item.getInt("ShopId")).optString("Owner");
 		JSONObject order = new JSONObject().put("Sku", new JSONObject().put("ShopId", item.getInt("ShopId")).put("ItemId", item.getLong("Id"))
 				.put("SkuId", sku.getLong("Id")).put("Title", item.getString("Title")).put("Spec", sku.getString("Name") + " " + sku.optString("Spec2"))
 				.put("Price", money(sku.getDouble("Price"))).put("Stock", sku.getInt("Stock")).put("BuyCount", count))
 				.put("HasReceiver", receiver != null).put("Coupons", usableCoupons(user))
-				.put("Items", new JSONArray().put(new JSONObject().put("PayeeUid", "shop" + item.getInt("ShopId")).put("SellerUid", "shop" + item.getInt("ShopId"))))
+				.put("Items", new JSONArray().put(new JSONObject().put("PayeeUid", seller).put("SellerUid", seller)))
 				.put("OrderIdentity", UUID.randomUUID().toString())
 				.put("Action", new JSONObject().put("Type", 200010).put("ActionParam", "&shopId=" + item.getInt("ShopId")));
 		if (receiver != null)

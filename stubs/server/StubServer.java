@@ -119,6 +119,8 @@ public final class StubServer {
 				answer = Evaluations.answer(path, q);
 			if (answer == null)
 				answer = Comments.answer(path, q);
+			if (answer == null)
+				answer = Messages.answer(path, q);
 			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}

@@ -84,13 +84,13 @@ public class ListTest extends ServerTest {
 	public void theImageGridOffersTheServersActionsForAFailedPageAndRetryForAnError() throws Exception {
 		setClosed(1, "The gallery is being rearranged.");
 		open("Tea gallery");
-		Shop.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Shop.alertAfter(null);
 		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("The gallery is being rearranged.", shadowOf(failed).getTitle().toString());
 		assertEquals(List.of("Retry", "Close"), titles(failed.getListView().getAdapter()));
 		StubServer.stop();
 		shadowOf(failed).clickOnItem(0);
-		Shop.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
+		Shop.alertAfter(failed);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		Shop.startServer();
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -109,7 +109,7 @@ public class ListTest extends ServerTest {
 		// Without the server, the next page offers Retry, which loads it once the server is back.
 		StubServer.stop();
 		grid.setSelection(15);
-		Shop.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Shop.alertAfter(null);
 		Shop.startServer();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Shop.waitFor(() -> grid.getAdapter().getCount() == 23);

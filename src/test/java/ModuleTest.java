@@ -56,7 +56,7 @@ public class ModuleTest extends ServerTest {
 	@Test
 	public void aModuleThatCannotShowOffersItsActionsRetryAndClose() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome("Members' corner")).setup().get();
-		Shop.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Shop.alertAfter(null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("The members' corner opens in spring.", shadowOf(dialog).getTitle().toString());
 		ListView choices = dialog.getListView();
@@ -64,7 +64,7 @@ public class ModuleTest extends ServerTest {
 		assertEquals("Retry", choices.getItemAtPosition(1));
 		// Retry asks again, and the server gives the same answer.
 		shadowOf(dialog).clickOnItem(1);
-		Shop.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		Shop.alertAfter(dialog);
 		Shop.nextAction();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertTrue(Shop.waitForStarted(screen).hasExtra("ShopHomeIndex"));
@@ -75,7 +75,7 @@ public class ModuleTest extends ServerTest {
 		Intent intent = Shop.fromHome("Tea guide");
 		StubServer.stop();
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		Shop.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Shop.alertAfter(null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(screen.getString(R.string.retry_title), shadowOf(dialog).getTitle().toString());
 		Shop.startServer();
@@ -85,7 +85,7 @@ public class ModuleTest extends ServerTest {
 		StubServer.stop();
 		ModulePageView.setLoading(module(screen), false);
 		ModulePageView.reload(module(screen));
-		Shop.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		Shop.alertAfter(dialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Shop.idle();
 		assertTrue(screen.isFinishing());

@@ -39,7 +39,7 @@ public class PayTest extends ServerTest {
 		Shop.tapText(order, "Submit the order");
 		Intent pay = Shop.waitForStarted(order);
 		assertEquals("T1000", pay.getStringExtra("TID"));
-		assertEquals("shop1", pay.getStringExtra("toUID"));
+		assertEquals("3", pay.getStringExtra("toUID"));
 		assertEquals(2, ((ArrayList) pay.getSerializableExtra("PayTypeList")).size());
 		return Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
 	}

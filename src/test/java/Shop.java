@@ -111,11 +111,16 @@ final class Shop {
 		return null;
 	}
 
+	/** The newest alert other than the given one, once one shows; loading dialogs do not count. */
+	static AlertDialog alertAfter(AlertDialog before) throws Exception {
+		waitFor(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog && ShadowAlertDialog.getLatestDialog() != before
+				&& !(ShadowAlertDialog.getLatestDialog() instanceof ProgressDialog));
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
 	/** The message of the newest alert, once one shows; loading dialogs do not count. */
 	static String dialogMessage() throws Exception {
-		waitFor(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
-				&& !(ShadowAlertDialog.getLatestDialog() instanceof ProgressDialog));
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		AlertDialog dialog = alertAfter(null);
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
 	}
 

@@ -90,6 +90,8 @@ public final class ActionRouter {
 		case ActionType.EVALUATION:
 		case ActionType.COMMENT_LIST:
 		case ActionType.MY_LIKED_COMMENTS:
+		case ActionType.CHAT:
+		case ActionType.MESSAGE_LIST:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else

@@ -27,6 +27,11 @@ public final class ActionType {
 	public static final int ORDER_ARGUE = 244;
 	public static final int LOGISTICS = 245;
 	public static final int ORDER_FINISH = 200003;
+	/** A chat with a user ("&toUID=N"), and the user's conversations. */
+	public static final int CHAT = 240;
+	public static final int MESSAGE_LIST = 242;
+	/** A user's page ("&hpUid=N"). */
+	public static final int PERSON_PAGE = 200009;
 	/** A server form that the home's entries open; 260 is for a user who is logged in. */
 	public static final int FORM = 250;
 	public static final int FORM_LOGGED_IN = 260;

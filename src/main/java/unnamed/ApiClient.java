@@ -184,6 +184,16 @@ public final class ApiClient {
 		return new ActionPage(send(context, "/weshop/item/WsCommentUnApproval.", "commentId=" + commentId).getObject("StatusInfo"));
 	}
 
+	/** A page of the user's conversations. */
+	public static ConversationPage getLastMessages(Context context, int pageSize, int page) throws Exception {
+		return new ConversationPage(send(context, "/weshop/user/WsMsgLast.", "PageSize=" + pageSize + "&PageIndex=" + page));
+	}
+
+	/** A page of the chat with the user, newest first; it is read now. */
+	public static MessageHistory getMessageHistory(Context context, long userId, int pageSize, int page) throws Exception {
+		return new MessageHistory(send(context, "/weshop/user/WsMsgHistory.", "toUID=" + userId + "&PageSize=" + pageSize + "&PageIndex=" + page));
+	}
+
 	/** The discount and freight of the shop's SKU for the count, sent to the receiver. */
 	public static CouponResult fetchPrice(Context context, int shopId, int count, long receiverId, long skuId) throws Exception {
 		return new CouponResult(send(context, "/weshop/order/WsOrderPrice.", "ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId

@@ -10,7 +10,7 @@ public final class HistoryCloseListener implements ClickListener {
     }
 
     @Override
-    public final void onClose() {
+    public final void onClick() {
         // 60235 is the result code that LastMessageResultListener checks for before it reloads the
         // conversation list.
         WeShopMessageHistroyListView.getActivity(listView).setResult(60235);

@@ -45,7 +45,7 @@ public final class LastMessageAdapter extends ListItemAdapter {
     }
 
     @Override
-    public final View getItemView(int position, View view, ViewGroup parent) {
+    public final View createItemView(int position, View view, ViewGroup parent) {
         Conversation p = (Conversation) items.get(position);
         if (((Conversation) items.get(position)).id != 0L) {
             LastMessageViewHolder holder;

@@ -24,7 +24,7 @@ public final class MessageHistoryScrollListener implements AbsListView.OnScrollL
     if (!WeShopMessageHistroyListView.isLoading(this.view) && firstVisibleItem == 0) {
       WeShopMessageHistroyListView.startLoading(this.view);
 
-      Thread loadMoreThread = new Thread(WeShopMessageHistroyListView.getLoadMoreTask(this.view));
+      Thread loadMoreThread = new Thread(WeShopMessageHistroyListView.getLoadTask(this.view));
       loadMoreThread.start();
     }
   }

@@ -25,7 +25,7 @@ public final class MessageHistoryUpdater implements Runnable {
             WeShopMessageHistroyListView.getMessages(listView).remove(0);
         }
         if (WeShopMessageHistroyListView.getHistoryResult(listView).messages.size() > 0) {
-            if (WeShopMessageHistroyListView.getPage(listView) == 1) {
+            if (WeShopMessageHistroyListView.getPageIndex(listView) == 1) {
                 // On page 1 the first message seeds the reference time, so its own gap computes to
                 // 0.
                 WeShopMessageHistroyListView.setLastTime(listView, ((ChatMessage) WeShopMessageHistroyListView.getHistoryResult(listView).messages.get(0)).time);
@@ -52,11 +52,11 @@ public final class MessageHistoryUpdater implements Runnable {
                 WeShopMessageHistroyListView.getMessages(listView).add(0, WeShopMessageHistroyListView.getHistoryResult(listView).messages.get(i));
             }
             // A new placeholder is added while more pages remain.
-            if (WeShopMessageHistroyListView.getHistoryResult(listView).paging.pageCount > WeShopMessageHistroyListView.getPage(listView)) {
+            if (WeShopMessageHistroyListView.getHistoryResult(listView).paging.pageCount > WeShopMessageHistroyListView.getPageIndex(listView)) {
                 ChatMessage message = new ChatMessage();
                 WeShopMessageHistroyListView.getMessages(listView).add(0, message);
             }
-            if (WeShopMessageHistroyListView.getPage(listView) > 1) {
+            if (WeShopMessageHistroyListView.getPageIndex(listView) > 1) {
                 listView.adapter = (HistoryMessageAdapter) WeShopMessageHistroyListView.getListView(listView).getAdapter();
                 listView.adapter.messages = WeShopMessageHistroyListView.getMessages(listView);
                 listView.adapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ public final class MessageLoadTask implements Runnable {
         try {
             WeShopMessageHistroyListView.setHistoryResult(owner,
                     ApiClient.getMessageHistory(WeShopMessageHistroyListView.getActivity(owner), WeShopMessageHistroyListView.getContact(owner).userId, 10,
-                    WeShopMessageHistroyListView.getPage(owner)));
+                    WeShopMessageHistroyListView.getPageIndex(owner)));
             // The two branches are swapped relative to their names. A failed status posts
             // MessageLoadSuccessTask, which shows the server's message, and a success refreshes
             // the list.

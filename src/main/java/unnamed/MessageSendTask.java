@@ -17,7 +17,7 @@ public final class MessageSendTask implements Runnable {
   public final void run() {
     try {
       BaseActivity activity = WeShopMessageHistroyListView.getActivity(owner.listView);
-      String orderId = WeShopMessageHistroyListView.getMessageTarget(owner.listView).queryParams;
+      String orderId = WeShopMessageHistroyListView.getContact(owner.listView).queryParams;
       String message = WeShopMessageHistroyListView.getMessageInput(owner.listView).getMessage();
       // queryParams is put straight after "?", so it must already be in name=value form; only the
       // message text is URL-encoded.
@@ -26,11 +26,11 @@ public final class MessageSendTask implements Runnable {
 
       ApiResponse2 result = new ApiResponse2(HttpClient.request(activity, actionUrl, 0, true, false));
       if (!result.result.success) {
-        WeShopMessageHistroyListView.getUiHandler(owner.listView).post(new MessageSendErrorPoster(this, result));
+        WeShopMessageHistroyListView.getHandler(owner.listView).post(new MessageSendErrorPoster(this, result));
         return;
       }
 
-      WeShopMessageHistroyListView.getUiHandler(owner.listView).post(new MessageSentUpdater(this, result));
+      WeShopMessageHistroyListView.getHandler(owner.listView).post(new MessageSentUpdater(this, result));
     } catch (Exception e) {
       // Any network or parsing error is only logged; nothing is posted, so the input text stays.
       e.printStackTrace();

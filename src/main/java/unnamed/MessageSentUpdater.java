@@ -22,14 +22,14 @@ final class MessageSentUpdater implements Runnable {
         lastTime = WeShopMessageHistroyListView.getDateFormat(parent.owner.listView).parse(WeShopMessageHistroyListView.getLastSendTime(parent.owner.listView)).getTime();
       }
 
-      long currentTime = WeShopMessageHistroyListView.getDateFormat(parent.owner.listView).parse(response.data.sendTime).getTime();
+      long currentTime = WeShopMessageHistroyListView.getDateFormat(parent.owner.listView).parse(response.data.time).getTime();
 
       // Difference in whole minutes; a message 19 minutes after the last one has its time hidden.
       long diff = (currentTime - lastTime) / 1000L / 60L;
       // 记录最近一次发送完毕的时间
-      WeShopMessageHistroyListView.setLastSendTime(parent.owner.listView, response.data.sendTime);
+      WeShopMessageHistroyListView.setLastSendTime(parent.owner.listView, response.data.time);
       if (diff < 20L) {
-        response.data.sendTime = "";
+        response.data.time = "";
       }
     } catch (ParseException e) {
       e.printStackTrace();
@@ -42,10 +42,10 @@ final class MessageSentUpdater implements Runnable {
     if (parent.owner.listView.adapter == null) {
       parent.owner.listView.adapter = new HistoryMessageAdapter(parent.owner.listView, WeShopMessageHistroyListView.getActivity(parent.owner.listView),
           WeShopMessageHistroyListView.getMessages(parent.owner.listView));
-      WeShopMessageHistroyListView.getHistoryListView(parent.owner.listView).setAdapter(parent.owner.listView.adapter);
+      WeShopMessageHistroyListView.getListView(parent.owner.listView).setAdapter(parent.owner.listView.adapter);
     } else {
       parent.owner.listView.adapter.notifyDataSetChanged();
-      WeShopMessageHistroyListView.getHistoryListView(parent.owner.listView).setSelection(WeShopMessageHistroyListView.getMessages(parent.owner.listView).size() - 1);
+      WeShopMessageHistroyListView.getListView(parent.owner.listView).setSelection(WeShopMessageHistroyListView.getMessages(parent.owner.listView).size() - 1);
     }
     // 清空留言文本框
     WeShopMessageHistroyListView.getMessageInput(parent.owner.listView).setMessage("");

@@ -21,10 +21,10 @@ public final class ToUserClickListener
 
   public final void onClick(View clickedView)
   {
-    ActionParams action = new ActionParams();
+    ActionItem action = new ActionItem();
     action.type = 240;
     // The leading ampersand lets the id be appended to an existing query.
-    action.params = ("&toUID=" + this.userId);
+    action.actionParam = ("&toUID=" + this.userId);
     new UserActionTask(WeShopFinishView.getActivity(this.view), action, 0, null, null, null).execute();
   }
 }

@@ -31,6 +31,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 import cn.zhui.client3719776.view.WeShopFinishView;
 import cn.zhui.client3719776.view.WeShopLogisticView;
+import cn.zhui.client3719776.view.WeShopMessageHistroyListView;
+import cn.zhui.client3719776.view.WeShopMessageLastListView;
 import cn.zhui.client3719776.view.WeShopMyOrderView;
 import cn.zhui.client3719776.view.WeShopOrderCartView;
 import cn.zhui.client3719776.view.WeShopOrderDetailPage;
@@ -74,6 +76,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	/** Shown where a picture is still loading or has none. */
 	public Bitmap defaultImage;
 	public int screenWidth;
+	public int screenHeight;
 	public ActionItem actionItem;
 	/** The web view whose file input waits for the chooser, if the screen has one. */
 	public InnerWebView webPage;
@@ -106,6 +109,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		imageLoader = new ImageLoader(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.wait_dlg_icon);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		container = (LayoutRelative) findViewById(R.id.base_container);
 		container.setOnTouchListener(new ActivityTouchListener(this));
 		headerTitle = (TextView) findViewById(R.id.base_title);
@@ -195,6 +199,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		case ActionType.COMMENT_LIST:
 		case ActionType.MY_LIKED_COMMENTS:
 			return new WeShopCommentListView(activity, item);
+		case ActionType.CHAT:
+			return new WeShopMessageHistroyListView(activity, item);
+		case ActionType.MESSAGE_LIST:
+			return new WeShopMessageLastListView(activity);
 		default:
 			return null;
 		}

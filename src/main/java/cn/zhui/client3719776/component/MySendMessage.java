@@ -36,6 +36,14 @@ public class MySendMessage extends LinearLayout {
 	}
 
 
+	public String getMessage() {
+		return input.getText().toString();
+	}
+
+	public void setMessage(String message) {
+		input.setText(message);
+	}
+
 	public static SendListener getSendListener(MySendMessage view) {
 		return view.sendListener;
 	}
