@@ -68,6 +68,8 @@ final class Pages {
 	 * reader's screen width.
 	 */
 	private static JSONObject content(Map<String, String> q) throws Exception {
+		if (q.containsKey("hpUid") || "7".equals(q.get("ZID")))
+			return Social.page(q);
 		JSONObject content = StubServer.find("contents", "Id", StubServer.number(q.get("SourceID")));
 		if (content == null)
 			return StubServer.fail("There is no such content.");

@@ -121,6 +121,8 @@ public final class StubServer {
 				answer = Comments.answer(path, q);
 			if (answer == null)
 				answer = Messages.answer(path, q);
+			if (answer == null)
+				answer = Social.answer(path, q);
 			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}

@@ -125,7 +125,11 @@ public class MyOrderTest extends ServerTest {
 				"Lin, Longjing Road 8")));
 		Shop.nextAction();
 		Shop.find(detail.getWindow().getDecorView(), "Buy again").performClick();
-		assertTrue(Shop.waitForStarted(detail).hasExtra("WeShopItemInfo"));
+		// The list's start of this screen may come first.
+		Shop.waitFor(() -> {
+			Intent next = shadowOf(detail).getNextStartedActivity();
+			return next != null && next.hasExtra("WeShopItemInfo");
+		});
 	}
 
 	@Test

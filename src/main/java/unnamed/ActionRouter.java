@@ -77,6 +77,9 @@ public final class ActionRouter {
 		case ActionType.ORDER_LIST:
 			new HttpTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
+		case ActionType.FRIEND_DYNAMICS:
+			new FriendDynamicLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
 		case ActionType.WEB_PAGE:
 		case ActionType.CONTENT:
 		case ActionType.LIST_GRID:
@@ -92,6 +95,8 @@ public final class ActionRouter {
 		case ActionType.MY_LIKED_COMMENTS:
 		case ActionType.CHAT:
 		case ActionType.MESSAGE_LIST:
+		case ActionType.WEIBO_DETAIL:
+		case ActionType.PERSON_PAGE:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else

@@ -194,6 +194,16 @@ public final class ApiClient {
 		return new MessageHistory(send(context, "/weshop/user/WsMsgHistory.", "toUID=" + userId + "&PageSize=" + pageSize + "&PageIndex=" + page));
 	}
 
+	/** A page of the posts of the user's friends, newest first. */
+	public static FriendDynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+		return new FriendDynamicPage(send(context, "/weshop/user/WsFriendDynamic.", "PageIndex=" + page + "&PageSize=" + pageSize));
+	}
+
+	/** A page of one of a post's lists; the post is named with its list ("WeiboID=N&Tab=T"). */
+	public static WeiboDetail getWeiboDetail(Context context, String weiboId, int page, boolean reload) throws Exception {
+		return new WeiboDetail(send(context, "/weshop/user/WsWeiboDetail.", weiboId + "&PageIndex=" + page));
+	}
+
 	/** The discount and freight of the shop's SKU for the count, sent to the receiver. */
 	public static CouponResult fetchPrice(Context context, int shopId, int count, long receiverId, long skuId) throws Exception {
 		return new CouponResult(send(context, "/weshop/order/WsOrderPrice.", "ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId

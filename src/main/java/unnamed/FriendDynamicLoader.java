@@ -18,14 +18,14 @@ public final class FriendDynamicLoader implements Runnable {
   public final void run() {
     try {
       FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
-      if (response.result.success) {
+      if (response.status.success) {
         WeShopFriendDynamicView.setPageIndex(this.view, response.paging.pageIndex);
         WeShopFriendDynamicView.setPageCount(this.view, response.paging.pageCount);
         // The list is marked fully loaded when the returned page is the last one.
         if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-          WeShopFriendDynamicView.getRefreshListView(this.view).allLoaded = true;
+          WeShopFriendDynamicView.getRefreshListView(this.view).isLastPage = true;
         } else {
-          WeShopFriendDynamicView.getRefreshListView(this.view).allLoaded = false;
+          WeShopFriendDynamicView.getRefreshListView(this.view).isLastPage = false;
         }
         // The UI update is posted after a 2 second delay.
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshRunner(this, response), 2000L);

@@ -16,13 +16,13 @@ public final class FriendDynamicMoreLoader implements Runnable {
 
       // Requests the page at the current stored index, 20 items per page.
       FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(this.view), 20);
-      if (response.result.success) {
+      if (response.status.success) {
         WeShopFriendDynamicView.setPageIndex(this.view, response.paging.pageIndex);
         WeShopFriendDynamicView.setPageCount(this.view, response.paging.pageCount);
         if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-          WeShopFriendDynamicView.getRefreshListView(this.view).allLoaded = true;
+          WeShopFriendDynamicView.getRefreshListView(this.view).isLastPage = true;
         } else {
-          WeShopFriendDynamicView.getRefreshListView(this.view).allLoaded = false;
+          WeShopFriendDynamicView.getRefreshListView(this.view).isLastPage = false;
         }
         // 去掉类型为4且内容为空的动态
         for (int i = 0; i < response.items.size(); i++) {

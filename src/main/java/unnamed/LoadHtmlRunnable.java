@@ -22,18 +22,18 @@ public final class LoadHtmlRunnable implements Runnable {
         {
             // Runs the network load on the calling thread, so this runnable must not run on the UI
             // thread.
-            WeiboDetailPageView.setResult(pageView, ApiClient.loadPage(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).url, WeiboDetailPageView.getActionItem(pageView).title, "", WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
+            WeiboDetailPageView.setResult(pageView, ApiClient.loadPage(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).zid, WeiboDetailPageView.getActionItem(pageView).sourceId, "", WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
             ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-            if(WeiboDetailPageView.getResult(pageView).page.success)
+            if(WeiboDetailPageView.getResult(pageView).status.success)
             {
-                WeiboDetailPageView.showContent(pageView, WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getResult(pageView).detail.content);
+                WeiboDetailPageView.showContent(pageView, WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getResult(pageView).content);
                 WeiboDetailPageView.setLoading(pageView, false);
                 WeiboDetailPageView.getProgressDialog(pageView).dismiss();
                 return;
             }
             // On an unsuccessful page the loading flag stays set and the dialog stays open;
             // showing the page is posted to the handler's thread.
-            ActionPage actionpage = WeiboDetailPageView.getResult(pageView).page;
+            ActionPage actionpage = WeiboDetailPageView.getResult(pageView).status;
             WeiboDetailPageView.getHandler(pageView).post(new PostResultRunnable(this, actionpage));
         }
         catch(Exception exception)

@@ -10,10 +10,10 @@ public final class PersonDetailActionListener implements RefreshCallback {
 	}
 
 	/**
-	 * Hands the last loaded page result to the activity's refreshPage.
+	 * Hands the last loaded page result to the activity, which shows its title.
 	 */
 	@Override
 	public final void onRefresh() {
-		PersonDetailPageView.getActivity(this.view).refreshPage(PersonDetailPageView.getPageResult(this.view));
+		PersonDetailPageView.getActivity(this.view).showContentInfo(PersonDetailPageView.getPageResult(this.view));
 	}
 }

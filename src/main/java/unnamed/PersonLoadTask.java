@@ -19,23 +19,23 @@ public final class PersonLoadTask implements Runnable {
 			ApiClient.log(
 					"ZhuiDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.setPageResult(this.view,ApiClient.loadPersonPage(
+				PersonDetailPageView.setPageResult(this.view,ApiClient.loadPage(
 						PersonDetailPageView.getActivity(this.view),
-						PersonDetailPageView.getPerson(this.view).moduleId,
-						PersonDetailPageView.getPerson(this.view).itemId, "",
-						PersonDetailPageView.getPerson(this.view).param, 1, 0, "", "",
+						PersonDetailPageView.getPerson(this.view).zid,
+						PersonDetailPageView.getPerson(this.view).sourceId, "",
+						PersonDetailPageView.getPerson(this.view).actionParam, 1, 0, "", "",
 						200, PersonDetailPageView.getPerson(this.view), true));
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed actionPage is handed to the action dialog on the handler.
-				if (!PersonDetailPageView.getPageResult(this.view).actionPage.success) {
-					ActionPage result = PersonDetailPageView.getPageResult(this.view).actionPage;
+				if (!PersonDetailPageView.getPageResult(this.view).status.success) {
+					ActionPage result = PersonDetailPageView.getPageResult(this.view).status;
 					PersonDetailPageView.getHandler(this.view).post(
 							new PersonLoadSuccessCallback(this, result));
 				} else {
 					// Renders detail.content, then clears the flag and dismisses progress.
 					PersonDetailPageView.showDetail(
 							this.view,PersonDetailPageView.getActivity(this.view),
-									PersonDetailPageView.getPageResult(this.view).detail.content);
+									PersonDetailPageView.getPageResult(this.view).content);
 					PersonDetailPageView.setLoading(this.view,false);
 					PersonDetailPageView.getProgressDialog(this.view).dismiss();
 				}

@@ -17,6 +17,6 @@ final class PostResultRunnable implements Runnable {
     {
         // Runs on the handler's thread to show an unsuccessful page result from the background
         // load.
-        outer.pageView.showPage(WeiboDetailPageView.getActivity(outer.pageView), result);
+        outer.pageView.showActionDialog(WeiboDetailPageView.getActivity(outer.pageView), result);
     }
 }

@@ -46,12 +46,12 @@ public final class WeiboDetailLoader
             if (!WeiboDetailPageView.getDetailResult(this.view).status.success)
             {
                 ActionPage page = WeiboDetailPageView.getDetailResult(this.view).status;
-                WeiboDetailPageView.getUiHandler(this.view).post(new ShowDataTask(this, page));
+                WeiboDetailPageView.getHandler(this.view).post(new ShowDataTask(this, page));
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();
             }
             else
             {
-                WeiboDetailPageView.getUiHandler(this.view).post(new UpdateListViewTask(this));
+                WeiboDetailPageView.getHandler(this.view).post(new UpdateListViewTask(this));
             }
         }
         catch (Exception exception)

@@ -14,6 +14,6 @@ public final class WeiboRefreshCallback implements RefreshCallback {
     {
         // Hands the last loaded result back to the activity on refresh; it may still be null if no
         // load has finished.
-        WeiboDetailPageView.getActivity(pageView).updateResult(WeiboDetailPageView.getResult(pageView));
+        WeiboDetailPageView.getActivity(pageView).showContentInfo(WeiboDetailPageView.getResult(pageView));
     }
 }

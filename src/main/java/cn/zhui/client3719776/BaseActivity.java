@@ -25,11 +25,13 @@ import cn.zhui.client3719776.view.ContentShowView;
 import cn.zhui.client3719776.view.InnerWebView;
 import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
+import cn.zhui.client3719776.view.PersonDetailPageView;
 import cn.zhui.client3719776.view.WeShopAlbumView;
 import cn.zhui.client3719776.view.WeShopCommentListView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 import cn.zhui.client3719776.view.WeShopFinishView;
+import cn.zhui.client3719776.view.WeShopFriendDynamicView;
 import cn.zhui.client3719776.view.WeShopLogisticView;
 import cn.zhui.client3719776.view.WeShopMessageHistroyListView;
 import cn.zhui.client3719776.view.WeShopMessageLastListView;
@@ -41,6 +43,7 @@ import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
+import cn.zhui.client3719776.view.WeiboDetailPageView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
@@ -52,6 +55,7 @@ import unnamed.ChunkedProgressTask;
 import unnamed.ClickListener;
 import unnamed.ContentMenuUpdater;
 import unnamed.ContentShowInfo;
+import unnamed.FriendDynamicPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
@@ -147,6 +151,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
 			container.addView(view, fill());
 			new WeShopMyOrderViewHelper(view).bindOrders((OrderData) getIntent().getSerializableExtra("OrderList"));
+		} else if (getIntent().hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+			container.addView(view, fill());
+			view.setData(this, (FriendDynamicPage) getIntent().getSerializableExtra("FriendDynamicList"));
 		} else if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			container.addView(view, fill());
@@ -203,6 +211,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return new WeShopMessageHistroyListView(activity, item);
 		case ActionType.MESSAGE_LIST:
 			return new WeShopMessageLastListView(activity);
+		case ActionType.WEIBO_DETAIL:
+			return new WeiboDetailPageView(activity, item);
+		case ActionType.PERSON_PAGE:
+			return new PersonDetailPageView(activity, item);
 		default:
 			return null;
 		}
