@@ -105,7 +105,8 @@ public final class ActionRouter {
 		}
 	}
 
-	private static void open(Context context, Intent intent, int mode) {
+	/** Mode 1 opens the screen for a result (request 60234), any other mode opens it. */
+	static void open(Context context, Intent intent, int mode) {
 		if (mode == 1)
 			((Activity) context).startActivityForResult(intent, 60234);
 		else

@@ -45,9 +45,6 @@ public final class HttpTask extends AsyncTask<Object, Object, OrderData> {
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class).putExtra("OrderList", orders).putExtra("ActionItem", action);
-		if (mode == 1)
-			((Activity) context).startActivityForResult(intent, 60234);
-		else
-			context.startActivity(intent);
+		ActionRouter.open(context, intent, mode);
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
@@ -24,9 +23,6 @@ public final class UserActionTask {
 
 	public void execute() {
 		Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action);
-		if (mode == 1)
-			((Activity) context).startActivityForResult(intent, 60234);
-		else
-			context.startActivity(intent);
+		ActionRouter.open(context, intent, mode);
 	}
 }

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
-import cn.zhui.client3719776.R;
 import unnamed.ActionItem;
 import unnamed.ActionPage;
 import unnamed.ActionRouter;
@@ -43,20 +42,15 @@ public class PersonDetailPageView extends RelativeLayout {
 		reload(this, activity);
 	}
 
-	/** The actions of a page the server refused, and Retry unless it says not to. */
+	/** The actions of a page the server refused, Retry unless it says not to, and Close. */
 	public void showActionDialog(final Context context, final ActionPage page) {
 		progressDialog.dismiss();
 		loading = false;
-		CharSequence[] items = new CharSequence[page.actions.size() + (page.hideRetry ? 0 : 1)];
-		for (int i = 0; i < page.actions.size(); i++)
-			items[i] = ((ActionItem) page.actions.get(i)).title;
-		if (!page.hideRetry)
-			items[items.length - 1] = context.getString(R.string.retry);
-		new AlertDialog.Builder(context).setTitle(page.message).setItems(items, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(context).setTitle(page.message).setItems(page.choices(context), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (which < page.actions.size())
 					ActionRouter.runAction(context, (ActionItem) page.actions.get(which), null);
-				else
+				else if (which == page.actions.size() && !page.hideRetry)
 					new PersonDetailRefreshListener(PersonDetailPageView.this).onRetry();
 			}
 		}).show();

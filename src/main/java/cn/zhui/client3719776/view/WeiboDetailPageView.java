@@ -136,14 +136,10 @@ public class WeiboDetailPageView extends LinearLayout {
 		list.setLayoutParams(params);
 	}
 
-	/** The actions of a page the server refused, and Retry unless it says not to. */
+	/** The actions of a page the server refused, Retry unless it says not to, and Close. */
 	public void showActionDialog(Context context, ActionPage page) {
 		progressDialog.dismiss();
-		CharSequence[] items = new CharSequence[page.actions.size() + (page.hideRetry ? 0 : 1)];
-		for (int i = 0; i < page.actions.size(); i++)
-			items[i] = ((ActionItem) page.actions.get(i)).title;
-		if (!page.hideRetry)
-			items[items.length - 1] = context.getString(R.string.retry);
+		CharSequence[] items = page.choices(context);
 		new AlertDialog.Builder(context).setTitle(page.message).setItems(items, new ItemClickListener3(this, page, context, items)).show();
 	}
 
