@@ -123,6 +123,8 @@ public final class StubServer {
 				answer = Messages.answer(path, q);
 			if (answer == null)
 				answer = Social.answer(path, q);
+			if (answer == null)
+				answer = Personal.answer(path, q);
 			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}

@@ -20,6 +20,7 @@ import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.MySendMessage;
 import unnamed.ActionItem;
+import unnamed.ActionType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends ServerTest {
@@ -71,7 +72,7 @@ public class MessageTest extends ServerTest {
 	@Test
 	public void theConversationsSayWhyTheyCannotShow() throws Exception {
 		ActionItem action = new ActionItem();
-		action.type = 242;
+		action.type = ActionType.MESSAGE_LIST;
 		Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", action)).setup();
 		assertEquals("Log in first.", Shop.dialogMessage());
 	}

@@ -43,6 +43,9 @@ public final class ActionRouter {
 		if (MyApplication.isBusy(application))
 			return;
 		MyApplication.setBusy(application, true);
+		// A screen that hears results opens its actions for one.
+		if (mode == 0 && context instanceof BaseActivity && ((BaseActivity) context).resultListener != null)
+			mode = 1;
 		new Handler(Looper.getMainLooper()).postDelayed(new ApplicationFlagResetTask(application), 1000);
 		switch (item.type) {
 		case ActionType.ITEM_DETAIL:
@@ -76,6 +79,12 @@ public final class ActionRouter {
 			break;
 		case ActionType.ORDER_LIST:
 			new HttpTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ActionType.HOME_PAGE:
+			new HomePageLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ActionType.USER_INFO:
+			new ActionLoadTask2(context, item, param, mode, innerItem, container, layoutParams).execute();
 			break;
 		case ActionType.FRIEND_DYNAMICS:
 			new FriendDynamicLoadTask(context, item, mode, innerItem, container, layoutParams).execute();

@@ -29,10 +29,13 @@ public final class ActionType {
 	public static final int ORDER_FINISH = 200003;
 	/** A chat with a user ("&toUID=N"), and the user's conversations. */
 	public static final int CHAT = 240;
-	public static final int MESSAGE_LIST = 242;
+	public static final int MESSAGE_LIST = 241;
 	/** The friend feed, and a post with its replies and likes (its sourceId, in the module ZID 7). */
 	public static final int FRIEND_DYNAMICS = 290;
 	public static final int WEIBO_DETAIL = 291;
+	/** A user's personal center ("&hpUid=N"), and the logged-in user's info. */
+	public static final int HOME_PAGE = 292;
+	public static final int USER_INFO = 293;
 	/** A user's page ("&hpUid=N"). */
 	public static final int PERSON_PAGE = 200009;
 	/** A server form that the home's entries open; 260 is for a user who is logged in. */

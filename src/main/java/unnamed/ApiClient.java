@@ -199,6 +199,16 @@ public final class ApiClient {
 		return new FriendDynamicPage(send(context, "/weshop/user/WsFriendDynamic.", "PageIndex=" + page + "&PageSize=" + pageSize));
 	}
 
+	/** A page of a personal center; the param names its owner ("&hpUid=N") and tab ("&kid=N"). */
+	public static HomePageResult getHomePage(Context context, String param, int page, int pageSize) throws Exception {
+		return new HomePageResult(send(context, "/weshop/user/WsHomePage.", "PageIndex=" + page + "&PageSize=" + pageSize + param));
+	}
+
+	/** The logged-in user's info. */
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		return new UserInfoResult(send(context, "/weshop/user/WsUserInfo.", ""));
+	}
+
 	/** A page of one of a post's lists; the post is named with its list ("WeiboID=N&Tab=T"). */
 	public static WeiboDetail getWeiboDetail(Context context, String weiboId, int page, boolean reload) throws Exception {
 		return new WeiboDetail(send(context, "/weshop/user/WsWeiboDetail.", weiboId + "&PageIndex=" + page));

@@ -17,7 +17,7 @@ public final class PersonalCenterDefaultLoadTask implements Runnable {
     public final void run() {
         try {
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view),
-                    WeShopPersonalCenterView.getPageItem(view).url, WeShopPersonalCenterView.getDefaultPage(view), 20);
+                    WeShopPersonalCenterView.getPageItem(view).actionParam, WeShopPersonalCenterView.getDefaultPage(view), 20);
             // A failed status posts nothing, so the dialog stays open.
             if (response.status.success) {
                 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterDefaultLoadSuccess(this, response));

@@ -17,7 +17,7 @@ final class PersonalCenterFetchTask implements Runnable {
     public final void run() {
         try {
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(parent.view),
-                    WeShopPersonalCenterView.getPageItem(parent.view).url, 1, 20);
+                    WeShopPersonalCenterView.getPageItem(parent.view).actionParam, 1, 20);
             if (response.status.success) {
                 // Shop info is stored on the background thread before the UI update is posted.
                 WeShopPersonalCenterView.setShopInfo(parent.view, response.shopInfo);

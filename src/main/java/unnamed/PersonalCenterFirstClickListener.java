@@ -25,6 +25,6 @@ final class PersonalCenterFirstClickListener
   {
     ActionRouter.runAction(this.binder.activity, this.item.action, null);
     // Set after the action, so the center view reloads its data when it becomes visible again.
-    WeShopPersonalCenterView.setNeedRefresh(this.binder.centerView, true);
+    WeShopPersonalCenterView.setNeedsReload(this.binder.centerView, true);
   }
 }

@@ -1,23 +1,21 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * An entry with pictures, a title and a summary, and the action that a tap runs.
+ * An entry of a personal center's record list or gallery: its pictures, title and summary, and the
+ * action that it opens.
  */
-public class PersonalCenterItem {
-	/** The pictures' addresses; an empty first one means none. */
+public class PersonalCenterItem implements Serializable {
 	public ArrayList images = new ArrayList();
 	public String title;
-	/** Null when the entry has none. */
 	public TextValue summary;
 	public ActionItem action;
 
 	public PersonalCenterItem(ResultSet rs) {
 		for (ResultSet image : rs.getList("Images"))
 			images.add(image.getString("Url"));
-		if (images.isEmpty())
-			images.add("");
 		this.title = rs.getString("Title");
 		this.summary = TextValue.of(rs, "Summary");
 		this.action = new ActionItem(rs.getObject("Action"));

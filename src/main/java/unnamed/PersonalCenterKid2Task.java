@@ -16,7 +16,7 @@ public final class PersonalCenterKid2Task implements Runnable {
     @Override
     public final void run() {
         try {
-            String url = WeShopPersonalCenterView.getPageItem(view).url + "&kid=2";
+            String url = WeShopPersonalCenterView.getPageItem(view).actionParam + "&kid=2";
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view), url,
                     WeShopPersonalCenterView.getKid2Page(view), 20);
             // A failed status posts nothing, so the dialog stays open.

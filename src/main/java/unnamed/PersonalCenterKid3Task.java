@@ -17,7 +17,7 @@ public final class PersonalCenterKid3Task implements Runnable {
     public final void run() {
         try {
             // "&kid=3" is appended, so the page url must already hold a query string.
-            String url = WeShopPersonalCenterView.getPageItem(view).url + "&kid=3";
+            String url = WeShopPersonalCenterView.getPageItem(view).actionParam + "&kid=3";
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view), url,
                     WeShopPersonalCenterView.getKid3Page(view), 20);
             // An unsuccessful status posts nothing and leaves the progress dialog open.

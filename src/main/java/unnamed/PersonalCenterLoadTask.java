@@ -17,7 +17,7 @@ public final class PersonalCenterLoadTask implements Runnable {
     public final void run() {
         try {
             // The url is assumed to already carry a query string, since "&kid=4" is appended.
-            String url = WeShopPersonalCenterView.getPageItem(view).url + "&kid=4";
+            String url = WeShopPersonalCenterView.getPageItem(view).actionParam + "&kid=4";
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view), url,
                     WeShopPersonalCenterView.getKid4Page(view), 20);
             // A failed status posts nothing, so the progress dialog stays open.

@@ -26,6 +26,6 @@ final class PersonalCenterSecondClickListener
     ActionRouter.runAction(this.binder.activity, this.item.action, null);
     // The refresh flag makes the center reload, since the action may have changed user or order
     // data.
-    WeShopPersonalCenterView.setNeedRefresh(this.binder.centerView, true);
+    WeShopPersonalCenterView.setNeedsReload(this.binder.centerView, true);
   }
 }

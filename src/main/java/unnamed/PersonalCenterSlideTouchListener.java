@@ -48,7 +48,7 @@ public final class PersonalCenterSlideTouchListener implements View.OnTouchListe
             // 100px.
             int height = DensityUtil.dpToPx(WeShopPersonalCenterView.getHostContext(view), 150.0f)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams()).topMargin);
-            PersonalCenterSlideTask task = new PersonalCenterSlideTask(view);
+            ProgressAnimationTask task = new ProgressAnimationTask(view);
             Integer[] params2 = new Integer[] { height, step };
             task.execute(params2);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
 import cn.zhui.client3719776.view.WeShopUserInfoView;
 
 /**
@@ -8,9 +9,15 @@ import cn.zhui.client3719776.view.WeShopUserInfoView;
  */
 public final class ProgressAnimationTask extends android.os.AsyncTask {
     private WeShopUserInfoView userInfoView;
+    private WeShopPersonalCenterView centerView;
 
-    ProgressAnimationTask(WeShopUserInfoView view) {
+    public ProgressAnimationTask(WeShopUserInfoView view) {
         userInfoView = view;
+    }
+
+    /** Slides the personal center's pull header instead. */
+    public ProgressAnimationTask(WeShopPersonalCenterView view) {
+        centerView = view;
     }
 
     @Override
@@ -33,7 +40,10 @@ public final class ProgressAnimationTask extends android.os.AsyncTask {
             n = j > 0 ? ainteger[1].intValue() : -(Math.abs(ainteger[1].intValue()) - Math.abs(j));
         else
             n = j > 0 ? ainteger[1].intValue() : Math.abs(ainteger[1].intValue()) - Math.abs(j);
-        WeShopUserInfoView.moveBy(userInfoView, n);
+        if (centerView != null)
+            WeShopPersonalCenterView.moveBy(centerView, n);
+        else
+            WeShopUserInfoView.moveBy(userInfoView, n);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3719776.view.WeShopPersonalCenterView;
 
 /**
- * Background fetch of shop images from the shop url in the stored shop info.
+ * Background follow of the shop that the stored shop info names.
  */
 public final class ShopInfoLoadTask implements Runnable {
 
@@ -17,7 +17,7 @@ public final class ShopInfoLoadTask implements Runnable {
     public final void run() {
         try {
             // Shop info must already be set, otherwise this throws and is only logged.
-            ImageResult response = ApiClient.getImages(WeShopPersonalCenterView.getHostContext(view),
+            ApiResult response = ApiClient.addFavorite(WeShopPersonalCenterView.getHostContext(view),
                     WeShopPersonalCenterView.getShopInfo(view).shop.url);
             // A failed status posts nothing.
             if (response.status.success) {

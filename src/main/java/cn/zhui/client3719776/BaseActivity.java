@@ -39,10 +39,12 @@ import cn.zhui.client3719776.view.WeShopMyOrderView;
 import cn.zhui.client3719776.view.WeShopOrderCartView;
 import cn.zhui.client3719776.view.WeShopOrderDetailPage;
 import cn.zhui.client3719776.view.WeShopOrderSubmitView;
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3719776.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
+import cn.zhui.client3719776.view.WeShopUserInfoView;
 import cn.zhui.client3719776.view.WeiboDetailPageView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -56,6 +58,7 @@ import unnamed.ClickListener;
 import unnamed.ContentMenuUpdater;
 import unnamed.ContentShowInfo;
 import unnamed.FriendDynamicPage;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
@@ -67,6 +70,7 @@ import unnamed.OrderInfo;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
 import unnamed.StateSavable;
+import unnamed.UserInfoResult;
 import unnamed.WeShopMyOrderViewHelper;
 
 import java.util.ArrayList;
@@ -155,6 +159,14 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
 			container.addView(view, fill());
 			view.setData(this, (FriendDynamicPage) getIntent().getSerializableExtra("FriendDynamicList"));
+		} else if (getIntent().hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			container.addView(view, fill());
+			view.bind(this, actionItem, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+		} else if (getIntent().hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			container.addView(view, fill());
+			view.bind(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
 		} else if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			container.addView(view, fill());

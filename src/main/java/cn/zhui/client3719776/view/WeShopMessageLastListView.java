@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * The user's conversations (type 242), 20 a page, more at the list's end; a chat that closes
+ * The user's conversations (type 241), 20 a page, more at the list's end; a chat that closes
  * (60235) reloads them.
  */
 public class WeShopMessageLastListView extends RelativeLayout {

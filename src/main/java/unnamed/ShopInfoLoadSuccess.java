@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3719776.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a successful follow on the UI thread: toast, the following label and the icon's animation.
+ */
+final class ShopInfoLoadSuccess implements Runnable {
+	private final ShopInfoLoadTask task;
+	private final ApiResult result;
+
+	ShopInfoLoadSuccess(ShopInfoLoadTask task, ApiResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	public final void run() {
+		WeShopPersonalCenterView.getShopInfo(task.view).followed = true;
+		Toast.makeText(WeShopPersonalCenterView.getHostContext(task.view), WeShopPersonalCenterView.getHostContext(task.view).getString(2131165583), Toast.LENGTH_SHORT).show();
+		WeShopPersonalCenterView.getFollowButton(task.view).setText(2131165587);
+		WeShopPersonalCenterView.getFollowIcon(task.view).startAnimation(WeShopPersonalCenterView.getFollowAnimation(task.view));
+	}
+}
