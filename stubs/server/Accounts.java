@@ -23,6 +23,11 @@ final class Accounts {
 			return sendCode(q);
 		case "/weshop/login/WsUserLoginByPhone.json":
 			return loginByPhone(q);
+		case "/weshop/login/WsUserLogout.json":
+			if (loggedIn(q) == null)
+				return StubServer.fail("You are not logged in.");
+			StubServer.data.getJSONObject("sessions").remove(q.get("LoginStr"));
+			return StubServer.ok(new JSONObject());
 		default:
 			return null;
 		}

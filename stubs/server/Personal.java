@@ -1,6 +1,7 @@
 // The stub server's personal centers: a user's posts, the pictures of the posts, the goods the
 // user has reviewed and the goods of the user's shop, a page at a time, with whether the asking
-// user follows that shop; and the logged-in user's own info.
+// user follows that shop; the logged-in user's own info, hiding the account, and the check for
+// news (unread messages, and the notice in the data, told once); the app's newest version.
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -10,10 +11,32 @@ import java.util.Map;
 
 final class Personal {
 	static JSONObject answer(String path, Map<String, String> q) throws Exception {
-		if (path.equals("/weshop/user/WsUserInfo.json")) {
+		if (path.equals("/utility/Update.json")) {
+			JSONObject update = StubServer.data.optJSONObject("update");
+			return update == null ? StubServer.fail("You have the newest version.") : StubServer.ok(new JSONObject(update.toString()));
+		}
+		if (path.matches("/weshop/user/Ws(UserInfo|UserHide|CheckNew)\\.json")) {
 			JSONObject user = Accounts.loggedIn(q);
 			if (user == null)
 				return StubServer.fail("Log in first.");
+			if (path.endsWith("UserHide.json")) {
+				boolean hide = "1".equals(q.get("Hide"));
+				user.put("Hidden", hide ? 1 : 0);
+				return StubServer.ok(new JSONObject()).put("StatusInfo", new JSONObject().put("Success", true)
+						.put("Message", hide ? "Your account is hidden now." : "Your account shows again."));
+			}
+			if (path.endsWith("CheckNew.json")) {
+				int unread = 0;
+				JSONArray messages = Evaluations.store("messages");
+				for (int i = 0; i < messages.length(); i++)
+					if (messages.getJSONObject(i).getLong("To") == user.getLong("Id") && !messages.getJSONObject(i).getBoolean("Read"))
+						unread++;
+				Object notice = StubServer.data.remove("notice");
+				JSONObject answer = StubServer.ok(new JSONObject().put("NewCount", unread));
+				if (notice != null)
+					answer.put("StatusInfo", new JSONObject(notice.toString()).put("Success", true));
+				return answer;
+			}
 			return StubServer.ok(new JSONObject().put("Name", user.getString("Name")).put("Phone", user.optString("Phone"))
 					.put("Email", user.optString("Email")).put("HideAccount", String.valueOf(user.optInt("Hidden"))));
 		}

@@ -10,9 +10,9 @@ import java.io.Serializable;
 
 final class AlertDialogRunnable implements Runnable {
 	final ActivityContainer owner;
-	final ApiResult2 result;
+	final ApiResult result;
 
-	AlertDialogRunnable(ActivityContainer owner, ApiResult2 result) {
+	AlertDialogRunnable(ActivityContainer owner, ApiResult result) {
 		this.owner = owner;
 		this.result = result;
 	}

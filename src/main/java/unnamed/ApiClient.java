@@ -38,6 +38,16 @@ public final class ApiClient {
 		return new ApiResult(send(context, "/weshop/shop/WsShopFav.", param));
 	}
 
+	/** How many messages the logged-in user has not read, and the server's notice, if any. */
+	public static ApiResult checkNew(Context context) throws Exception {
+		return new ApiResult(send(context, "/weshop/user/WsCheckNew.", ""));
+	}
+
+	/** Hides the logged-in user's account from others, or shows it again. */
+	public static ApiResult hideAccount(Context context, boolean hide) throws Exception {
+		return new ApiResult(send(context, "/weshop/user/WsUserHide.", "Hide=" + (hide ? 1 : 0)));
+	}
+
 	/** Stops following the shop that the unfavorite action's parameters name. */
 	public static ApiResult removeFavorite(Context context, String param) throws Exception {
 		return new ApiResult(send(context, "/weshop/shop/WsShopUnFav.", param));

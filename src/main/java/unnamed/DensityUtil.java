@@ -20,6 +20,11 @@ public final class DensityUtil {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
 	}
 
+	/** The id of the app's drawable of that name, or 0 when it has none. */
+	public static int getResId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
 	/** The drawable drawn at its own size, as PNG bytes. */
 	public static byte[] fromDrawable(Drawable drawable) {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);

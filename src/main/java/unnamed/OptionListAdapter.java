@@ -80,13 +80,13 @@ public final class OptionListAdapter extends BaseAdapter {
 			}else vHolder1.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+position));
 			// 设置选项监听器
 			switch(obj.actionId){
-			case 1:	convertView.setOnClickListener(new OptionClickListener1(this)); break;
+			case 1:	convertView.setOnClickListener(new ManageAccountHolder(this)); break;
 			case 2: convertView.setOnClickListener(new OptionClickListener2(this)); break;
-			case 3: convertView.setOnClickListener(new OptionClickListener3(this)); break;
-			case 4: convertView.setOnClickListener(new OptionClickListener4(this)); break;
+			case 3: convertView.setOnClickListener(new SettingsButtonListener(this)); break;
+			case 4: convertView.setOnClickListener(new UpdateHolder(this)); break;
 			case 5: convertView.setOnClickListener(new OptionClickListener5(this)); break;
 			case 6: convertView.setOnClickListener(new OptionClickListener6(this)); break;
-			case 7: convertView.setOnClickListener(new OptionClickListener7(this)); break;
+			case 7: convertView.setOnClickListener(new LogoutHolder(this)); break;
 			}
 			
 			// 设置选项触摸监听器

@@ -40,7 +40,7 @@ public final class PrefChangeListener implements Preference.OnPreferenceChangeLi
         editor.commit();
 
         // Polling service only runs when chat goes over plain http
-        if (this.activity.getString(R.string.chatLibrary).equals("http")) {
+        if (this.activity.getString(R.string.adapter_type).equals("http")) {
 
             // Stop then start, so the service restarts and picks up the new interval.
             this.activity.stopService(new Intent(this.activity, CheckNewService.class));

@@ -12,17 +12,20 @@ import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType8ClickListener;
+import unnamed.HideAccountClickListener;
 import unnamed.ProgressAnimationTask;
 import unnamed.SendRequestClickListener;
 import unnamed.UserInfoResult;
 
 /**
  * The logged-in user's info ("UserInfo"): the name, a panel with the phone and email that slides
- * open and shut, my orders by state (FilterType 3, 4, 5 and 8) and my messages (action 241).
+ * open and shut, my orders by state (FilterType 3, 4, 5 and 8), my messages (action 241) and the
+ * option list, told whether the account is hidden.
  */
 public class WeShopUserInfoView extends LinearLayout {
 	private BaseActivity activity;
 	private int actionType;
+	private String hideAccount;
 	private final View panel;
 
 	public WeShopUserInfoView(Context context) {
@@ -34,6 +37,7 @@ public class WeShopUserInfoView extends LinearLayout {
 
 	public void bind(BaseActivity activity, UserInfoResult info, String plusParams) {
 		this.activity = activity;
+		this.hideAccount = info.hideAccount;
 		((TextView) findViewById(R.id.user_info_name)).setText(info.name);
 		((TextView) findViewById(R.id.user_info_details)).setText(info.phone + "\n" + info.email);
 		findViewById(R.id.user_info_toggle).setOnClickListener(new OnClickListener() {
@@ -48,10 +52,16 @@ public class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.user_info_to_receive).setOnClickListener(new FilterType5ClickListener(this));
 		findViewById(R.id.user_info_to_evaluate).setOnClickListener(new FilterType8ClickListener(this));
 		findViewById(R.id.user_info_messages).setOnClickListener(new SendRequestClickListener(this));
+		findViewById(R.id.user_info_hide).setOnClickListener(new HideAccountClickListener(this));
 	}
 
 	public static BaseActivity getActivity(WeShopUserInfoView view) {
 		return view.activity;
+	}
+
+	/** "1" when the account is hidden, "0" when not. */
+	public static String getHideAccount(WeShopUserInfoView view) {
+		return view.hideAccount;
 	}
 
 	public static void setActionType(WeShopUserInfoView view, int type) {
