@@ -1,7 +1,8 @@
 // The stub server's personal centers: a user's posts, the pictures of the posts, the goods the
 // user has reviewed and the goods of the user's shop, a page at a time, with whether the asking
 // user follows that shop; the logged-in user's own info, hiding the account, and the check for
-// news (unread messages, and the notice in the data, told once); the app's newest version.
+// news (unread messages, and the notice in the data, told once); the app's newest version; and
+// shaking the phone, which finds the shop's items in turn.
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -11,6 +12,14 @@ import java.util.Map;
 
 final class Personal {
 	static JSONObject answer(String path, Map<String, String> q) throws Exception {
+		if (path.equals("/weshop/shake/WsShake.json")) {
+			List<JSONObject> items = StubServer.each("items");
+			int shakes = StubServer.data.optInt("shakes");
+			StubServer.data.put("shakes", shakes + 1);
+			JSONObject item = items.get(shakes % items.size());
+			return StubServer.ok(new JSONObject().put("Title", "You found " + item.getString("Title"))
+					.put("Actions", new JSONArray().put(StubServer.goods(item).getJSONObject("Action").put("Title", "See the tea"))));
+		}
 		if (path.equals("/utility/Update.json")) {
 			JSONObject update = StubServer.data.optJSONObject("update");
 			return update == null ? StubServer.fail("You have the newest version.") : StubServer.ok(new JSONObject(update.toString()));

@@ -86,11 +86,11 @@ public class AccountTest extends ServerTest {
 		assertEquals("lin", login(login).getString("username", ""));
 		assertFalse(ServerConfig.loginString.isEmpty());
 		assertEquals(ServerConfig.loginString, login(login).getString("loginstr", ""));
-		// Logged in, the entry no longer asks for a login.
+		// Logged in, the entry opens its form instead of the login.
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		Shop.waitFor(() -> Shop.texts(home).contains("Member card"));
 		Shop.tapText(home, "Member card");
-		assertEquals(null, shadowOf(home).getNextStartedActivity());
+		assertTrue(Shop.waitForStarted(home).hasExtra("ApiFormShowList"));
 	}
 
 	@Test

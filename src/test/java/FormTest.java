@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -193,5 +194,28 @@ public class FormTest extends ServerTest {
 		Shop.nextAction();
 		Shop.tapText(card, "See the tea");
 		assertTrue(Shop.waitForStarted(card).hasExtra("WeShopItemInfo"));
+	}
+
+	@Test
+	public void aFileFieldPicksAFileFromTheFoldersAndClearsIt() throws Exception {
+		java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "notes");
+		folder.mkdirs();
+		java.nio.file.Files.write(new java.io.File(folder, "leaves.txt").toPath(), "green".getBytes());
+		BaseActivity form = askATeaMaster().get();
+		Shop.tapText(form, "Pick a file");
+		ShadowActivity.IntentForResult picking = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(3, picking.requestCode);
+		cn.zhui.client3719776.FileListActivity files = Robolectric.buildActivity(cn.zhui.client3719776.FileListActivity.class, picking.intent).setup().get();
+		Shop.tapText(files, "notes/");
+		Shop.waitFor(() -> Shop.texts(files).contains("leaves.txt"));
+		Shop.tapText(files, "leaves.txt");
+		assertTrue(files.isFinishing());
+		shadowOf(form).receiveResult(picking.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+		String path = new java.io.File(folder, "leaves.txt").getPath();
+		assertTrue(Shop.texts(form).contains(path));
+		assertTrue(!Shop.texts(form).contains("Pick a file"));
+		Shop.tapText(form, "Clear");
+		assertTrue(Shop.texts(form).contains("Pick a file"));
+		assertTrue(!Shop.texts(form).contains(path));
 	}
 }

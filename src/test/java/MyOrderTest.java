@@ -81,7 +81,9 @@ public class MyOrderTest extends ServerTest {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		ListView entries = (ListView) ((android.view.ViewGroup) home.findViewById(R.id.base_container)).getChildAt(0);
 		Shop.waitFor(() -> entries.getAdapter() != null);
-		entries.setSelection(entries.getAdapter().getCount() - 1);
+		for (int i = 0; i < entries.getAdapter().getCount(); i++)
+			if (((unnamed.ActionItem) entries.getAdapter().getItem(i)).title.equals("My orders"))
+				entries.setSelection(i);
 		Shop.waitFor(() -> Shop.texts(home).contains("My orders"));
 		Shop.tapText(home, "My orders");
 		assertEquals("Log in first.", Shop.dialogMessage());

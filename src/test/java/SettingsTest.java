@@ -112,6 +112,9 @@ public class SettingsTest extends ServerTest {
 		assertEquals("See what your friends drink", ((TextView) notice.findViewById(R.id.alert_message)).getText().toString());
 		Shop.nextAction();
 		notice.findViewById(R.id.alert_action).performClick();
-		assertTrue(Shop.waitForStarted(notice).hasExtra("FriendDynamicList"));
+		Shop.waitFor(() -> {
+			Intent next = shadowOf(notice).getNextStartedActivity();
+			return next != null && next.hasExtra("FriendDynamicList");
+		});
 	}
 }

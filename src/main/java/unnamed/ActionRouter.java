@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.HtmlModeActivity;
+import cn.zhui.client3719776.MediaPlayerActivity;
 import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.MyCouponActivity;
 import cn.zhui.client3719776.PaylistActivity;
@@ -71,6 +72,9 @@ public final class ActionRouter {
 		case ActionType.PAY_LIST:
 			open(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), mode);
 			break;
+		case ActionType.MEDIA:
+			open(context, new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item), mode);
+			break;
 		case ActionType.HTML_MODE:
 			open(context, new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item), mode);
 			break;
@@ -106,6 +110,7 @@ public final class ActionRouter {
 		case ActionType.MESSAGE_LIST:
 		case ActionType.WEIBO_DETAIL:
 		case ActionType.PERSON_PAGE:
+		case ActionType.SHAKE:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else

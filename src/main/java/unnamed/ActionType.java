@@ -63,6 +63,9 @@ public final class ActionType {
 	public static final int LIST_FULL = 16;
 	public static final int LIST_SIMPLE = 17;
 	public static final int LIST_IMAGE = 18;
+	/** Media at the address in sourceId; shaking the phone for a find. */
+	public static final int MEDIA = 19;
+	public static final int SHAKE = 20;
 	/** An item's detail page. */
 	public static final int ITEM_DETAIL = 200001;
 	/** The city picker, which returns the regions picked. */

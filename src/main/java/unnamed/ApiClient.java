@@ -38,6 +38,11 @@ public final class ApiClient {
 		return new ApiResult(send(context, "/weshop/shop/WsShopFav.", param));
 	}
 
+	/** What a shake finds: its title and the action that opens it. */
+	public static ActionGroup shake(Context context, String param) throws Exception {
+		return new ActionGroup(send(context, "/weshop/shake/WsShake.", param.startsWith("&") ? param.substring(1) : param));
+	}
+
 	/** How many messages the logged-in user has not read, and the server's notice, if any. */
 	public static ApiResult checkNew(Context context) throws Exception {
 		return new ApiResult(send(context, "/weshop/user/WsCheckNew.", ""));

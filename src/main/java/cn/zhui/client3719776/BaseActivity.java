@@ -17,6 +17,7 @@ import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.ActionView;
 import cn.zhui.client3719776.view.BaseMenuBar;
 import cn.zhui.client3719776.view.CListFullView;
+import cn.zhui.client3719776.view.CShakeView;
 import cn.zhui.client3719776.view.CListGridImgTxtView;
 import cn.zhui.client3719776.view.CListGridView;
 import cn.zhui.client3719776.view.CListView;
@@ -227,6 +228,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return new WeiboDetailPageView(activity, item);
 		case ActionType.PERSON_PAGE:
 			return new PersonDetailPageView(activity, item);
+		case ActionType.SHAKE:
+			return new CShakeView(activity, item);
 		default:
 			return null;
 		}

@@ -34,6 +34,7 @@ import unnamed.ActivityResultHandler;
 import unnamed.ApiClient;
 import unnamed.CheckBoxChangeListener;
 import unnamed.CheckBoxItemView;
+import unnamed.ClearImageClick;
 import unnamed.ClearPhotoClick;
 import unnamed.CommentInputView;
 import unnamed.DensityUtil;
@@ -48,6 +49,7 @@ import unnamed.LengthLimitWatcher;
 import unnamed.LoadingDialog;
 import unnamed.SpinnerItemSelectedListener;
 import unnamed.StringPair;
+import unnamed.PickFileClick;
 import unnamed.TakePhotoClick;
 
 import java.io.File;
@@ -72,6 +74,9 @@ public class ActionView extends RelativeLayout {
 	private LoadingDialog progressDialog;
 	private Bundle savedState;
 	private Uri photoUri;
+	/** The file field's pick button, the row that shows the picked file with its clear button, and the file. */
+	private View pickFileButton, fileInfoView;
+	private Uri fileUri;
 	private Boolean loaded = Boolean.FALSE;
 	private Boolean resultPending = Boolean.FALSE;
 	private int requestCode;
@@ -195,6 +200,15 @@ public class ActionView extends RelativeLayout {
 			preview.findViewById(R.id.photo_preview_clear).setOnClickListener(new ClearPhotoClick(view));
 			preview.setVisibility(View.GONE);
 			container.addView(preview);
+		} else if (field.kind.equals("file")) {
+			view.pickFileButton = new Button(activity);
+			((Button) view.pickFileButton).setText(R.string.file_pick);
+			view.pickFileButton.setOnClickListener(new PickFileClick(view));
+			container.addView(view.pickFileButton);
+			view.fileInfoView = inflate(activity, R.layout.file_info, null);
+			view.fileInfoView.findViewById(R.id.file_info_clear).setOnClickListener(new ClearImageClick(view));
+			view.fileInfoView.setVisibility(View.GONE);
+			container.addView(view.fileInfoView);
 		} else if (field.kind.equals("comment")) {
 			final CommentInputView comment = new CommentInputView(view, activity);
 			comment.input.addTextChangedListener(new LengthLimitWatcher(view, comment));
@@ -293,8 +307,14 @@ public class ActionView extends RelativeLayout {
 				.setItems(choices, new ActionChoiceListener(this, answer.status, choices)).show();
 	}
 
-	/** The camera's photo (request 1) shows in the photo field. */
+	/** The camera's photo (request 1) shows in the photo field, the picked file (request 3) in the file field. */
 	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 3 && fileInfoView != null) {
+			fileUri = data.getData();
+			((TextView) fileInfoView.findViewById(R.id.file_info_path)).setText(fileUri.getPath());
+			pickFileButton.setVisibility(View.GONE);
+			fileInfoView.setVisibility(View.VISIBLE);
+		}
 		if (requestCode != 1 || photoHolder.preview == null)
 			return;
 		File photo = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/"
@@ -334,6 +354,18 @@ public class ActionView extends RelativeLayout {
 
 	public static PhotoHolder getPhotoHolder(ActionView view) {
 		return view.photoHolder;
+	}
+
+	public static void setFileUri(ActionView view, Uri uri) {
+		view.fileUri = uri;
+	}
+
+	public static View getPickFileButton(ActionView view) {
+		return view.pickFileButton;
+	}
+
+	public static View getFileInfoView(ActionView view) {
+		return view.fileInfoView;
 	}
 
 	public static void setPhotoUri(ActionView view, Uri uri) {
