@@ -24,7 +24,7 @@ final class Addresses {
 		}
 	}
 
-	private static JSONObject cities(Map<String, String> q) throws Exception {
+	static JSONObject cities(Map<String, String> q) throws Exception {
 		JSONObject parent = region(StubServer.data.getJSONObject("regions"), StubServer.number(q.get("ParentID")));
 		if (parent == null)
 			return StubServer.fail("There is no such region.");

@@ -125,6 +125,8 @@ public final class StubServer {
 				answer = Social.answer(path, q);
 			if (answer == null)
 				answer = Personal.answer(path, q);
+			if (answer == null)
+				answer = Around.answer(path, q);
 			return answer != null ? answer : Orders.answer(path, q);
 		}
 	}

@@ -84,6 +84,9 @@ public final class ActionRouter {
 		case ActionType.ORDER_LIST:
 			new HttpTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
+		case ActionType.AROUND:
+			new ShopListLoadTask(context, item, mode, new java.util.ArrayList(), 1, innerItem, container, layoutParams).execute();
+			break;
 		case ActionType.HOME_PAGE:
 			new HomePageLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;

@@ -33,6 +33,9 @@ public final class ActionType {
 	/** The friend feed, and a post with its replies and likes (its sourceId, in the module ZID 7). */
 	public static final int FRIEND_DYNAMICS = 290;
 	public static final int WEIBO_DETAIL = 291;
+	/** The nearby shops, and one of them (opened with its id). */
+	public static final int AROUND = 280;
+	public static final int AROUND_SHOP = 281;
 	/** A user's personal center ("&hpUid=N"), and the logged-in user's info. */
 	public static final int HOME_PAGE = 292;
 	public static final int USER_INFO = 293;

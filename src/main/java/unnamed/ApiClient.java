@@ -38,6 +38,12 @@ public final class ApiClient {
 		return new ApiResult(send(context, "/weshop/shop/WsShopFav.", param));
 	}
 
+	/** A page of the nearby shops of the district (0: all) whose names hold the keyword. */
+	public static ShopListResponse getShopList(Context context, int districtId, String keyword, int page, int pageSize) throws Exception {
+		return new ShopListResponse(send(context, "/weshop/shoploc/wslocs.", "areaId=" + districtId + "&keyword=" + URLEncoder.encode(keyword)
+				+ "&PageIndex=" + page + "&PageSize=" + pageSize));
+	}
+
 	/** What a shake finds: its title and the action that opens it. */
 	public static ActionGroup shake(Context context, String param) throws Exception {
 		return new ActionGroup(send(context, "/weshop/shake/WsShake.", param.startsWith("&") ? param.substring(1) : param));

@@ -54,7 +54,7 @@ public final class AroundShopAdapter extends ListItemAdapter
   }
 
   @Override
-  protected final View getItemView(int position, View convertView, ViewGroup parent)
+  protected final View createItemView(int position, View convertView, ViewGroup parent)
   {
     AroundShopViewHolder holder;
     // A recycled row is reused only if it carries this holder type. Any other row is inflated

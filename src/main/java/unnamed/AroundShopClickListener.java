@@ -22,7 +22,7 @@ public final class AroundShopClickListener
   public final void onItemClick(AdapterView adapterView, View view, int position, long id)
   {
     ActionItem action = new ActionItem();
-    action.type = 281;
+    action.type = ActionType.AROUND_SHOP;
     // The position indexes the shop list directly, so the list must match the adapter's order.
     new AroundShopDetailTask(WeShopAroundView.getHostActivity(this.aroundView), action, 1, ((ShopItem)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
   }

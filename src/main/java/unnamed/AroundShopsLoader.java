@@ -30,21 +30,21 @@ public final class AroundShopsLoader
       {
         WeShopAroundView view = this.aroundView;
         BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
-        String requestUrl = WeShopAroundView.getRequest(this.aroundView).url;
-        WeShopAroundView.setShopResult(view, ApiClient.getAroundShops(activity, WeShopAroundView.getSelectedArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        String requestUrl = WeShopAroundView.getRequest(this.aroundView).actionParam;
+        WeShopAroundView.setShopResult(view, ApiClient.getShopList(activity, WeShopAroundView.getSelectedArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       else
       {
         WeShopAroundView view = this.aroundView;
         BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
-        String requestUrl = WeShopAroundView.getRequest(this.aroundView).url;
-        WeShopAroundView.setShopResult(view, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        String requestUrl = WeShopAroundView.getRequest(this.aroundView).actionParam;
+        WeShopAroundView.setShopResult(view, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       if (WeShopAroundView.getShopResult(this.aroundView).status.success)
       {
         // Paging from the response overwrites the requested page, so the scroll logic uses the
         // server's values.
-        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.page);
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.currentPage);
         WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.pageCount);
         // The null check comes after the result was already dereferenced, so it only protects
         // against an empty shop list.

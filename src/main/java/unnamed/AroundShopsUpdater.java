@@ -25,7 +25,7 @@ public final class AroundShopsUpdater
       // Paging is applied only when the response carries it.
       if (WeShopAroundView.getShopResult(this.aroundView).paging != null)
       {
-        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.page);
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.currentPage);
         WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.pageCount);
       }
       // The adapter is created once, on the first result, and wraps the shared shop list, so later
@@ -39,7 +39,7 @@ public final class AroundShopsUpdater
       {
         WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
       }
-      WeShopAroundView.getHostActivity(this.aroundView).applyInfo(WeShopAroundView.getShopResult(this.aroundView).info);
+      WeShopAroundView.getHostActivity(this.aroundView).showContentInfo(WeShopAroundView.getShopResult(this.aroundView).info);
       // The loading flag is cleared only on success. After a failed response it stays set, which
       // blocks further scroll paging.
       WeShopAroundView.setLoading(this.aroundView, false);

@@ -57,18 +57,18 @@ public final class AroundWebViewClient extends WebViewClient
     // By default the url is considered handled, so the web view does not load it itself.
     boolean handled = true;
     // handleUrl runs for every url, including the redirect links handled below.
-    UrlHandleResult action = ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(this.detailView), url);
+    UrlHandleResult action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
     // sponsored Taobao links are opened in the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
       Intent intent = new Intent("android.intent.action.VIEW", uri);
-      for (ResolveInfo info : WeShopAroundDetailView.getHostActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0))
+      for (ResolveInfo info : WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0))
       {
         if (info.activityInfo.packageName.equals("com.taobao.taobao"))
         {
           intent.setPackage(info.activityInfo.packageName);
-          WeShopAroundDetailView.getHostActivity(this.detailView).startActivity(intent);
+          WeShopAroundDetailView.getActivity(this.detailView).startActivity(intent);
           break;
         }
       }
@@ -84,7 +84,7 @@ public final class AroundWebViewClient extends WebViewClient
     {
       // The group id must be numeric, or parseInt throws out of this callback.
       int groupId = Integer.parseInt(action.actionId);
-      ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(this.detailView), "actionitems:" + groupId);
+      ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + groupId);
     }
     return handled;
   }

@@ -4,7 +4,7 @@ package unnamed;
  * One page of a content: its title, its HTML, how many pages it has, and the address it was read
  * from, if any.
  */
-public class ContentShowInfo {
+public class ContentShowInfo implements java.io.Serializable {
 	public ActionPage status;
 	public String title;
 	public String content;

@@ -25,8 +25,8 @@ public final class ShopDetailUpdater implements Runnable {
                     if (!WeShopAroundDetailView.getShop(detailView).name.equals("")) {
                             WeShopAroundDetailView.getNameText(detailView).setText(
                                             WeShopAroundDetailView.getShop(detailView).name);
-                            WeShopAroundDetailView.getActivity(detailView).setTitleText(
-                                            WeShopAroundDetailView.getShop(detailView).name);
+                            WeShopAroundDetailView.getActivity(detailView).setHeaderTitle(
+                                            WeShopAroundDetailView.getShop(detailView).name, null);
                     } else {
                             WeShopAroundDetailView.getActivity(detailView).setTitle(R.string.shop);
                     }

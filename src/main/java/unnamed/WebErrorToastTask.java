@@ -25,6 +25,6 @@ final class WebErrorToastTask
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getHostActivity(this.client.detailView), WeShopAroundDetailView.getHostActivity(this.client.detailView).getString(2131165263) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), WeShopAroundDetailView.getActivity(this.client.detailView).getString(2131165263) + ": " + this.message, 1).show();
   }
 }

@@ -28,6 +28,8 @@ import cn.zhui.client3719776.view.MListView;
 import cn.zhui.client3719776.view.ModulePageView;
 import cn.zhui.client3719776.view.PersonDetailPageView;
 import cn.zhui.client3719776.view.WeShopAlbumView;
+import cn.zhui.client3719776.view.WeShopAroundDetailView;
+import cn.zhui.client3719776.view.WeShopAroundView;
 import cn.zhui.client3719776.view.WeShopCommentListView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
@@ -70,6 +72,8 @@ import unnamed.OrderData;
 import unnamed.OrderInfo;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
+import unnamed.ShopInfo;
+import unnamed.ShopListResponse;
 import unnamed.StateSavable;
 import unnamed.UserInfoResult;
 import unnamed.WeShopMyOrderViewHelper;
@@ -160,6 +164,14 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
 			container.addView(view, fill());
 			view.setData(this, (FriendDynamicPage) getIntent().getSerializableExtra("FriendDynamicList"));
+		} else if (getIntent().hasExtra("ShopList")) {
+			WeShopAroundView view = new WeShopAroundView(this);
+			container.addView(view, fill());
+			view.bindData(this, (ArrayList) getIntent().getSerializableExtra("DistrictList"), actionItem, (ShopListResponse) getIntent().getSerializableExtra("ShopList"));
+		} else if (getIntent().hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+			container.addView(view, fill());
+			view.setData(this, (ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
 		} else if (getIntent().hasExtra("HomePage")) {
 			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
 			container.addView(view, fill());
