@@ -35,6 +35,8 @@ public class ActionItem implements Serializable {
 	public boolean selected;
 	/** An evaluation of a product, which goes with its comments; else of an order. */
 	public boolean isProductComment;
+	/** 16: a map entry's action that opens its map card. */
+	public int kind;
 
 	public ActionItem() {
 	}
@@ -55,6 +57,7 @@ public class ActionItem implements Serializable {
 		this.resultCode = rs.getInt("ResultCode");
 		this.keepHistory = !rs.getBoolean("NoHistory");
 		this.isProductComment = rs.getBoolean("IsProductComment");
+		this.kind = rs.getInt("Kind");
 	}
 
 	/** The action as request parameters, for the server to know it again. */

@@ -16,6 +16,7 @@ import cn.zhui.client3719776.MyCouponActivity;
 import cn.zhui.client3719776.PaylistActivity;
 import cn.zhui.client3719776.WeShopArgueActivity;
 import cn.zhui.client3719776.component.LayoutRelative;
+import cn.zhui.client3719776.view.CListGMapView;
 
 /**
  * The one dispatcher of actions: by its type, an action starts the load task of its screen. With
@@ -72,6 +73,9 @@ public final class ActionRouter {
 		case ActionType.PAY_LIST:
 			open(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), mode);
 			break;
+		case ActionType.LIST_GMAP:
+			open(context, new Intent(context, CListGMapView.class).putExtra("ActionItem", item), mode);
+			break;
 		case ActionType.MEDIA:
 			open(context, new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item), mode);
 			break;
@@ -114,6 +118,7 @@ public final class ActionRouter {
 		case ActionType.WEIBO_DETAIL:
 		case ActionType.PERSON_PAGE:
 		case ActionType.SHAKE:
+		case ActionType.LIST_MAP:
 			if (container != null)
 				container.addView(BaseActivity.pageView((BaseActivity) context, item), layoutParams);
 			else

@@ -69,6 +69,9 @@ public final class ActionType {
 	/** Media at the address in sourceId; shaking the phone for a find. */
 	public static final int MEDIA = 19;
 	public static final int SHAKE = 20;
+	/** A list's entries on the map, on Google's maps. */
+	public static final int LIST_MAP = 21;
+	public static final int LIST_GMAP = 22;
 	/** An item's detail page. */
 	public static final int ITEM_DETAIL = 200001;
 	/** The city picker, which returns the regions picked. */

@@ -20,6 +20,7 @@ import cn.zhui.client3719776.view.CListFullView;
 import cn.zhui.client3719776.view.CShakeView;
 import cn.zhui.client3719776.view.CListGridImgTxtView;
 import cn.zhui.client3719776.view.CListGridView;
+import cn.zhui.client3719776.view.CListMapView;
 import cn.zhui.client3719776.view.CListView;
 import cn.zhui.client3719776.view.CityPickerView;
 import cn.zhui.client3719776.view.ContentShowView;
@@ -242,6 +243,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			return new PersonDetailPageView(activity, item);
 		case ActionType.SHAKE:
 			return new CShakeView(activity, item);
+		case ActionType.LIST_MAP:
+			return new CListMapView(activity, item);
 		default:
 			return null;
 		}

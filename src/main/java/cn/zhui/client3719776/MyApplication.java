@@ -2,6 +2,8 @@ package cn.zhui.client3719776;
 
 import android.app.Activity;
 import android.app.Application;
+
+import com.baidu.mapapi.BMapManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.webkit.CookieSyncManager;
@@ -9,6 +11,7 @@ import android.webkit.CookieSyncManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import unnamed.GeneralErrorListener;
 import unnamed.ServerConfig;
 
 import java.util.ArrayList;
@@ -43,6 +46,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 		// The web views' clients sync their cookies through it.
 		CookieSyncManager.createInstance(this);
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
+		new BMapManager(this).init(new GeneralErrorListener());
 	}
 
 	public static void setBusy(MyApplication application, boolean busy) {
