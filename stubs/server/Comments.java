@@ -1,5 +1,6 @@
 // The stub server's comments: on items, newest first, 20 a page; a reply joins the thread of the
-// comment it answers. Users like comments (again, each time one more) and take a like back.
+// comment it answers. Users like comments (again, each time one more) and take a like back, and
+// delete their own.
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 
 final class Comments {
 	static JSONObject answer(String path, Map<String, String> q) throws Exception {
-		if (!path.matches("/weshop/item/WsComment(List|Liked|Add|Approval|UnApproval)\\.json"))
+		if (!path.matches("/weshop/item/WsComment(List|Liked|Add|Approval|UnApproval|Del)\\.json"))
 			return null;
 		JSONObject user = Accounts.loggedIn(q);
 		if (user == null && (!path.endsWith("List.json") || q.containsKey("self")))
@@ -19,17 +20,29 @@ final class Comments {
 		if (path.endsWith("List.json") || path.endsWith("Liked.json")) {
 			for (int i = comments.length() - 1; i >= 0; i--) {
 				JSONObject comment = comments.getJSONObject(i);
+				if (comment.optBoolean("Deleted"))
+					continue;
 				if (path.endsWith("Liked.json") ? likedBy(comment, user)
 						: comment.getString("Target").equals("item:" + q.get("itemId")) && (!q.containsKey("self") || comment.getLong("User") == user.getLong("Id")))
 					shown.add(comment);
 			}
-			return page(shown, q, path.endsWith("Liked.json"));
+			JSONObject page = page(shown, q, path.endsWith("Liked.json"));
+			JSONArray rows = page.getJSONArray("Comments");
+			for (int i = 0; user != null && i < rows.length(); i++)
+				rows.getJSONObject(i).put("Deletable", rows.getJSONObject(i).getLong("Uid") == user.getLong("Id"));
+			return page;
 		}
 		if (path.endsWith("Add.json"))
 			return add(user, comments, q);
 		JSONObject comment = StubServer.find("comments", "Id", StubServer.number(q.get("commentId")));
-		if (comment == null)
+		if (comment == null || comment.optBoolean("Deleted"))
 			return StubServer.fail("There is no such comment.");
+		if (path.endsWith("Del.json")) {
+			if (comment.getLong("User") != user.getLong("Id"))
+				return StubServer.fail("You can delete only your own comments.");
+			comment.put("Deleted", true);
+			return StubServer.ok(new JSONObject());
+		}
 		if (path.endsWith("UnApproval.json")) {
 			if (!likedBy(comment, user))
 				return StubServer.fail("You do not like this comment.");
@@ -94,6 +107,6 @@ final class Comments {
 				.put("Content", text).put("Pictures", pictures).put("ParentID", parent).put("ReplyTo", StubServer.number(q.get("ReplyUID")))
 				.put("Likes", 0).put("LikedBy", new JSONArray()).put("Date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
 		comments.put(comment);
-		return StubServer.ok(new JSONObject().put("Comment", shown(comment, false)));
+		return StubServer.ok(new JSONObject().put("Comment", shown(comment, false).put("Deletable", true)));
 	}
 }

@@ -23,6 +23,7 @@ public final class StubServer {
 	static JSONObject data;
 	/** The action type that opens an item's detail. */
 	static final int ITEM_DETAIL = 200001;
+	static final int SHOP_HOME = 200010;
 
 	/** Starts listening on loopback at the port, or resets the state of the running server. */
 	public static synchronized void start(int port) throws Exception {
@@ -93,6 +94,9 @@ public final class StubServer {
 			return searchItems(q);
 		case "/weshop/item/WsItemDetails.json":
 			return itemDetails(q);
+		case "/weshop/item/WsItemDesc.json":
+			JSONObject described = openItem(number(q.get("itemId")));
+			return described == null || !described.has("Desc") ? fail("This item has no description.") : ok(new JSONObject().put("Content", described.getString("Desc")));
 		case "/weshop/order/WsShopCartAdd.json":
 			return addToCart(q);
 		case "/weshop/shop/WsShopFav.json":
@@ -202,13 +206,33 @@ public final class StubServer {
 				table.put(entry);
 			}
 		JSONObject shop = find("shops", "Id", item.getLong("ShopId"));
+		JSONArray pictures = new JSONArray(), related = new JSONArray();
+		for (JSONObject comment : each("comments"))
+			if (comment.getString("Target").equals("item:" + item.getLong("Id")) && !comment.optBoolean("Deleted") && comment.getJSONArray("Pictures").length() > 0)
+				pictures.put(new JSONObject().put("Uid", comment.getLong("User")).put("Url", "/img/tea.png"));
+		for (JSONObject other : each("items"))
+			if (other.getLong("CategoryId") == item.getLong("CategoryId") && other.getLong("Id") != item.getLong("Id") && related.length() < 3)
+				related.put(new JSONObject().put("Title", other.getString("Title")).put("Action", goods(other).getJSONObject("Action")));
 		return ok(new JSONObject().put("ItemId", item.getLong("Id")).put("Title", item.getString("Title"))
-				.put("Pictures", new JSONArray().put(new JSONObject().put("Url", item.getString("Image"))))
+				.put("UserPictures", pictures).put("Related", related).put("ShowDetail", item.has("Desc"))
+				.put("ShareAction", new JSONObject().put("Type", 105).put("Title", item.getString("Title")))
+				.put("Pictures", pictures(item))
 				.put("Sku", new JSONObject().put("FirstSpecs", names(first)).put("SecondSpecs", names(second)).put("Skus", table)
 						.put("Currency", "¥").put("Price", goods(item).getString("Price")))
 				.put("Shop", new JSONObject().put("ShopId", shop.getLong("Id")).put("Name", shop.getString("Name"))
 						.put("Favorited", indexOf(ofLogin("follows", q), shop.getLong("Id")) >= 0)
-						.put("FavoriteAction", shopAction(shop)).put("UnfavoriteAction", shopAction(shop))));
+						.put("FavoriteAction", shopAction(shop)).put("UnfavoriteAction", shopAction(shop))
+						.put("HpUid", shop.optLong("Owner")).put("HpUidDisplay", String.valueOf(shop.optLong("Owner")))
+						.put("ShopAction", shopAction(shop).put("Type", SHOP_HOME).put("Title", shop.getString("Name")))));
+	}
+
+	/** The item's pictures: its own list, or its one image. */
+	private static JSONArray pictures(JSONObject item) throws Exception {
+		JSONArray urls = item.has("Pictures") ? item.getJSONArray("Pictures") : new JSONArray().put(item.getString("Image"));
+		JSONArray pictures = new JSONArray();
+		for (int i = 0; i < urls.length(); i++)
+			pictures.put(new JSONObject().put("Url", urls.getString(i)));
+		return pictures;
 	}
 
 	private static JSONObject shopAction(JSONObject shop) throws Exception {

@@ -106,7 +106,7 @@ public class CommentTest extends ServerTest {
 	@Test
 	public void aLikedCommentIsLikedAgainOrTakenBack() throws Exception {
 		BaseActivity liked = open("Comments I like", 2);
-		assertEquals(List.of("wen", "2026-12-01", "Roasty and deep.", "Likes 1", "Unlike"), row(liked, 0));
+		assertEquals(List.of("wen", "2026-12-01", "Roasty and deep.", "Likes 1", "Take back"), row(liked, 0));
 		list(liked).getChildAt(0).findViewById(R.id.sub_action_layout).performClick();
 		Shop.waitFor(() -> row(liked, 0).contains("Likes 2"));
 		assertEquals("You like it 2 times over.", ShadowToast.getTextOfLatestToast());

@@ -129,4 +129,126 @@ public class DetailTest extends ServerTest {
 		ActionRouter.runAction(screen, item, null);
 		assertEquals("This item is not for sale.", Shop.dialogMessage());
 	}
+
+	private WeShopDetailPageView page() {
+		return (WeShopDetailPageView) detail.findViewById(R.id.detail_page);
+	}
+
+	private Intent started() throws Exception {
+		Intent next = Shop.waitForStarted(detail);
+		Shop.nextAction();
+		return next;
+	}
+
+	@Test
+	public void thePicturesTurnByThemselvesAndOpenTheAlbumAndTheBuyersPicturesOpenTheirPeopleAndTheViewer() throws Exception {
+		open("Dragon Well green tea");
+		android.widget.Gallery gallery = WeShopDetailPageView.getGallery(page());
+		Shop.waitFor(() -> gallery.getSelectedItemPosition() == 1);
+		gallery.performItemClick(gallery.getSelectedView(), 1, 1);
+		Intent album = started();
+		assertEquals(cn.zhui.client3719776.AlbumActivity.class.getName(), album.getComponent().getClassName());
+		assertEquals(3, album.getStringArrayExtra("piclist").length);
+		Shop.tapText(detail, "Buyers' pictures");
+		android.widget.GridView grid = (android.widget.GridView) detail.findViewById(R.id.detail_picture_grid);
+		assertEquals(1, grid.getAdapter().getCount());
+		grid.getAdapter().getView(0, null, grid).performClick();
+		assertEquals("&hpUid=2", ((ActionItem) started().getSerializableExtra("ActionItem")).actionParam);
+		Shop.tapText(detail, "All buyers' pictures");
+		BaseActivity pictures = Robolectric.buildActivity(BaseActivity.class, started()).setup().get();
+		android.widget.GridView all = (android.widget.GridView) ((android.view.ViewGroup) pictures.findViewById(R.id.base_container)).getChildAt(0);
+		all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
+		assertTrue(Shop.waitForStarted(pictures).getStringExtra("SourceID").endsWith("/img/tea.png"));
+	}
+
+	@Test
+	public void buyNowAsksALoggedOutUserToLogInAndOrdersTheFullChoiceOrSaysWhatIsMissing() throws Exception {
+		open("Dragon Well green tea");
+		openTheChoices();
+		Shop.tapText(detail, "Buy now");
+		assertEquals(cn.zhui.client3719776.LoginActivity.class.getName(), started().getComponent().getClassName());
+		Shop.logIn("lin", "oolong");
+		Shop.tapText(detail, "Buy now");
+		assertEquals("Choose the item's specifications first.", Shop.dialogMessage());
+		Shop.nextAction();
+		Shop.tapText(detail, "100 g");
+		Shop.tapText(detail, "bag");
+		Shop.tapText(detail, "Buy now");
+		assertTrue(started().hasExtra("OrderSubmitInfo"));
+	}
+
+	@Test
+	public void theTabsLoadTheCommentsAndTheDescriptionWhenFirstChosenAndAgainOnRefresh() throws Exception {
+		open("Dragon Well green tea");
+		Shop.tapText(detail, "Description");
+		Shop.waitFor(() -> Shop.texts(detail).stream().anyMatch(text -> text.trim().equals("Picked by hand on the hills of West Lake in early spring.")));
+		Shop.tapText(detail, "Comments");
+		android.widget.ListView comments = WeShopDetailPageView.getCommentListView(page());
+		Shop.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 2);
+		StubServer.data.getJSONArray("comments").getJSONObject(1).put("Deleted", true);
+		detail.onRefresh();
+		Shop.waitFor(() -> comments.getAdapter().getCount() == 1);
+	}
+
+	@Test
+	public void commentsArePostedRepliedToAndTheirOwnDeletedTillNoneIsLeft() throws Exception {
+		Shop.logIn("lin", "oolong");
+		open("Dragon Well green tea");
+		Shop.tapText(detail, "Comments");
+		android.widget.ListView comments = WeShopDetailPageView.getCommentListView(page());
+		Shop.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 2);
+		Shop.tapText(detail, "Send");
+		assertEquals("Say something first.", Shop.dialogMessage());
+		// Replying to wen, whose comment is first.
+		comments.getAdapter().getView(1, null, comments).findViewById(R.id.reply).performClick();
+		android.widget.EditText edit = WeShopDetailPageView.getCommentEdit(page());
+		assertEquals("@wen:", edit.getText().toString());
+		edit.append(" thanks");
+		Shop.tapText(detail, "Send");
+		Shop.waitFor(() -> ((unnamed.CommentItem) comments.getAdapter().getItem(0)).content.equals("@wen: thanks"));
+		org.json.JSONArray stored = StubServer.data.getJSONArray("comments");
+		assertEquals(2, stored.getJSONObject(stored.length() - 1).getLong("ReplyTo"));
+		assertEquals("", edit.getText().toString());
+		// Lin's two comments go, one by one; wen's stays.
+		for (int left = 3; left > 1; left--) {
+			int count = left;
+			Shop.idle();
+			comments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+			comments.layout(0, 0, 480, 600);
+			comments.getChildAt(0).findViewById(R.id.action).performClick();
+			Shop.waitFor(() -> {
+				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+				return comments.getAdapter().getCount() == count - 1;
+			});
+		}
+		assertEquals(View.GONE, comments.getChildAt(0).findViewById(R.id.action).getVisibility());
+	}
+
+	@Test
+	public void theLinksOpenTheOwnersPageTheShopRelatedItemsMyOrdersToPayAndTheShareScreen() throws Exception {
+		Shop.logIn("lin", "oolong");
+		open("Dragon Well green tea");
+		Shop.tapText(detail, "The shop's owner");
+		assertEquals("&hpUid=3", ((ActionItem) started().getSerializableExtra("ActionItem")).actionParam);
+		Shop.tapText(detail, "Owner's page");
+		assertEquals("&hpUid=3", ((ActionItem) started().getSerializableExtra("ActionItem")).actionParam);
+		Shop.tapText(detail, "Visit the shop");
+		assertTrue(started().hasExtra("ShopHomeIndex"));
+		Shop.tapText(detail, "Jasmine green tea");
+		assertTrue(started().hasExtra("WeShopItemInfo"));
+		Shop.tapText(detail, "My orders to pay");
+		Intent orders = MyOrderTest.startedForResult(detail);
+		assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
+		shadowOfDetail().getNextStartedActivity();
+		Shop.nextAction();
+		Shop.tapText(detail, "Share");
+		Intent share = started();
+		assertEquals(cn.zhui.client3719776.ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("Dragon Well green tea", share.getStringExtra("Title"));
+		assertEquals("&itemId=101", ((ActionItem) share.getSerializableExtra("ActionItem")).actionParam);
+	}
+
+	private org.robolectric.shadows.ShadowActivity shadowOfDetail() {
+		return org.robolectric.Shadows.shadowOf(detail);
+	}
 }

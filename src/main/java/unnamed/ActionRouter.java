@@ -14,6 +14,7 @@ import cn.zhui.client3719776.MediaPlayerActivity;
 import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.MyCouponActivity;
 import cn.zhui.client3719776.PaylistActivity;
+import cn.zhui.client3719776.ShareActivity;
 import cn.zhui.client3719776.WeShopArgueActivity;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.CListGMapView;
@@ -75,6 +76,11 @@ public final class ActionRouter {
 			break;
 		case ActionType.LIST_GMAP:
 			open(context, new Intent(context, CListGMapView.class).putExtra("ActionItem", item), mode);
+			break;
+		case ActionType.MENU_SHARE:
+			// The item's share action shares the screen that it is on.
+			ActionItem shared = context instanceof BaseActivity && ((BaseActivity) context).actionItem != null ? ((BaseActivity) context).actionItem : item;
+			open(context, new Intent(context, ShareActivity.class).putExtra("ActionItem", shared).putExtra("Title", item.title), mode);
 			break;
 		case ActionType.MEDIA:
 			open(context, new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item), mode);

@@ -189,6 +189,16 @@ public final class ApiClient {
 		return new CommentPage(send(context, "/weshop/item/WsCommentList.", param + "&PageIndex=" + page + "&PageSize=" + pageSize));
 	}
 
+	/** Deletes the user's own comment. */
+	public static ActionPage deleteComment(Context context, long commentId) throws Exception {
+		return new ActionPage(send(context, "/weshop/item/WsCommentDel.", "commentId=" + commentId).getObject("StatusInfo"));
+	}
+
+	/** The item's description, as HTML in its Content. */
+	public static ContentShowInfo getItemDescription(Context context, long itemId) throws Exception {
+		return new ContentShowInfo(send(context, "/weshop/item/WsItemDesc.", "itemId=" + itemId));
+	}
+
 	/** A page of the comments that the user liked. */
 	public static CommentPage fetchCommentPage(Context context, String param, int page, int pageSize) throws Exception {
 		return new CommentPage(send(context, "/weshop/item/WsCommentLiked.", param + "&PageIndex=" + page + "&PageSize=" + pageSize));

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * A comment: its id and the comment it answers in its thread, its author (id, name, avatar, VIP
- * type), date, text and pictures, and its likes; whether the user may take back a like.
+ * type), date, text and pictures, and its likes; whether the user may take back a like, or delete it.
  */
 public class CommentItem {
 	public long commentId;
@@ -18,6 +18,8 @@ public class CommentItem {
 	public ArrayList images = new ArrayList();
 	public int likeCount;
 	public boolean canLike;
+	/** The user's own comment, which the user may delete. */
+	public boolean deletable;
 
 	public CommentItem(ResultSet rs) {
 		this.commentId = rs.getInt("Id");
@@ -32,5 +34,6 @@ public class CommentItem {
 			images.add(image.getString("Url"));
 		this.likeCount = rs.getInt("Likes");
 		this.canLike = rs.getBoolean("CanLike");
+		this.deletable = rs.getBoolean("Deletable");
 	}
 }

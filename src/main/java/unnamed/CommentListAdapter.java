@@ -62,14 +62,14 @@ public final class CommentListAdapter extends BaseAdapter {
 			if (convertView == null) {
 				convertView = inflater.inflate(2130903183, null);
 				holder = new CommentViewHolder2(this);
-				holder.avatarView = (ImageView) convertView.findViewById(R.id.user_avatar);
-				holder.nameView = (TextView) convertView.findViewById(R.id.user_nickname);
-				holder.verifiedView = (ImageView) convertView.findViewById(R.id.shop_verified_icon);
-				holder.timeView = (TextView) convertView.findViewById(R.id.shop_info);
-				holder.contentView = (TextView) convertView.findViewById(R.id.comment_content);
-				holder.deleteView = (ImageView) convertView.findViewById(R.id.notify_icon);
-				holder.replyView = (TextView) convertView.findViewById(R.id.comment_reply);
-				holder.imagesView = (LayoutImageView) convertView.findViewById(R.id.lo_images);
+				holder.avatarView = (ImageView) convertView.findViewById(R.id.icon);
+				holder.nameView = (TextView) convertView.findViewById(R.id.name);
+				holder.verifiedView = (ImageView) convertView.findViewById(R.id.badge);
+				holder.timeView = (TextView) convertView.findViewById(R.id.date);
+				holder.contentView = (TextView) convertView.findViewById(R.id.content);
+				holder.deleteView = (ImageView) convertView.findViewById(R.id.reply);
+				holder.replyView = (TextView) convertView.findViewById(R.id.action);
+				holder.imagesView = (LayoutImageView) convertView.findViewById(R.id.images);
 
 				convertView.setTag(holder);
 			} else {
@@ -100,9 +100,9 @@ public final class CommentListAdapter extends BaseAdapter {
 				holder.nameView.setVisibility(View.GONE);
 
 			// certifiedType 0 hides the badge, 1 picks one icon and any other value the other.
-			if (item.certifiedType != 0) {
+			if (item.vipType != 0) {
 				holder.verifiedView.setVisibility(View.VISIBLE);
-				if (item.certifiedType == 1)
+				if (item.vipType == 1)
 					holder.verifiedView.setImageResource(2130837738);
 				else
 					holder.verifiedView.setImageResource(2130837680);
@@ -110,9 +110,9 @@ public final class CommentListAdapter extends BaseAdapter {
 				holder.verifiedView.setVisibility(View.GONE);
 			}
 			
-			if (!item.time.equals("")) {
+			if (!item.date.equals("")) {
 				holder.timeView.setVisibility(View.VISIBLE);
-				holder.timeView.setText(item.time);
+				holder.timeView.setText(item.date);
 			} else {
 				holder.timeView.setVisibility(View.GONE);
 			}

@@ -20,9 +20,9 @@ final class DeleteCommentRunnable implements Runnable {
 			// On failure the server message is shown; on success the row fades out before the item
 			// is removed.
 			if (!result.success)
-				WeShopDetailPageView.getUiHandler(this.listener.adapter.detailView).post(new DeleteResultRunnable(this, result));
+				WeShopDetailPageView.getHandler(this.listener.adapter.detailView).post(new DeleteResultRunnable(this, result));
 			else
-				WeShopDetailPageView.getUiHandler(listener.adapter.detailView).post(new RemoveItemAnimRunnable(this));
+				WeShopDetailPageView.getHandler(listener.adapter.detailView).post(new RemoveItemAnimRunnable(this));
 		} catch (Exception e) {
 			// Any exception is only logged, so the user sees no feedback.
 			e.printStackTrace();

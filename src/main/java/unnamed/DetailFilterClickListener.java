@@ -19,9 +19,9 @@ public final class DetailFilterClickListener
 
   public final void onClick(View clickedView)
   {
-    ActionParams action = new ActionParams();
+    ActionItem action = new ActionItem();
     action.type = 232;
-    action.params = "FilterType=3";
+    action.actionParam = "FilterType=3";
     new HttpTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null).execute();
   }
 }

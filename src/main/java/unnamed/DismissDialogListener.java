@@ -3,12 +3,16 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.zhui.client3719776.view.WeShopCommentListView;
+import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
  * Only dismisses the dialog; the view passed in is not kept.
  */
 public final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
     public DismissDialogListener(WeShopCommentListView this_) {
+    }
+
+    public DismissDialogListener(WeShopDetailPageView view) {
     }
 
     @Override

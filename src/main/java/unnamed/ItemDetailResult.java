@@ -5,7 +5,8 @@ import java.util.ArrayList;
 
 /**
  * An item's detail: its pictures and title, its specifications with the stock and price of each
- * combination, and its shop.
+ * combination, and its shop; the buyers' pictures, the related items, its share action, whether
+ * its description shows, and its newest comments once loaded.
  */
 public class ItemDetailResult implements Serializable {
 	public ActionPage status;
@@ -13,6 +14,15 @@ public class ItemDetailResult implements Serializable {
 	public Item item = new Item();
 	public Sku sku = new Sku();
 	public ShopInfo shop = new ShopInfo();
+	public ArrayList<PicInfo> pictures = new ArrayList<PicInfo>();
+	public ArrayList items = new ArrayList();
+	public ActionItem shareAction;
+	public Settings settings = new Settings();
+	public ArrayList comments;
+
+	public static class Settings implements Serializable {
+		public boolean showDetail;
+	}
 
 	public static class Item implements Serializable {
 		public String title;
@@ -43,6 +53,10 @@ public class ItemDetailResult implements Serializable {
 		public boolean favorited;
 		public ActionItem favoriteAction;
 		public ActionItem unfavoriteAction;
+		/** The shop's owner, as the owner's page names them and as it shows them. */
+		public long hpUid;
+		public String hpUidDisplay;
+		public ActionItem shopUrl;
 	}
 
 	public ItemDetailResult(ResultSet rs) {
@@ -69,5 +83,14 @@ public class ItemDetailResult implements Serializable {
 		this.shop.favorited = shop.getBoolean("Favorited");
 		this.shop.favoriteAction = new ActionItem(shop.getObject("FavoriteAction"));
 		this.shop.unfavoriteAction = new ActionItem(shop.getObject("UnfavoriteAction"));
+		this.shop.hpUid = shop.getInt("HpUid");
+		this.shop.hpUidDisplay = shop.getString("HpUidDisplay");
+		this.shop.shopUrl = new ActionItem(shop.getObject("ShopAction"));
+		for (ResultSet picture : rs.getList("UserPictures"))
+			this.pictures.add(new PicInfo(picture));
+		for (ResultSet link : rs.getList("Related"))
+			this.items.add(new DetailLink(link));
+		this.shareAction = new ActionItem(rs.getObject("ShareAction"));
+		this.settings.showDetail = rs.getBoolean("ShowDetail");
 	}
 }

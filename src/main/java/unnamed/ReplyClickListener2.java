@@ -28,7 +28,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 		inputManager.showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.detailView), 0);
 		// Reply ids are read through the stored position, not the captured item, so they follow
 		// whatever sits at that index now.
-		WeShopDetailPageView.setReplyToId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).replyToId);
+		WeShopDetailPageView.setReplyToId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).uid);
 		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem) adapter.items.get(this.position)).commentId);
 	}
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Runs a keyword search from history: clears and unfocuses the search box, records the keyword at
- * the front of the history, then switches to tab 0.
+ * Shows a posted comment: clears and unfocuses the comment input, puts the comment at the front of
+ * the page's newest three, then switches to tab 0.
  */
 final class ShowHistoryRunnable implements Runnable {
     private DetailPagePresenter outer;
@@ -23,39 +23,39 @@ final class ShowHistoryRunnable implements Runnable {
     @Override
     public final void run() {
 
-        WeShopDetailPageView.getSearchInput(outer.page.view).setText("");
+        WeShopDetailPageView.getCommentEdit(outer.page.view).setText("");
 
         // 隐藏键盘
-        WeShopDetailPageView.getInputMethodManager(outer.page.view).hideSoftInputFromWindow(WeShopDetailPageView.getSearchInput(outer.page.view).getWindowToken(), 0);
+        WeShopDetailPageView.getInputMethodManager(outer.page.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEdit(outer.page.view).getWindowToken(), 0);
 
-        WeShopDetailPageView.getSearchInput(outer.page.view).setBackgroundResource(2130837522);
-        WeShopDetailPageView.getSearchInput(outer.page.view).clearFocus();
+        WeShopDetailPageView.getCommentEdit(outer.page.view).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getCommentEdit(outer.page.view).clearFocus();
 
-        // A null or empty history list is rebuilt below with a new adapter; a non-empty one is
+        // A null or empty comment list is rebuilt below with a new adapter; a non-empty one is
         // edited in place.
-        if (WeShopDetailPageView.getDetailData(outer.page.view).history.items != null && WeShopDetailPageView.getDetailData(outer.page.view).history.items.size() > 0) {
+        if (WeShopDetailPageView.getItemInfo(outer.page.view).comments != null && WeShopDetailPageView.getItemInfo(outer.page.view).comments.size() > 0) {
 
-            // With one or two entries the new keyword is prepended, so the list grows to at most
+            // With one or two entries the new comment is prepended, so the list grows to at most
             // three.
-            if (WeShopDetailPageView.getDetailData(outer.page.view).history.items.size() > 0 && WeShopDetailPageView.getDetailData(outer.page.view).history.items.size() <= 2) {
-                WeShopDetailPageView.getDetailData(outer.page.view).history.items.add(0, item.keyword);
-                WeShopDetailPageView.getHistoryAdapter(outer.page.view).notifyDataSetChanged();
+            if (WeShopDetailPageView.getItemInfo(outer.page.view).comments.size() > 0 && WeShopDetailPageView.getItemInfo(outer.page.view).comments.size() <= 2) {
+                WeShopDetailPageView.getItemInfo(outer.page.view).comments.add(0, item.comment);
+                WeShopDetailPageView.getCommentAdapter(outer.page.view).notifyDataSetChanged();
             } else {
                 // With more than two entries the element at index 2 is dropped before prepending,
                 // so a list of three stays at three.
-                WeShopDetailPageView.getDetailData(outer.page.view).history.items.remove(2);
-                WeShopDetailPageView.getDetailData(outer.page.view).history.items.add(0, item.keyword);
-                WeShopDetailPageView.getHistoryAdapter(outer.page.view).notifyDataSetChanged();
+                WeShopDetailPageView.getItemInfo(outer.page.view).comments.remove(2);
+                WeShopDetailPageView.getItemInfo(outer.page.view).comments.add(0, item.comment);
+                WeShopDetailPageView.getCommentAdapter(outer.page.view).notifyDataSetChanged();
             }
 
         } else {
             // A fresh list needs a new adapter because the old one, if any, held the previous list
             // object.
-            WeShopDetailPageView.getDetailData(outer.page.view).history.items = new ArrayList<>();
-            WeShopDetailPageView.getHistoryList(outer.page.view).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getDetailData(outer.page.view).history.items.add(item.keyword);
-            WeShopDetailPageView.setHistoryAdapter(outer.page.view, new CommentListAdapter(outer.page.view, WeShopDetailPageView.getDetailData(outer.page.view).history.items));
-            WeShopDetailPageView.getHistoryList(outer.page.view).setAdapter(WeShopDetailPageView.getHistoryAdapter(outer.page.view));
+            WeShopDetailPageView.getItemInfo(outer.page.view).comments = new ArrayList<>();
+            WeShopDetailPageView.getCommentListView(outer.page.view).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getItemInfo(outer.page.view).comments.add(item.comment);
+            WeShopDetailPageView.setCommentAdapter(outer.page.view, new CommentListAdapter(outer.page.view, WeShopDetailPageView.getItemInfo(outer.page.view).comments));
+            WeShopDetailPageView.getCommentListView(outer.page.view).setAdapter(WeShopDetailPageView.getCommentAdapter(outer.page.view));
         }
 
         outer.page.view.setTab(0);

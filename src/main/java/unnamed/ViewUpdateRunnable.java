@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
- * Shows the keyword of the item's entry on the detail page, using the page's activity.
+ * Shows the server's message for a comment it did not take, using the page's activity.
  */
 final class ViewUpdateRunnable implements Runnable {
     private DetailPagePresenter outer;
@@ -17,6 +17,6 @@ final class ViewUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopDetailPageView.showKeyword(outer.page.view, WeShopDetailPageView.getActivity(outer.page.view), item.entry.keyword);
+        WeShopDetailPageView.showMessage(outer.page.view, WeShopDetailPageView.getActivity(outer.page.view), item.status.message);
     }
 }

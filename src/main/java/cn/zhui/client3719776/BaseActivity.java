@@ -8,7 +8,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,6 +63,7 @@ import unnamed.ActionType;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.ApiClient;
 import unnamed.ChunkedProgressTask;
 import unnamed.ClickListener;
 import unnamed.ContentMenuUpdater;
@@ -71,6 +78,7 @@ import unnamed.MenuBarClickListener;
 import unnamed.ModuleResult;
 import unnamed.OrderData;
 import unnamed.OrderInfo;
+import unnamed.PicInfo;
 import unnamed.RefreshCallback;
 import unnamed.ShopHomeResult;
 import unnamed.ShopInfo;
@@ -165,6 +173,27 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
 			container.addView(view, fill());
 			view.setData(this, (FriendDynamicPage) getIntent().getSerializableExtra("FriendDynamicList"));
+		} else if (getIntent().hasExtra("Pictures")) {
+			// The buyers' pictures (type 200002), three a row; one opens in the image viewer.
+			final ArrayList pictures = (ArrayList) getIntent().getSerializableExtra("Pictures");
+			final int size = screenWidth / 3;
+			GridView grid = new GridView(this);
+			grid.setNumColumns(3);
+			grid.setAdapter(new ArrayAdapter(this, 0, pictures) {
+				@Override
+				public View getView(int position, View convertView, ViewGroup parent) {
+					ImageView picture = convertView != null ? (ImageView) convertView : new ImageView(BaseActivity.this);
+					picture.setLayoutParams(new AbsListView.LayoutParams(size, size));
+					imageLoader.display(BaseActivity.this, ApiClient.getImageUrl(BaseActivity.this, ((PicInfo) pictures.get(position)).imageUrl, size, size), picture, size, size, null, 0);
+					return picture;
+				}
+			});
+			grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					startActivity(new Intent(BaseActivity.this, ImageViewerActivity.class).putExtra("SourceID", ((PicInfo) pictures.get(position)).imageUrl));
+				}
+			});
+			container.addView(grid, fill());
 		} else if (getIntent().hasExtra("ShopList")) {
 			WeShopAroundView view = new WeShopAroundView(this);
 			container.addView(view, fill());

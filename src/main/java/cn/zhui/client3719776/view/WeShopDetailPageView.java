@@ -1,11 +1,17 @@
 package cn.zhui.client3719776.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
-import android.widget.Gallery;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -15,7 +21,30 @@ import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.MyBorderTextView;
 import cn.zhui.client3719776.component.MyRange;
+import cn.zhui.client3719776.component.SlideGallery;
 import unnamed.ActionItem;
+import unnamed.AlbumItemClickListener;
+import unnamed.CommentListAdapter;
+import unnamed.DetailFilterClickListener;
+import unnamed.DetailLink;
+import unnamed.DetailPagePresenter;
+import unnamed.DetailRefreshCallback;
+import unnamed.DetailShareClickListener;
+import unnamed.DismissDialogListener;
+import unnamed.FirstItemClickListener;
+import unnamed.HpUidClickListener;
+import unnamed.HpUidFieldClickListener;
+import unnamed.ImageGridAdapter;
+import unnamed.LoginGatedDetailClickListener;
+import unnamed.LoginGatedShopClickListener;
+import unnamed.PicturesClickListener;
+import unnamed.RefreshCallback;
+import unnamed.SecondItemClickListener;
+import unnamed.SlideShowRunnable;
+import unnamed.TabClickListener;
+import unnamed.TabOneClickListener;
+import unnamed.TabTwoClickListener;
+import unnamed.ThirdItemClickListener;
 import unnamed.AddToCartClickListener;
 import unnamed.DetailToggleListener;
 import unnamed.ExpandButtonClickListener;
@@ -32,10 +61,26 @@ import unnamed.SkuSelectSimpleListener;
 import java.util.List;
 
 /**
- * An item's detail: its pictures, title and price, a link to its shop, and a panel that slides up
- * to choose the specifications and the quantity before adding to the cart.
+ * An item's detail: its pictures (a slide show; a tap opens the album), title and price, its shop
+ * and owner, related items, share and my orders to pay; three tabs, loaded when one is first
+ * chosen and again on Refresh: the newest comments with posting, replying and deleting one's own,
+ * the description, and the buyers' pictures. A panel slides up to choose the specifications and
+ * the quantity before adding to the cart or buying now.
  */
 public class WeShopDetailPageView extends RelativeLayout {
+	/** The comment input's Send: posts off the UI thread. */
+	public static class CommentSend implements OnClickListener {
+		public final WeShopDetailPageView view;
+
+		CommentSend(WeShopDetailPageView view) {
+			this.view = view;
+		}
+
+		public void onClick(View v) {
+			new Thread(new DetailPagePresenter(this)).start();
+		}
+	}
+
 	private BaseActivity activity;
 	private ActionItem actionItem;
 	private ItemDetailResult itemInfo;
@@ -58,6 +103,19 @@ public class WeShopDetailPageView extends RelativeLayout {
 	private boolean animating;
 	/** How far the panel has slid up out of the bar. */
 	private int expandOffset;
+	private SlideGallery gallery;
+	private boolean scrollingBack, userScrolled, tabsLoaded;
+	private ViewGroup detailLayout;
+	private AsyncTask detailTask, commentTask;
+	private final View[] tabs = new View[3];
+	private ListView commentListView;
+	private View emptyLayout;
+	private TextView emptyTextView;
+	private EditText commentEdit;
+	private CommentListAdapter commentAdapter;
+	private String replyPrefix;
+	private long replyToId, replyCommentId;
+	private RefreshCallback refresh;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -69,6 +127,16 @@ public class WeShopDetailPageView extends RelativeLayout {
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
 		favoriteButton = (Button) findViewById(R.id.detail_favorite);
+		setId(R.id.detail_page);
+		gallery = (SlideGallery) findViewById(R.id.detail_gallery);
+		detailLayout = (ViewGroup) findViewById(R.id.detail_info);
+		tabs[0] = findViewById(R.id.detail_tab_comments_page);
+		tabs[1] = detailLayout;
+		tabs[2] = findViewById(R.id.detail_tab_pictures_page);
+		commentListView = (ListView) findViewById(R.id.detail_comments);
+		emptyLayout = findViewById(R.id.detail_comments_empty);
+		emptyTextView = (TextView) findViewById(R.id.detail_comments_empty_text);
+		commentEdit = (EditText) findViewById(R.id.detail_comment_edit);
 	}
 
 	/** Shows the item and its choices. */
@@ -78,7 +146,13 @@ public class WeShopDetailPageView extends RelativeLayout {
 		this.itemInfo = itemInfo;
 		this.progressDialog = LoadingDialog.create(activity);
 		activity.setHeaderTitle(itemInfo.item.title, null);
-		((Gallery) findViewById(R.id.detail_gallery)).setAdapter(new ProductImageAdapter(this, itemInfo.item.pictures));
+		gallery.setAdapter(new ProductImageAdapter(this, itemInfo.item.pictures));
+		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
+		if (itemInfo.item.pictures.size() > 1) {
+			Thread slideShow = new Thread(new SlideShowRunnable(this));
+			slideShow.setDaemon(true);
+			slideShow.start();
+		}
 		((TextView) findViewById(R.id.detail_title)).setText(itemInfo.item.title);
 		((TextView) findViewById(R.id.detail_price)).setText(itemInfo.sku.priceInfo.currency + itemInfo.sku.priceInfo.price);
 		TextView shop = (TextView) findViewById(R.id.detail_shop);
@@ -109,6 +183,43 @@ public class WeShopDetailPageView extends RelativeLayout {
 		findViewById(R.id.detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
 		findViewById(R.id.detail_buy_now).setOnClickListener(new DetailToggleListener(this));
 		arrowView.setOnClickListener(new ExpandButtonClickListener(this));
+		findViewById(R.id.detail_owner).setOnClickListener(new HpUidClickListener(this));
+		findViewById(R.id.detail_owner_page).setOnClickListener(new HpUidFieldClickListener(this));
+		findViewById(R.id.detail_visit_shop).setOnClickListener(new LoginGatedShopClickListener(this));
+		findViewById(R.id.detail_more_from_shop).setOnClickListener(new LoginGatedDetailClickListener(this));
+		findViewById(R.id.detail_my_orders).setOnClickListener(new DetailFilterClickListener(this));
+		findViewById(R.id.detail_share).setOnClickListener(new DetailShareClickListener(this));
+		int[] related = { R.id.detail_related1, R.id.detail_related2, R.id.detail_related3 };
+		OnClickListener[] opens = { new FirstItemClickListener(this), new SecondItemClickListener(this), new ThirdItemClickListener(this) };
+		for (int i = 0; i < related.length && i < itemInfo.items.size(); i++) {
+			TextView link = (TextView) findViewById(related[i]);
+			link.setText(((DetailLink) itemInfo.items.get(i)).title);
+			link.setVisibility(View.VISIBLE);
+			link.setOnClickListener(opens[i]);
+		}
+		findViewById(R.id.detail_tab_comments).setOnClickListener(new TabClickListener(this));
+		findViewById(R.id.detail_tab_info).setOnClickListener(new TabOneClickListener(this));
+		findViewById(R.id.detail_tab_pictures).setOnClickListener(new TabTwoClickListener(this));
+		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSend(this));
+		findViewById(R.id.detail_pictures).setOnClickListener(new PicturesClickListener(this));
+		((GridView) findViewById(R.id.detail_picture_grid)).setAdapter(new ImageGridAdapter(this, itemInfo.pictures));
+		refresh = new DetailRefreshCallback(this, itemInfo);
+		activity.screenRefresh = refresh;
+	}
+
+	/** Shows the tab; the first tab chosen loads the description and the comments. */
+	public void setTab(int tab) {
+		for (int i = 0; i < tabs.length; i++)
+			tabs[i].setVisibility(i == tab ? View.VISIBLE : View.GONE);
+		if (!tabsLoaded) {
+			tabsLoaded = true;
+			refresh.onRefresh();
+		}
+	}
+
+	/** The message, with OK. */
+	public static void showMessage(WeShopDetailPageView view, Context context, String message) {
+		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.alert_dialog_ok, new DismissDialogListener(view)).show();
 	}
 
 	private MyBorderTextView[] specButtons(int rowId, List<String> names, View.OnClickListener listener) {
@@ -239,6 +350,100 @@ public class WeShopDetailPageView extends RelativeLayout {
 
 	public static void setSkuId(WeShopDetailPageView view, long skuId) {
 		view.skuId = skuId;
+	}
+
+	public static SlideGallery getGallery(WeShopDetailPageView view) {
+		return view.gallery;
+	}
+
+	public static boolean isScrollingBack(WeShopDetailPageView view) {
+		return view.scrollingBack;
+	}
+
+	public static void setScrollingBack(WeShopDetailPageView view, boolean back) {
+		view.scrollingBack = back;
+	}
+
+	public static void setUserScrolled(WeShopDetailPageView view, boolean scrolled) {
+		view.userScrolled = scrolled;
+	}
+
+	public static ViewGroup getDetailLayout(WeShopDetailPageView view) {
+		return view.detailLayout;
+	}
+
+	public static AsyncTask getDetailTask(WeShopDetailPageView view) {
+		return view.detailTask;
+	}
+
+	public static void setDetailTask(WeShopDetailPageView view, AsyncTask task) {
+		view.detailTask = task;
+	}
+
+	public static AsyncTask getCommentTask(WeShopDetailPageView view) {
+		return view.commentTask;
+	}
+
+	public static void setCommentTask(WeShopDetailPageView view, AsyncTask task) {
+		view.commentTask = task;
+	}
+
+	public static ListView getCommentListView(WeShopDetailPageView view) {
+		return view.commentListView;
+	}
+
+	/** The comments' list stands in for its layout. */
+	public static View getCommentsLayout(WeShopDetailPageView view) {
+		return view.commentListView;
+	}
+
+	public static View getEmptyLayout(WeShopDetailPageView view) {
+		return view.emptyLayout;
+	}
+
+	public static TextView getEmptyTextView(WeShopDetailPageView view) {
+		return view.emptyTextView;
+	}
+
+	public static CommentListAdapter getCommentAdapter(WeShopDetailPageView view) {
+		return view.commentAdapter;
+	}
+
+	public static void setCommentAdapter(WeShopDetailPageView view, CommentListAdapter adapter) {
+		view.commentAdapter = adapter;
+	}
+
+	public static EditText getCommentEdit(WeShopDetailPageView view) {
+		return view.commentEdit;
+	}
+
+	public static InputMethodManager getInputMethodManager(WeShopDetailPageView view) {
+		return (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+	}
+
+	public static String getReplyPrefix(WeShopDetailPageView view) {
+		return view.replyPrefix;
+	}
+
+	public static void setReplyPrefix(WeShopDetailPageView view, String prefix) {
+		view.replyPrefix = prefix;
+	}
+
+	/** The author of the comment that the user answers. */
+	public static long getReplyToId(WeShopDetailPageView view) {
+		return view.replyToId;
+	}
+
+	public static void setReplyToId(WeShopDetailPageView view, long userId) {
+		view.replyToId = userId;
+	}
+
+	public static long getReplyCommentId(WeShopDetailPageView view) {
+		return view.replyCommentId;
+	}
+
+	public static void setReplyCommentId(WeShopDetailPageView view, long commentId) {
+		view.replyCommentId = commentId;
 	}
 
 	public static double getPrice(WeShopDetailPageView view) {

@@ -7,12 +7,12 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 /**
  * Delegates sharing to the item's share action through the action router.
  */
-public final class ShareClickListener
+public final class DetailShareClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public ShareClickListener(WeShopDetailPageView view)
+  public DetailShareClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
