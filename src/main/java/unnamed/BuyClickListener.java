@@ -22,9 +22,9 @@ public final class BuyClickListener
     // Failures while starting the task are only logged; the user gets no notice.
     try
     {
-      ActionParams action = new ActionParams();
+      ActionItem action = new ActionItem();
       action.type = 250;
-      new ProductActionTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null).execute();
+      new HttpTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null).execute();
     }
     catch (Exception e)
     {

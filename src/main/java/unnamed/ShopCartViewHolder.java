@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zhui.client3719776.view.WeShopCartView;
+import cn.zhui.client3719776.view.WeShopOrderCartView;
 
 /**
  * Holds the row views of one cart entry so they are looked up once per inflated row. Every field
@@ -26,6 +26,6 @@ public final class ShopCartViewHolder {
 	/**
 	 * The cart view argument is accepted but not stored.
 	 */
-	ShopCartViewHolder(WeShopCartView cartView) {
+	ShopCartViewHolder(WeShopOrderCartView cartView) {
 	}
 }
