@@ -15,28 +15,11 @@ import java.util.List;
 public final class ActionListAdapter extends ListItemAdapter {
 	private final BaseActivity activity;
 	private final int layout;
-	List data;
 
 	public ActionListAdapter(CListFullView listView, BaseActivity activity, int layout, List data) {
 		super(activity, CListFullView.getScrollListener(listView), data);
 		this.activity = activity;
 		this.layout = layout;
-		this.data = data;
-	}
-
-	@Override
-	public final int getCount() {
-		return data.size();
-	}
-
-	@Override
-	public final Object getItem(int position) {
-		return data.get(position);
-	}
-
-	@Override
-	public final long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -16,29 +16,12 @@ public final class ItemListAdapter extends ListItemAdapter {
 	private final CListFullView listView;
 	private final BaseActivity activity;
 	private final int layout;
-	List data;
 
 	public ItemListAdapter(CListFullView listView, BaseActivity activity, int layout, List data) {
 		super(activity, CListFullView.getScrollListener(listView), data);
 		this.listView = listView;
 		this.activity = activity;
 		this.layout = layout;
-		this.data = data;
-	}
-
-	@Override
-	public final int getCount() {
-		return data.size();
-	}
-
-	@Override
-	public final Object getItem(int position) {
-		return data.get(position);
-	}
-
-	@Override
-	public final long getItemId(int position) {
-		return position;
 	}
 
 	@Override

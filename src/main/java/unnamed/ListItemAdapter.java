@@ -13,15 +13,32 @@ import cn.zhui.client3719776.R;
 import java.util.List;
 
 /**
- * The rows of a paged list; the list's scroll-end listener hears where it stands when its
- * scrolling stops, so that it can load the next page.
+ * The rows of a paged list, one an entry of its data; the list's scroll-end listener hears where it
+ * stands when its scrolling stops, so that it can load the next page.
  */
 public abstract class ListItemAdapter extends BaseAdapter {
 	private final ScrollEndListener callback;
 	private AbsListView attached;
+	List data;
 
 	public ListItemAdapter(BaseActivity activity, ScrollEndListener callback, List items) {
 		this.callback = callback;
+		this.data = items;
+	}
+
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
