@@ -34,13 +34,7 @@ final class Around {
 		for (JSONObject shop : StubServer.each("shopLocs"))
 			if ((area == 0 || shop.getLong("District") == area) && shop.getString("Name").toLowerCase().contains(keyword))
 				kept.add(shop);
-		int size = Math.max(1, (int) StubServer.number(q.get("PageSize")));
-		int page = Math.max(1, (int) StubServer.number(q.get("PageIndex")));
-		JSONArray shown = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(kept.size(), page * size); i++)
-			shown.put(kept.get(i));
 		JSONArray districts = Addresses.cities(Map.of("ParentID", String.valueOf(StubServer.data.getLong("aroundCity")))).getJSONArray("Cities");
-		return StubServer.ok(new JSONObject().put("Title", "Tea rooms nearby").put("Shops", shown).put("Districts", districts)
-				.put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (kept.size() + size - 1) / size)).put("RecordCount", kept.size())));
+		return StubServer.paged("Shops", kept, q).put("Title", "Tea rooms nearby").put("Districts", districts);
 	}
 }

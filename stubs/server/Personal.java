@@ -77,19 +77,10 @@ final class Personal {
 			if (kid.equals("3") && reviewed || kid.equals("4") && shop != null && item.getLong("ShopId") == shop.getLong("Id"))
 				rows.add(new JSONObject().put("Goods", StubServer.goods(item).put("Name", item.getString("Title"))));
 		}
-		int size = Math.max(1, (int) StubServer.number(q.get("PageSize")));
-		int page = Math.max(1, (int) StubServer.number(q.get("PageIndex")));
-		JSONArray shown = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++)
-			shown.put(rows.get(i));
-		boolean followed = false;
-		JSONArray follows = StubServer.ofLogin("follows", q);
-		for (int i = 0; shop != null && i < follows.length(); i++)
-			followed |= follows.getLong(i) == shop.getLong("Id");
-		return StubServer.ok(new JSONObject().put(kid.isEmpty() ? "Records" : "Items", shown)
-				.put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (rows.size() + size - 1) / size)).put("RecordCount", rows.size()))
+		boolean followed = shop != null && StubServer.indexOf(StubServer.ofLogin("follows", q), shop.getLong("Id")) >= 0;
+		return StubServer.paged(kid.isEmpty() ? "Records" : "Items", rows, q)
 				.put("ShopInfo", new JSONObject().put("Followed", followed).put("Summary", shop == null ? person.getString("Name") : shop.getString("Notice"))
-						.put("Shop", new JSONObject().put("Url", shop == null ? "" : "shopId=" + shop.getLong("Id")))));
+						.put("Shop", new JSONObject().put("Url", shop == null ? "" : "shopId=" + shop.getLong("Id"))));
 	}
 
 	/** A post as a record: a picture if it has one, and the action that opens its page. */

@@ -254,7 +254,7 @@ public final class StubServer {
 		return all.getJSONArray(login);
 	}
 
-	private static int indexOf(JSONArray array, long value) throws Exception {
+	static int indexOf(JSONArray array, long value) throws Exception {
 		for (int i = 0; i < array.length(); i++)
 			if (array.getLong(i) == value)
 				return i;
@@ -330,6 +330,17 @@ public final class StubServer {
 		return new JSONObject().put("Title", item.getString("Title")).put("Image", item.getString("Image"))
 				.put("Price", String.format("%.2f", price)).put("Action", new JSONObject().put("Type", ITEM_DETAIL)
 						.put("Title", item.getString("Title")).put("ActionParam", "&itemId=" + item.getLong("Id")));
+	}
+
+	/** The rows of the page that PageIndex names, PageSize a page, under the name, with their Paging. */
+	static JSONObject paged(String name, List<JSONObject> rows, Map<String, String> q) throws Exception {
+		int size = Math.max(1, (int) number(q.get("PageSize")));
+		int page = Math.max(1, (int) number(q.get("PageIndex")));
+		JSONArray shown = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++)
+			shown.put(rows.get(i));
+		return ok(new JSONObject().put(name, shown).put("Paging", new JSONObject().put("CurrentPage", page)
+				.put("PageCount", Math.max(1, (rows.size() + size - 1) / size)).put("RecordCount", rows.size())));
 	}
 
 	/** An answer whose StatusInfo says success. */
