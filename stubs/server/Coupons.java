@@ -71,10 +71,7 @@ final class Coupons {
 
 	/** A code gives its kind of coupon once to each user. */
 	private static JSONObject draw(JSONArray coupons, String code) throws Exception {
-		JSONObject kind = null;
-		for (JSONObject each : StubServer.each("couponTypes"))
-			if (each.optString("Code").equalsIgnoreCase(code) && !code.isEmpty())
-				kind = each;
+		JSONObject kind = withCode(code);
 		if (kind == null)
 			return StubServer.fail("There is no coupon with this code.");
 		for (int i = 0; i < coupons.length(); i++)
@@ -83,6 +80,15 @@ final class Coupons {
 		int id = nextId();
 		coupons.put(new JSONObject().put("CouponID", id).put("Template", kind.getLong("Id")));
 		return StubServer.ok(new JSONObject().put("CouponID", id));
+	}
+
+	/** The kind of coupon that the code gives, or null. */
+	static JSONObject withCode(String code) throws Exception {
+		JSONObject kind = null;
+		for (JSONObject each : StubServer.each("couponTypes"))
+			if (each.optString("Code").equalsIgnoreCase(code) && !code.isEmpty())
+				kind = each;
+		return kind;
 	}
 
 	/** An offer accepted becomes the user's coupon; rejected, it goes. */

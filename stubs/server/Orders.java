@@ -85,8 +85,8 @@ final class Orders {
 
 	/**
 	 * Stores the order of the SKU and count for the receiver, once per order identity: the stock
-	 * goes down, and the total is the price times the count, less the coupon (above its threshold)
-	 * and the discount, plus the freight. It waits for its payment.
+	 * goes down, and the total is the price times the count with the freight, less the coupon (the
+	 * user's, or a typed code's) or else the discount. It waits for its payment.
 	 */
 	private static JSONObject submit(JSONObject user, Map<String, String> q) throws Exception {
 		long skuId = StubServer.number(q.get("SkuId"));
@@ -102,10 +102,15 @@ final class Orders {
 		for (int i = 0; i < orders.length(); i++)
 			if (orders.getJSONObject(i).getString("Identity").equals(q.getOrDefault("OrderIdentity", "")))
 				return StubServer.fail("This order was submitted already.");
+		String code = q.getOrDefault("couponCode", "");
+		boolean typed = !q.containsKey("couponId") && !code.isEmpty();
+		JSONObject coupon = typed ? Coupons.withCode(code) : ownedCoupon(user, StubServer.number(q.get("couponId")));
+		if (typed && coupon == null)
+			return StubServer.fail("There is no coupon with this code.");
 		double subtotal = sku.getDouble("Price") * count;
 		JSONObject prices = prices(subtotal, receiver);
-		double total = subtotal - prices.getJSONObject("Discount").getJSONObject("Amount").getDouble("Value")
-				+ prices.getJSONObject("Freight").getJSONObject("Amount").getDouble("Value") - couponAmount(user, StubServer.number(q.get("couponId")), subtotal);
+		double total = total(subtotal, prices.getJSONObject("Freight").getJSONObject("Amount").getDouble("Value"),
+				prices.getJSONObject("Discount").getJSONObject("Amount").getDouble("Value"), coupon);
 		sku.put("Stock", sku.getInt("Stock") - count);
 		String tid = nextTid();
 		orders.put(new JSONObject().put("TID", tid).put("User", user.getLong("Id")).put("Identity", q.getOrDefault("OrderIdentity", ""))
@@ -119,15 +124,25 @@ final class Orders {
 		return new JSONArray().put(new JSONObject().put("Type", 1).put("Title", "Pay online")).put(new JSONObject().put("Type", 2).put("Title", "Pay by bank card"));
 	}
 
-	/** What the user's coupon takes off the subtotal: its amount when the subtotal is above its threshold. */
-	private static double couponAmount(JSONObject user, long couponId, double subtotal) throws Exception {
+	/** The kind of the user's coupon with the id, or null. */
+	private static JSONObject ownedCoupon(JSONObject user, long couponId) throws Exception {
 		JSONArray owned = StubServer.data.getJSONObject("coupons").optJSONArray(String.valueOf(user.getLong("Id")));
 		for (int i = 0; owned != null && i < owned.length(); i++)
-			if (owned.getJSONObject(i).getLong("CouponID") == couponId) {
-				JSONObject kind = StubServer.find("couponTypes", "Id", owned.getJSONObject(i).getLong("Template"));
-				return subtotal > kind.getInt("Threshold") ? kind.getInt("Amount") : 0;
-			}
-		return 0;
+			if (owned.getJSONObject(i).getLong("CouponID") == couponId)
+				return StubServer.find("couponTypes", "Id", owned.getJSONObject(i).getLong("Template"));
+		return null;
+	}
+
+	/**
+	 * The goods plus the freight, by the app's rule: a coupon counts instead of the discount; one of
+	 * type 3 takes its amount off down to 0, another its amount when the goods exceed its threshold.
+	 */
+	private static double total(double goods, double freight, double discount, JSONObject coupon) throws Exception {
+		if (coupon == null)
+			return goods - discount + freight;
+		if (coupon.getInt("Type") == 3)
+			return Math.max(0, goods - coupon.getInt("Amount") + freight);
+		return goods - (goods > coupon.getInt("Threshold") ? coupon.getInt("Amount") : 0) + freight;
 	}
 
 	/** The trade id of the next order: T1000, T1001, ... */

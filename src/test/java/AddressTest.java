@@ -35,7 +35,7 @@ public class AddressTest extends ServerTest {
 	}
 
 	/** Opens what the activity started for a result, and hands its result back. */
-	private static BaseActivity opened(Activity from) throws Exception {
+	static BaseActivity opened(Activity from) throws Exception {
 		return Robolectric.buildActivity(BaseActivity.class, Shop.waitForStarted(from)).setup().get();
 	}
 
@@ -64,6 +64,19 @@ public class AddressTest extends ServerTest {
 		// The fields are checked in order; the region comes first.
 		Shop.tapText(form, "Save");
 		assertEquals(form.getString(2131165599), ShadowToast.getTextOfLatestToast());
+		pickRegion(form);
+		assertTrue(Shop.texts(form).containsAll(List.of("Fujian", "Fuzhou", "Gulou")));
+		Shop.tapText(form, "Save");
+		assertEquals(form.getString(2131165600), ShadowToast.getTextOfLatestToast());
+		save(form);
+		assertEquals(10003, shadowOf(form).getResultCode());
+		assertEquals("Mei", ((ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
+		shadowOf(list).receiveResult(form.getIntent(), 10003, shadowOf(form).getResultIntent());
+		Shop.waitFor(() -> rows(list).getCount() == 3);
+	}
+
+	/** Picks Fujian, Fuzhou, Gulou on the city picker that the address form opens. */
+	static void pickRegion(BaseActivity form) throws Exception {
 		form.findViewById(R.id.receiver_region).performClick();
 		BaseActivity picker = opened(form);
 		for (String region : new String[] { "Fujian", "Fuzhou", "Gulou" }) {
@@ -72,19 +85,29 @@ public class AddressTest extends ServerTest {
 		}
 		Shop.waitFor(picker::isFinishing);
 		shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		assertTrue(Shop.texts(form).containsAll(List.of("Fujian", "Fuzhou", "Gulou")));
-		Shop.tapText(form, "Save");
-		assertEquals(form.getString(2131165600), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Fills in Mei's street, mobile and post code and saves the address. */
+	static void save(BaseActivity form) throws Exception {
 		type(form, R.id.receiver_street, "Wuyi Road 1");
 		type(form, R.id.receiver_name, "Mei");
 		type(form, R.id.receiver_mobile, "13700137000");
 		type(form, R.id.receiver_post_code, "350000");
 		Shop.tapText(form, "Save");
 		Shop.waitFor(form::isFinishing);
-		assertEquals(10003, shadowOf(form).getResultCode());
-		assertEquals("Mei", ((ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
+	}
+
+	@Test
+	public void aUserWithNoAddressesAddsTheFirst() throws Exception {
+		Shop.logIn("wen", "jasmine");
+		BaseActivity list = myAddresses();
+		Shop.tapText(list, "Add an address");
+		BaseActivity form = opened(list);
+		pickRegion(form);
+		save(form);
 		shadowOf(list).receiveResult(form.getIntent(), 10003, shadowOf(form).getResultIntent());
-		Shop.waitFor(() -> rows(list).getCount() == 3);
+		Shop.waitFor(() -> rows(list).getCount() == 1);
+		assertTrue(Shop.texts(list).contains("Mei  13700137000"));
 	}
 
 	@Test

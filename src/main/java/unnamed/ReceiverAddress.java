@@ -15,6 +15,7 @@ public class ReceiverAddress implements Serializable {
 		this.status = new ActionPage(rs.getObject("StatusInfo"));
 		for (ResultSet receiver : rs.getList("Receivers"))
 			receivers.add(new ReceiverInfo(receiver));
-		this.hasData = !receivers.isEmpty();
+		// The list came, even an empty one: the screen shows it with its add button.
+		this.hasData = rs.has("Receivers");
 	}
 }

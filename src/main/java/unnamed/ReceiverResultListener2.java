@@ -29,7 +29,7 @@ public final class ReceiverResultListener2 implements ActivityResultListener {
 				WeShopOrderSubmitView.getReceiverAddressText(view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getAddReceiverText(view).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getReceiverNameText(view).setText(ri.receiverName);
-				WeShopOrderSubmitView.getReceiverPhoneText(view).setText(ri.phone);
+				WeShopOrderSubmitView.getReceiverPhoneText(view).setText(ri.mobileNumber.equals("") ? ri.phone : ri.mobileNumber);
 				WeShopOrderSubmitView.getReceiverAddressText(view).setText(ri.address);
 				// The receiver id is set before the refetch starts, so the price request uses the
 				// new address.

@@ -117,10 +117,21 @@ public class WeShopOrderSubmitView extends RelativeLayout {
 		dialog.show();
 	}
 
-	/** Shows the total: the price times the count, less the discount, plus the freight. */
+	/**
+	 * Shows the total: the price times the count, less the discount, plus the freight; a chosen
+	 * coupon counts instead of the discount, as CouponItemClickListener2 counts it.
+	 */
 	public static void showTotal(WeShopOrderSubmitView view) {
 		SkuInfo sku = view.orderInfo.sku;
-		view.total = Double.parseDouble(sku.price.value) * sku.buyCount - view.discount + view.freight;
+		double goods = Double.parseDouble(sku.price.value) * sku.buyCount;
+		view.total = goods - view.discount + view.freight;
+		for (Object each : view.orderInfo.coupons) {
+			CouponItem coupon = (CouponItem) each;
+			if (coupon.couponId == view.couponId && coupon.type == 1)
+				view.total = goods - (goods > Double.parseDouble(coupon.threshold.value) ? Double.parseDouble(coupon.amount.value) : 0) + view.freight;
+			else if (coupon.couponId == view.couponId && coupon.type == 3)
+				view.total = Math.max(0, goods - Double.parseDouble(coupon.amount.value) + view.freight);
+		}
 		view.totalText.setText(getPricePrefix(view) + String.format("%.2f", view.total));
 	}
 
