@@ -34,10 +34,19 @@ public class CouponTest extends ServerTest {
 		return (ListView) coupons.findViewById(R.id.coupon_list);
 	}
 
-	/** The row of the coupon, below the list's header. */
+	/** The row of the coupon, below the list's header row. */
 	private static View row(MyCouponActivity coupons, int index) {
 		ListView list = list(coupons);
 		return list.getAdapter().getView(index + 1, null, list);
+	}
+
+	/** Types the code in the dialog that "Redeem a code" opens, and sends it; the dialog. */
+	private static Dialog redeem(MyCouponActivity coupons, String code) {
+		Shop.tapText(coupons, "Redeem a code");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.coupon_code)).setText(code);
+		dialog.findViewById(R.id.coupon_code_ok).performClick();
+		return dialog;
 	}
 
 	private static String detailText() {
@@ -66,14 +75,22 @@ public class CouponTest extends ServerTest {
 	}
 
 	@Test
+	public void aUserWithNoCouponsRedeemsACode() throws Exception {
+		Shop.logIn("wen", "jasmine");
+		MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, Shop.fromHome("My coupons")).setup().get();
+		Shop.waitFor(() -> coupons.findViewById(R.id.coupon_empty).getVisibility() == View.VISIBLE);
+		redeem(coupons, "NOPE");
+		Shop.waitFor(() -> "There is no coupon with this code.".equals(ShadowToast.getTextOfLatestToast()));
+		redeem(coupons, "CUP5");
+		Shop.waitFor(() -> list(coupons).getVisibility() == View.VISIBLE && MyCouponActivity.getCoupons(coupons).size() == 1);
+		assertEquals("Teaware discount", ((TextView) row(coupons, 0).findViewById(R.id.titleView)).getText().toString());
+	}
+
+	@Test
 	public void aCodeRedeemsItsCouponOnce() throws Exception {
 		MyCouponActivity coupons = myCoupons(2);
 		for (String code : new String[] { "", "NOPE", "CUP5", "CUP5" }) {
-			Shop.tapText(coupons, "Redeem a code");
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			((EditText) dialog.findViewById(R.id.coupon_code)).setText(code);
-			dialog.findViewById(R.id.coupon_code_ok).performClick();
-			assertFalse(dialog.isShowing());
+			assertFalse(redeem(coupons, code).isShowing());
 			if (code.equals(""))
 				assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
 			else if (code.equals("NOPE"))

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,15 +57,14 @@ public class MyCouponActivity extends BaseActivity {
 		listView = (XListView) page.findViewById(R.id.coupon_list);
 		emptyView = page.findViewById(R.id.coupon_empty);
 		progressDialog = LoadingDialog.create(this);
-		Button redeem = new Button(this);
-		redeem.setText(R.string.coupon_redeem);
-		redeem.setOnClickListener(new View.OnClickListener() {
+		page.findViewById(R.id.coupon_redeem).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showCodeDialog();
 			}
 		});
-		listView.addHeaderView(redeem);
+		// CouponItemClickListener counts a header row before the coupons.
+		listView.addHeaderView(new View(this), null, false);
 		listView.setAdapter(adapter = new CouponListAdapter(this, this, shownCoupons = coupons));
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
 		listView.setLoadMoreListener(new Runnable() {
