@@ -83,7 +83,7 @@ final class Comments {
 		JSONObject author = StubServer.find("users", "Id", comment.getLong("User"));
 		JSONArray images = new JSONArray();
 		for (int i = 0; i < comment.getJSONArray("Pictures").length(); i++)
-			images.put(new JSONObject().put("Url", "/img/tea.png"));
+			images.put(new JSONObject().put("Url", Evaluations.url(comment.getJSONArray("Pictures").getLong(i))));
 		return new JSONObject().put("Id", comment.getLong("Id")).put("ParentID", comment.getLong("ParentID")).put("Uid", author.getLong("Id"))
 				.put("Nick", author.getString("Name")).put("Avatar", "/img/logo.png").put("VipType", author.optInt("Vip"))
 				.put("Date", comment.getString("Date")).put("Content", comment.getString("Content")).put("Images", images)

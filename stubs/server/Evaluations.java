@@ -1,9 +1,10 @@
 // The stub server's evaluations: the photo upload service keeps the pictures sent to it (a form
-// upload) under ids; an order that was received is evaluated with text and those pictures (a
+// upload) under ids and serves each at its own address; an order that was received is evaluated with text and those pictures (a
 // product's evaluation is a comment on it: Comments.java).
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Base64;
 import java.util.Map;
 
 final class Evaluations {
@@ -44,18 +45,31 @@ final class Evaluations {
 		return StubServer.data.getJSONArray(name);
 	}
 
+	/** Where the uploaded pictures are served: this, then the picture's id. */
+	static final String UPLOADED = "/img/up/";
+
 	/** Keeps the picture of a form upload (its first file); answers its id and where it is. */
-	static JSONObject upload(Map<String, String> q, String type, byte[] body) throws Exception {
+	static JSONObject upload(Map<String, String> q, Map<String, Object[]> files) throws Exception {
 		if (Accounts.loggedIn(q) == null)
 			return StubServer.fail("Log in first.");
-		String boundary = type == null || !type.contains("boundary=") ? "" : "--" + type.substring(type.indexOf("boundary=") + 9);
-		String text = new String(body, "ISO-8859-1");
-		int start = boundary.isEmpty() ? -1 : text.indexOf("\r\n\r\n", text.indexOf("filename="));
-		int end = start < 0 ? -1 : text.indexOf("\r\n" + boundary, start);
-		if (end <= start + 4)
+		byte[] picture = files.isEmpty() ? new byte[0] : (byte[]) files.values().iterator().next()[1];
+		if (picture.length == 0)
 			return StubServer.fail("The picture is empty.");
 		JSONArray pictures = store("pictures");
-		pictures.put(new JSONObject().put("Id", pictures.length() + 1).put("Size", end - start - 4));
-		return StubServer.ok(new JSONObject().put("Photos", new JSONArray().put(new JSONObject().put("Id", pictures.length()).put("Url", "/img/tea.png"))));
+		pictures.put(new JSONObject().put("Id", pictures.length() + 1).put("Size", picture.length).put("Bytes", Base64.getEncoder().encodeToString(picture)));
+		return StubServer.ok(new JSONObject().put("Photos", new JSONArray().put(new JSONObject().put("Id", pictures.length()).put("Url", url(pictures.length())))));
+	}
+
+	/** The address of the picture with the id: its own for an upload, the seed's placeholder for the others. */
+	static String url(long id) throws Exception {
+		return store("pictures").getJSONObject((int) id - 1).has("Bytes") ? UPLOADED + id : "/img/tea.png";
+	}
+
+	/** The uploaded picture at the address, or null. */
+	static byte[] picture(String path) throws Exception {
+		long id = StubServer.number(path.substring(UPLOADED.length()));
+		JSONArray pictures = store("pictures");
+		JSONObject picture = id < 1 || id > pictures.length() ? null : pictures.getJSONObject((int) id - 1);
+		return picture == null || !picture.has("Bytes") ? null : Base64.getDecoder().decode(picture.getString("Bytes"));
 	}
 }

@@ -1,9 +1,10 @@
 // The stub server's forms, from the seed's "forms" and "catalogs": it answers a form by its id
 // (the action group's SourceID, or the ActionID), the options of a catalog for a chosen value, and
-// stores what a form sends after checking its required fields.
+// stores what a form sends, its uploaded files too, after checking its required fields.
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Base64;
 import java.util.Map;
 
 final class Forms {
@@ -13,8 +14,6 @@ final class Forms {
 			return form(q);
 		case "/action/Catalog.json":
 			return catalog(q);
-		case "/action/Submit.json":
-			return submit(q);
 		default:
 			return null;
 		}
@@ -45,8 +44,11 @@ final class Forms {
 		return StubServer.ok(new JSONObject().put("Options", catalog.getJSONArray(q.get("CataValue"))));
 	}
 
-	/** Keeps the values that the form's fields sent; a required field left empty is refused. */
-	private static JSONObject submit(Map<String, String> q) throws Exception {
+	/**
+	 * Keeps the values that the form's fields sent, and the file that a photo or file field uploaded
+	 * (its name and bytes); a required field left empty is refused.
+	 */
+	static JSONObject submit(Map<String, String> q, Map<String, Object[]> files) throws Exception {
 		JSONObject form = find(q.getOrDefault("Form", ""));
 		if (form == null)
 			return StubServer.fail("There is no such form.");
@@ -61,6 +63,9 @@ final class Forms {
 				return refused;
 			}
 			sent.put(field.getString("Name"), value);
+			Object[] file = files.get(field.getString("Name"));
+			if (file != null)
+				sent.put(field.getString("Name"), new JSONObject().put("FileName", file[0]).put("Bytes", Base64.getEncoder().encodeToString((byte[]) file[1])));
 		}
 		if (!StubServer.data.has("submissions"))
 			StubServer.data.put("submissions", new JSONArray());
@@ -68,7 +73,7 @@ final class Forms {
 		String reply = form.getString("Reply");
 		for (java.util.Iterator<String> names = sent.keys(); names.hasNext();) {
 			String name = names.next();
-			reply = reply.replace("{" + name + "}", sent.getString(name));
+			reply = reply.replace("{" + name + "}", sent.optString(name));
 		}
 		JSONObject answer = StubServer.ok(new JSONObject());
 		answer.getJSONObject("StatusInfo").put("Message", reply);

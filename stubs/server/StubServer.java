@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 	private static final File DIR = new File("stubs/server");
@@ -57,6 +59,14 @@ public final class StubServer {
 	private static void handle(HttpExchange exchange) {
 		try {
 			String path = exchange.getRequestURI().getPath();
+			if (path.startsWith(Evaluations.UPLOADED)) {
+				byte[] picture;
+				synchronized (StubServer.class) {
+					picture = Evaluations.picture(path);
+				}
+				send(exchange, picture == null ? 404 : 200, "image/jpeg", picture == null ? new byte[0] : picture);
+				return;
+			}
 			if (path.startsWith("/img/") || path.startsWith("/web/")) {
 				File file = new File(DIR, path.substring(1));
 				send(exchange, file.isFile() ? 200 : 404, path.startsWith("/img/") ? "image/png" : "text/html",
@@ -65,10 +75,10 @@ public final class StubServer {
 			}
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			JSONObject answer;
-			byte[] body = exchange.getRequestBody().readAllBytes();
+			Map<String, Object[]> files = files(exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
 			synchronized (StubServer.class) {
-				answer = path.equals("/api/PicUpload.json") ? Evaluations.upload(query, exchange.getRequestHeaders().getFirst("Content-Type"), body)
-						: answer(path, query);
+				answer = path.equals("/api/PicUpload.json") ? Evaluations.upload(query, files)
+						: path.equals("/action/Submit.json") ? Forms.submit(query, files) : answer(path, query);
 			}
 			// Picture and page paths in the data become addresses on this server.
 			String host = "http:\\/\\/" + exchange.getRequestHeaders().getFirst("Host") + "\\/";
@@ -208,8 +218,9 @@ public final class StubServer {
 		JSONObject shop = find("shops", "Id", item.getLong("ShopId"));
 		JSONArray pictures = new JSONArray(), related = new JSONArray();
 		for (JSONObject comment : each("comments"))
-			if (comment.getString("Target").equals("item:" + item.getLong("Id")) && !comment.optBoolean("Deleted") && comment.getJSONArray("Pictures").length() > 0)
-				pictures.put(new JSONObject().put("Uid", comment.getLong("User")).put("Url", "/img/tea.png"));
+			if (comment.getString("Target").equals("item:" + item.getLong("Id")) && !comment.optBoolean("Deleted"))
+				for (int i = 0; i < comment.getJSONArray("Pictures").length(); i++)
+					pictures.put(new JSONObject().put("Uid", comment.getLong("User")).put("Url", Evaluations.url(comment.getJSONArray("Pictures").getLong(i))));
 		for (JSONObject other : each("items"))
 			if (other.getLong("CategoryId") == item.getLong("CategoryId") && other.getLong("Id") != item.getLong("Id") && related.length() < 3)
 				related.put(new JSONObject().put("Title", other.getString("Title")).put("Action", goods(other).getJSONObject("Action")));
@@ -384,6 +395,25 @@ public final class StubServer {
 				map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 		}
 		return map;
+	}
+
+	/** The files of a form upload (multipart/form-data) by their field's name: each its file name and its bytes. */
+	private static Map<String, Object[]> files(String type, byte[] body) throws Exception {
+		Map<String, Object[]> files = new HashMap<String, Object[]>();
+		if (type == null || !type.contains("boundary="))
+			return files;
+		String boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + 9);
+		String text = "\r\n" + new String(body, "ISO-8859-1");
+		for (int at = text.indexOf(boundary), next; at >= 0; at = next) {
+			next = text.indexOf(boundary, at + boundary.length());
+			int content = text.indexOf("\r\n\r\n", at);
+			if (next < 0 || content < 0)
+				break;
+			Matcher name = Pattern.compile("; name=\"([^\"]*)\"; filename=\"([^\"]*)\"").matcher(text.substring(at, content));
+			if (name.find())
+				files.put(name.group(1), new Object[] { name.group(2), text.substring(content + 4, next).getBytes("ISO-8859-1") });
+		}
+		return files;
 	}
 
 	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception {

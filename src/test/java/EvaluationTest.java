@@ -1,7 +1,9 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -17,13 +19,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.BitmapUtil;
+import unnamed.CommentItem;
+import unnamed.HttpClient;
+import unnamed.ItemDetailResult;
 import unnamed.PhotoItem;
+import unnamed.PicInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest extends ServerTest {
@@ -96,8 +105,8 @@ public class EvaluationTest extends ServerTest {
 		assertEquals("Say something first.", Shop.dialogMessage());
 	}
 
-	@Test
-	public void aProductsEvaluationBecomesItsCommentAndReturns222() throws Exception {
+	/** Lin's evaluation of Dragon Well tea, which becomes a comment on it. */
+	private static BaseActivity productEvaluation() throws Exception {
 		Shop.logIn("lin", "oolong");
 		ActionItem action = new ActionItem();
 		action.type = 234;
@@ -105,6 +114,27 @@ public class EvaluationTest extends ServerTest {
 		action.actionParam = "&itemId=101";
 		BaseActivity evaluation = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", action)).setup().get();
 		((EditText) evaluation.findViewById(R.id.eval_input)).setText("Fresh and fragrant");
+		return evaluation;
+	}
+
+	@Test
+	public void anUploadedPhotoIsServedAsItselfInTheCommentAndTheBuyersPictures() throws Exception {
+		BaseActivity evaluation = productEvaluation();
+		pick(evaluation, 1);
+		GridView grid = (GridView) evaluation.findViewById(R.id.eval_pics);
+		Shop.waitFor(() -> StubServer.data.optJSONArray("pictures").length() == 2 && !Shop.texts(grid).contains("0%"));
+		evaluation.findViewById(R.id.eval_submit).performClick();
+		Shop.waitFor(evaluation::isFinishing);
+		byte[] uploaded = BitmapUtil.toBytes(BitmapFactory.decodeFile(new File(evaluation.getCacheDir(), "tea0.png").getPath()), false);
+		CommentItem comment = (CommentItem) ApiClient.fetchCommentList(evaluation, "itemId=101", 1, 20).comments.get(0);
+		assertArrayEquals(uploaded, HttpClient.readAll(new URL((String) comment.images.get(0)).openStream()));
+		ItemDetailResult detail = new ItemDetailResult(HttpClient.request(evaluation, evaluation.getString(R.string.server_url) + "/weshop/item/WsItemDetails.json?itemId=101", 0, false, false));
+		assertEquals(comment.images.get(0), ((PicInfo) detail.pictures.get(1)).imageUrl);
+	}
+
+	@Test
+	public void aProductsEvaluationBecomesItsCommentAndReturns222() throws Exception {
+		BaseActivity evaluation = productEvaluation();
 		evaluation.findViewById(R.id.eval_submit).performClick();
 		Shop.waitFor(evaluation::isFinishing);
 		assertEquals(222, shadowOf(evaluation).getResultCode());

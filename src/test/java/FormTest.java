@@ -198,10 +198,20 @@ public class FormTest extends ServerTest {
 
 	@Test
 	public void aFileFieldPicksAFileFromTheFoldersAndClearsIt() throws Exception {
+		BaseActivity form = askATeaMaster().get();
+		String path = pickLeaves(form);
+		assertTrue(Shop.texts(form).contains(path));
+		assertTrue(!Shop.texts(form).contains("Pick a file"));
+		Shop.tapText(form, "Clear");
+		assertTrue(Shop.texts(form).contains("Pick a file"));
+		assertTrue(!Shop.texts(form).contains(path));
+	}
+
+	/** Picks notes/leaves.txt ("green") in the form's file field; the file's path. */
+	private static String pickLeaves(BaseActivity form) throws Exception {
 		java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "notes");
 		folder.mkdirs();
 		java.nio.file.Files.write(new java.io.File(folder, "leaves.txt").toPath(), "green".getBytes());
-		BaseActivity form = askATeaMaster().get();
 		Shop.tapText(form, "Pick a file");
 		ShadowActivity.IntentForResult picking = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(3, picking.requestCode);
@@ -211,11 +221,48 @@ public class FormTest extends ServerTest {
 		Shop.tapText(files, "leaves.txt");
 		assertTrue(files.isFinishing());
 		shadowOf(form).receiveResult(picking.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
-		String path = new java.io.File(folder, "leaves.txt").getPath();
-		assertTrue(Shop.texts(form).contains(path));
-		assertTrue(!Shop.texts(form).contains("Pick a file"));
+		return new java.io.File(folder, "leaves.txt").getPath();
+	}
+
+	@Test
+	public void thePhotoAndThePickedFileGoWithTheFormUnlessRemoved() throws Exception {
+		ShadowEnvironment.setExternalStorageState("mounted");
+		BaseActivity form = askATeaMaster().get();
+		edit(form, 0).setText("Mei");
+		edit(form, 1).setText("13700137000");
+		Shop.tapText(form, "Take a photo");
+		Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+		byte[] photo = java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/img/tea.png").toPath());
+		java.nio.file.Files.write(new java.io.File(((android.net.Uri) camera.getParcelableExtra("output")).getPath()).toPath(), photo);
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+		pickLeaves(form);
+		Shop.tapText(form, "Ask");
+		Shop.dialogMessage();
+		JSONObject sent = StubServer.data.getJSONArray("submissions").getJSONObject(0);
+		assertTrue(java.util.Arrays.equals(photo, java.util.Base64.getDecoder().decode(sent.getJSONObject("photo").getString("Bytes"))));
+		assertEquals("leaves.txt", sent.getJSONObject("file").getString("FileName"));
+		assertEquals("green", new String(java.util.Base64.getDecoder().decode(sent.getJSONObject("file").getString("Bytes"))));
+		Shop.tapText(form, "Remove the photo");
 		Shop.tapText(form, "Clear");
-		assertTrue(Shop.texts(form).contains("Pick a file"));
-		assertTrue(!Shop.texts(form).contains(path));
+		Shop.tapText(form, "Ask");
+		Shop.waitFor(() -> StubServer.data.optJSONArray("submissions").length() == 2);
+		sent = StubServer.data.getJSONArray("submissions").getJSONObject(1);
+		assertEquals("", sent.getString("photo") + sent.getString("file"));
+	}
+
+	@Test
+	public void aRefilledChoiceSurvivesARecreationAndIsSent() throws Exception {
+		ActivityController<BaseActivity> controller = askATeaMaster();
+		Shop.waitFor(() -> spinner(controller.get(), 1).getCount() == 2);
+		spinner(controller.get(), 1).setSelection(1);
+		controller.recreate();
+		BaseActivity again = controller.get();
+		Shop.waitFor(() -> spinner(again, 1).getCount() == 2);
+		Shop.idle();
+		assertEquals("Gaiwan", spinner(again, 1).getSelectedItem());
+		edit(again, 0).setText("Mei");
+		edit(again, 1).setText("13700137000");
+		Shop.tapText(again, "Ask");
+		assertEquals("Thank you, Mei. A tea master will call 13700137000 about green tea in a gaiwan.", Shop.dialogMessage());
 	}
 }

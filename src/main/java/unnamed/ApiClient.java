@@ -130,11 +130,11 @@ public final class ApiClient {
 				item.cacheTime, item.cacheTime >= 0, reload));
 	}
 
-	/** Sends a form's values with the action of its button; the answer says how it went. */
-	public static ActionGroup submitAction(Context context, ActionItem action, String values) throws Exception {
-		return new ActionGroup(HttpClient.request(context, ServerConfig.getBaseUrl(context, action.site) + "/action/Submit." + ServerConfig.pageSuffix
-				+ "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + URLEncoder.encode(action.sourceId) + action.actionParam + values
-				+ ServerConfig.getCommonParams(context), 0, false, true));
+	/** Sends a form's values with the action of its button, and its files as a form upload; the answer says how it went. */
+	public static ActionGroup submitAction(Context context, ActionItem action, String values, UploadFile[] files) throws Exception {
+		String url = ServerConfig.getBaseUrl(context, action.site) + "/action/Submit." + ServerConfig.pageSuffix + "?ZID=" + action.zid + "&ActionID="
+				+ action.actionId + "&SourceID=" + URLEncoder.encode(action.sourceId) + action.actionParam + values + ServerConfig.getCommonParams(context);
+		return new ActionGroup(files.length == 0 ? HttpClient.request(context, url, 0, false, true) : HttpHelper.post(url, files, null));
 	}
 
 	/** The user's receiver addresses. */

@@ -64,11 +64,16 @@ public final class HttpClient {
 	static byte[] read(HttpURLConnection connection) throws Exception {
 		if (connection.getResponseCode() != 200)
 			throw new Exception("HTTP " + connection.getResponseCode() + " " + connection.getURL());
-		InputStream in = connection.getInputStream();
+		return readAll(connection.getInputStream());
+	}
+
+	/** The stream's bytes, to its end; the stream is closed. */
+	public static byte[] readAll(InputStream in) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		for (int n; (n = in.read(buffer)) > 0;)
 			out.write(buffer, 0, n);
+		in.close();
 		return out.toByteArray();
 	}
 }

@@ -14,13 +14,28 @@ import java.net.URL;
 import cn.zhui.client3719776.R;
 
 /**
- * Sends files as a form (multipart/form-data). The photo service's address is a setting
- * (R.string.photo_server) that takes the place of the given address's host; the item's progress
- * follows the bytes sent, and the adapter shows it.
+ * Sends files as a form (multipart/form-data). A photo upload goes to the photo service, whose
+ * address is a setting (R.string.photo_server) that takes the place of the given address's host;
+ * the item's progress follows the bytes sent, and the adapter shows it.
  */
 public final class HttpHelper {
-	public static ResultSet upload(Context context, String url, String query, UploadFile[] files, Handler handler, final BaseAdapter adapter, PhotoItem item)
-			throws Exception {
+	public static ResultSet upload(Context context, String url, String query, UploadFile[] files, final Handler handler, final BaseAdapter adapter,
+			final PhotoItem item) throws Exception {
+		final Runnable shown = new Runnable() {
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		};
+		return post(context.getString(R.string.photo_server) + new URL(url).getPath() + "?" + query, files, new ProgressListener() {
+			public void onProgressChanged(int progress) {
+				item.progress = progress;
+				handler.post(shown);
+			}
+		});
+	}
+
+	/** Sends the files as a form to the URL; its answer. The listener, where there is one, hears the share sent, 0 to 99. */
+	public static ResultSet post(String url, UploadFile[] files, ProgressListener listener) throws Exception {
 		String boundary = "----upload" + System.currentTimeMillis();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		for (UploadFile file : files) {
@@ -32,18 +47,12 @@ public final class HttpHelper {
 		}
 		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
 		byte[] bytes = body.toByteArray();
-		URL target = new URL(context.getString(R.string.photo_server) + new URL(url).getPath() + "?" + query);
-		HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setDoOutput(true);
 		connection.setRequestMethod("POST");
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 		connection.setFixedLengthStreamingMode(bytes.length);
-		Runnable shown = new Runnable() {
-			public void run() {
-				adapter.notifyDataSetChanged();
-			}
-		};
 		try {
 			OutputStream out = connection.getOutputStream();
 			for (int sent = 0; sent < bytes.length;) {
@@ -51,8 +60,8 @@ public final class HttpHelper {
 				out.write(bytes, sent, n);
 				sent += n;
 				// 100 is for the upload that the server has answered.
-				item.progress = (int) (sent * 99L / bytes.length);
-				handler.post(shown);
+				if (listener != null)
+					listener.onProgressChanged((int) (sent * 99L / bytes.length));
 			}
 			out.close();
 			return new ResultSet(new JSONObject(new String(HttpClient.read(connection), "UTF-8")));

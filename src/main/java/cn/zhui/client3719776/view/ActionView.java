@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.InputType;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import unnamed.CommentInputView;
 import unnamed.DensityUtil;
 import unnamed.FieldHolder;
 import unnamed.FieldOption;
+import unnamed.HttpClient;
 import unnamed.IgnoreEditorActionA;
 import unnamed.IgnoreEditorActionB;
 import unnamed.IgnoreEditorActionC;
@@ -51,8 +53,10 @@ import unnamed.SpinnerItemSelectedListener;
 import unnamed.StringPair;
 import unnamed.PickFileClick;
 import unnamed.TakePhotoClick;
+import unnamed.UploadFile;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -170,7 +174,8 @@ public class ActionView extends RelativeLayout {
 			ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.spinner_item, labels);
 			adapter.setDropDownViewResource(R.layout.spinner_item);
 			spinner.setAdapter(adapter);
-			if (view.savedState != null && view.savedState.containsKey(field.name))
+			// A refilled field takes its saved choice once it is refilled (finishFields).
+			if (view.savedState != null && view.savedState.containsKey(field.name) && field.linkedFrom.length() == 0)
 				spinner.setSelection(view.savedState.getInt(field.name));
 			container.addView(spinner);
 			view.fields.add(holder);
@@ -226,16 +231,35 @@ public class ActionView extends RelativeLayout {
 		}
 	}
 
-	/** Links each select field to the one whose choice refills it. */
-	public static void finishFields(ActionView view) {
+	/**
+	 * Links each select field to the one whose choice refills it; after its first refill, a field
+	 * takes the choice saved for it before the activity was made anew.
+	 */
+	public static void finishFields(final ActionView view) {
 		for (Object each : view.fields) {
-			FieldHolder target = (FieldHolder) each;
+			final FieldHolder target = (FieldHolder) each;
 			if (target.item.linkedFrom.length() == 0)
 				continue;
 			for (Object other : view.fields) {
 				FieldHolder source = (FieldHolder) other;
-				if (source.item.name.equals(target.item.linkedFrom) && source.input instanceof Spinner)
-					((Spinner) source.input).setOnItemSelectedListener(new SpinnerItemSelectedListener(view, target, source));
+				if (!source.item.name.equals(target.item.linkedFrom) || !(source.input instanceof Spinner))
+					continue;
+				final SpinnerItemSelectedListener refill = new SpinnerItemSelectedListener(view, target, source);
+				((Spinner) source.input).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+					private Bundle saved = view.savedState;
+
+					@Override
+					public void onItemSelected(AdapterView parent, View item, int position, long id) {
+						refill.onItemSelected(parent, item, position, id);
+						if (saved != null && saved.containsKey(target.item.name))
+							((Spinner) target.input).setSelection(saved.getInt(target.item.name));
+						saved = null;
+					}
+
+					@Override
+					public void onNothingSelected(AdapterView parent) {
+					}
+				});
 			}
 		}
 	}
@@ -259,8 +283,8 @@ public class ActionView extends RelativeLayout {
 		ActionRouter.runActionWithMode(activity, item, "&ID=" + URLEncoder.encode(id), null, null);
 	}
 
-	/** Sends the form's values with the action; the server's answer shows. */
-	public static void submitForm(final ActionView view, final Context context, final ActionItem action, ArrayList fields) {
+	/** Sends the form's values with the action, and its photo and picked file; the server's answer shows. */
+	public static void submitForm(final ActionView view, final Context context, final ActionItem action, final ArrayList fields) {
 		final StringBuilder values = new StringBuilder();
 		for (Object each : view.fields) {
 			FieldHolder field = (FieldHolder) each;
@@ -278,7 +302,7 @@ public class ActionView extends RelativeLayout {
 			public void run() {
 				ActionGroup sent = null;
 				try {
-					sent = ApiClient.submitAction(context, action, values.toString());
+					sent = ApiClient.submitAction(context, action, values.toString(), view.files(fields));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -298,6 +322,19 @@ public class ActionView extends RelativeLayout {
 				});
 			}
 		}).start();
+	}
+
+	/** The photo and the picked file, each under its field's name. */
+	private UploadFile[] files(ArrayList fields) throws Exception {
+		ArrayList files = new ArrayList();
+		for (Object each : fields) {
+			ImageInfo field = (ImageInfo) each;
+			Uri uri = field.kind.equals("photo") ? photoUri : field.kind.equals("file") ? fileUri : null;
+			if (uri != null)
+				files.add(new UploadFile(uri.getLastPathSegment(), HttpClient.readAll(new FileInputStream(uri.getPath())), field.name,
+						field.kind.equals("photo") ? "image/jpeg" : "application/octet-stream"));
+		}
+		return (UploadFile[]) files.toArray(new UploadFile[0]);
 	}
 
 	/** A failed answer: its message, with the server's actions, Retry (the form anew) and Close. */
