@@ -122,11 +122,12 @@ public class AddressTest extends ServerTest {
 		BaseActivity edit = opened(detail);
 		assertEquals("Harbour Lane 3", ((EditText) edit.findViewById(R.id.receiver_street)).getText().toString());
 		type(edit, R.id.receiver_name, "Lin Wei");
+		type(edit, R.id.receiver_mobile, "13311112222");
 		Shop.tapText(edit, "Save");
 		Shop.waitFor(edit::isFinishing);
 		assertEquals(10001, shadowOf(edit).getResultCode());
 		shadowOf(detail).receiveResult(edit.getIntent(), 10001, shadowOf(edit).getResultIntent());
-		assertTrue(Shop.texts(detail).contains("Lin Wei"));
+		assertTrue(Shop.texts(detail).containsAll(List.of("Lin Wei", "13311112222")));
 		Shop.tapText(detail, "Make it the default");
 		Shop.waitFor(detail::isFinishing);
 		shadowOf(list).receiveResult(detail.getIntent(), 10003, new Intent());

@@ -153,6 +153,18 @@ public class OrderSubmitTest extends ServerTest {
 	}
 
 	@Test
+	public void theCouponStaysInTheTotalForAnotherQuantity() throws Exception {
+		Shop.logIn("lin", "oolong");
+		BaseActivity order = buyNow("tin");
+		coupon(order, 0);
+		assertEquals("¥68.00", text(order, R.id.submit_total));
+		count(order, 2);
+		// 68 × 2 − 10, as charged.
+		assertEquals("¥126.00", text(order, R.id.submit_total));
+		assertEquals(126, charged(order), 0);
+	}
+
+	@Test
 	public void aTypedCodeIsChargedByItsCouponOrRefused() throws Exception {
 		BaseActivity order = orderSubmit();
 		typeCode(order, "NOPE");

@@ -31,13 +31,11 @@ final class CouponApplyRunnable implements Runnable {
 			// count pending.
 			if (WeShopOrderSubmitView.isCountChanged(task.owner.owner.view)) {
 				WeShopOrderSubmitView.setCountChanged(task.owner.owner.view, false);
-				// Total is price × new count − discount + freight, e.g. 20 × 3 − 5 + 8 = 63.
-				WeShopOrderSubmitView.setTotal(task.owner.owner.view, 
-						Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(task.owner.owner.view).price.value) * WeShopOrderSubmitView.getNewCount(task.owner.owner.view)
-						- WeShopOrderSubmitView.getDiscount(task.owner.owner.view) + WeShopOrderSubmitView.getFreight(task.owner.owner.view));
-				WeShopOrderSubmitView.getTotalText(task.owner.owner.view).setText(WeShopOrderSubmitView.getPricePrefix(task.owner.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(task.owner.owner.view)));
 				// The quantity is committed to the SKU only after the server priced it.
 				WeShopOrderSubmitView.getSkuInfo(task.owner.owner.view).buyCount = WeShopOrderSubmitView.getNewCount(task.owner.owner.view);
+				// Total is price × new count − discount + freight, e.g. 20 × 3 − 5 + 8 = 63; a chosen
+				// coupon counts instead of the discount.
+				WeShopOrderSubmitView.showTotal(task.owner.owner.view);
 				WeShopOrderSubmitView.getCountText(task.owner.owner.view).setText(WeShopOrderSubmitView.getNewCount(task.owner.owner.view) + "");
 			}
 		} else {

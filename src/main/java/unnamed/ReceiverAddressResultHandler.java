@@ -33,7 +33,7 @@ public final class ReceiverAddressResultHandler implements ActivityResultListene
             WeShopReceiverAddressDetailView.getTownText(view).setText(addressarray[3]);
             WeShopReceiverAddressDetailView.getNameText(view).setText(ri.receiverName);
             WeShopReceiverAddressDetailView.getAddressText(view).setText(ri.address);
-            WeShopReceiverAddressDetailView.getPhoneText(view).setText(ri.phone);
+            WeShopReceiverAddressDetailView.getPhoneText(view).setText(ri.mobileNumber.equals("") ? ri.phone : ri.mobileNumber);
         }
     }
 }
