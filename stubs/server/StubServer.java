@@ -75,7 +75,12 @@ public final class StubServer {
 			}
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			JSONObject answer;
-			Map<String, Object[]> files = files(exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			Map<String, Object[]> files = files(type, body);
+			// A form sent in the body (a password, say) counts as the address's parameters.
+			if ("application/x-www-form-urlencoded".equals(type))
+				query.putAll(parse(new String(body, "UTF-8")));
 			synchronized (StubServer.class) {
 				answer = path.equals("/api/PicUpload.json") ? Evaluations.upload(query, files)
 						: path.equals("/action/Submit.json") ? Forms.submit(query, files) : answer(path, query);

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3719776.ChangePasswordActivity;
@@ -193,6 +194,8 @@ public class AccountTest extends ServerTest {
 		type(change, R.id.changepwd_newpwd, "puer");
 		change.findViewById(R.id.changepwd_submit).performClick();
 		assertEquals("The old password is wrong.", toast());
+		// The passwords go in the request's body, never in an address that is logged.
+		assertTrue(ShadowLog.getLogsForTag("HttpClient").stream().noneMatch(log -> log.msg.contains("puer")));
 		assertFalse(change.isFinishing());
 		type(change, R.id.changepwd_oldpwd, "oolong");
 		change.findViewById(R.id.changepwd_submit).performClick();

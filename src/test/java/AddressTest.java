@@ -64,7 +64,11 @@ public class AddressTest extends ServerTest {
 		// The fields are checked in order; the region comes first.
 		Shop.tapText(form, "Save");
 		assertEquals(form.getString(2131165599), ShadowToast.getTextOfLatestToast());
-		pickRegion(form);
+		pickRegion(form, "Zhejiang", "Hangzhou", "Xihu");
+		// A region of two levels leaves no district of the one before.
+		pickRegion(form, "Hong Kong", "Kowloon");
+		assertFalse(Shop.texts(form).contains("Xihu"));
+		pickRegion(form, "Fujian", "Fuzhou", "Gulou");
 		assertTrue(Shop.texts(form).containsAll(List.of("Fujian", "Fuzhou", "Gulou")));
 		Shop.tapText(form, "Save");
 		assertEquals(form.getString(2131165600), ShadowToast.getTextOfLatestToast());
@@ -75,11 +79,11 @@ public class AddressTest extends ServerTest {
 		Shop.waitFor(() -> rows(list).getCount() == 3);
 	}
 
-	/** Picks Fujian, Fuzhou, Gulou on the city picker that the address form opens. */
-	static void pickRegion(BaseActivity form) throws Exception {
+	/** Picks the regions, from the province down, on the city picker that the address form opens. */
+	static void pickRegion(BaseActivity form, String... regions) throws Exception {
 		form.findViewById(R.id.receiver_region).performClick();
 		BaseActivity picker = opened(form);
-		for (String region : new String[] { "Fujian", "Fuzhou", "Gulou" }) {
+		for (String region : regions) {
 			Shop.waitFor(() -> Shop.texts(picker).contains(region));
 			Shop.tapText(picker, region);
 		}
@@ -103,7 +107,17 @@ public class AddressTest extends ServerTest {
 		BaseActivity list = myAddresses();
 		Shop.tapText(list, "Add an address");
 		BaseActivity form = opened(list);
-		pickRegion(form);
+		pickRegion(form, "Fujian", "Fuzhou", "Gulou");
+		// A save that cannot be sent says so, and the form stays.
+		StubServer.stop();
+		type(form, R.id.receiver_street, "Wuyi Road 1");
+		type(form, R.id.receiver_name, "Mei");
+		type(form, R.id.receiver_mobile, "13700137000");
+		type(form, R.id.receiver_post_code, "350000");
+		Shop.tapText(form, "Save");
+		Shop.waitFor(() -> form.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(form.isFinishing());
+		Shop.restartServer();
 		save(form);
 		shadowOf(list).receiveResult(form.getIntent(), 10003, shadowOf(form).getResultIntent());
 		Shop.waitFor(() -> rows(list).getCount() == 1);
@@ -128,6 +142,11 @@ public class AddressTest extends ServerTest {
 		assertEquals(10001, shadowOf(edit).getResultCode());
 		shadowOf(detail).receiveResult(edit.getIntent(), 10001, shadowOf(edit).getResultIntent());
 		assertTrue(Shop.texts(detail).containsAll(List.of("Lin Wei", "13311112222")));
+		StubServer.stop();
+		Shop.tapText(detail, "Make it the default");
+		Shop.waitFor(() -> detail.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(detail.isFinishing());
+		Shop.restartServer();
 		Shop.tapText(detail, "Make it the default");
 		Shop.waitFor(detail::isFinishing);
 		shadowOf(list).receiveResult(detail.getIntent(), 10003, new Intent());

@@ -60,6 +60,24 @@ public class AroundTest extends ServerTest {
 		Shop.waitFor(() -> shops(nearby).getAdapter().getCount() == 12);
 	}
 
+	/** Scrolls the list to its end and lets it stop there. */
+	private static void toTheEnd(BaseActivity nearby) {
+		shops(nearby).setSelection(shops(nearby).getCount() - 1);
+		Shop.idle();
+		shadowOf(shops(nearby)).getOnScrollListener().onScrollStateChanged(shops(nearby), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	@Test
+	public void aPageThatCannotComeSaysSoAndComesAtTheNextEnd() throws Exception {
+		BaseActivity nearby = nearby();
+		StubServer.stop();
+		toTheEnd(nearby);
+		assertEquals(nearby.getString(R.string.load_error), Shop.dialogMessage());
+		Shop.restartServer();
+		toTheEnd(nearby);
+		Shop.waitFor(() -> shops(nearby).getAdapter().getCount() == 12);
+	}
+
 	@Test
 	public void aKeywordSearchesTheShopsABlankOneDoesNothingAndEmptyingTheFieldShowsAll() throws Exception {
 		BaseActivity nearby = nearby();

@@ -1,8 +1,12 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -22,6 +27,7 @@ import java.util.List;
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import unnamed.ActionItem;
+import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest extends ServerTest {
@@ -76,6 +82,12 @@ public class CommentTest extends ServerTest {
 	@Test
 	public void theSwitchShowsOnlyMineAndBackOrSaysThereAreNone() throws Exception {
 		BaseActivity comments = open("Tea talk", 2);
+		// A switch the server refuses says why and leaves the switch as it was.
+		String login = ServerConfig.loginString;
+		ServerConfig.loginString = "";
+		comments.findViewById(R.id.comment_self).performClick();
+		Shop.waitFor(() -> "Log in first.".equals(ShadowToast.getTextOfLatestToast()));
+		ServerConfig.loginString = login;
 		comments.findViewById(R.id.comment_self).performClick();
 		Shop.waitFor(() -> list(comments).getAdapter().getCount() == 2);
 		assertEquals("I buy it every spring.", row(comments, 0).get(2));
@@ -107,6 +119,14 @@ public class CommentTest extends ServerTest {
 	public void aLikedCommentIsLikedAgainOrTakenBack() throws Exception {
 		BaseActivity liked = open("Comments I like", 2);
 		assertEquals(List.of("wen", "2026-12-01", "Roasty and deep.", "Likes 1", "Take back"), row(liked, 0));
+		// Without a network the like is not asked for, and the waiting closes.
+		ConnectivityManager network = (ConnectivityManager) liked.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		list(liked).getChildAt(0).findViewById(R.id.sub_action_layout).performClick();
+		assertEquals(liked.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf(network).setActiveNetworkInfo(connected);
 		list(liked).getChildAt(0).findViewById(R.id.sub_action_layout).performClick();
 		Shop.waitFor(() -> row(liked, 0).contains("Likes 2"));
 		assertEquals("You like it 2 times over.", ShadowToast.getTextOfLatestToast());

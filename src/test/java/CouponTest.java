@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -99,6 +100,24 @@ public class CouponTest extends ServerTest {
 		Shop.waitFor(() -> "You already have this coupon.".equals(ShadowToast.getTextOfLatestToast()));
 		Shop.waitFor(() -> MyCouponActivity.getCoupons(coupons).size() == 3);
 		assertEquals("Teaware discount", ((CouponItem) MyCouponActivity.getCoupons(coupons).get(1)).title);
+		// A code that cannot be sent closes the waiting and says so.
+		StubServer.stop();
+		redeem(coupons, "TEA20");
+		Shop.waitFor(() -> coupons.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
+	}
+
+	@Test
+	public void aRecycledRowShowsItsOwnCouponsAmountAndRemark() throws Exception {
+		StubServer.data.getJSONObject("coupons").getJSONArray("1").put(new JSONObject().put("CouponID", 8).put("Template", 2))
+				.put(new JSONObject().put("CouponID", 9).put("Template", 3));
+		MyCouponActivity coupons = myCoupons(4);
+		View teaware = row(coupons, 1);
+		assertEquals(View.GONE, teaware.findViewById(R.id.amountView).getVisibility());
+		View teaHouse = list(coupons).getAdapter().getView(3, teaware, list(coupons));
+		assertEquals("Tea House coupon", ((TextView) teaHouse.findViewById(R.id.titleView)).getText().toString());
+		assertEquals(View.VISIBLE, teaHouse.findViewById(R.id.amountView).getVisibility());
+		assertEquals("", ((TextView) teaHouse.findViewById(R.id.infoView)).getText().toString());
 	}
 
 	@Test

@@ -140,8 +140,20 @@ public class DetailTest extends ServerTest {
 		return next;
 	}
 
+	/** The threads that turn a detail's pictures. */
+	private static java.util.Set<Thread> slideShows() {
+		java.util.Set<Thread> shows = new java.util.HashSet<Thread>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> {
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().equals("unnamed.SlideShowRunnable"))
+					shows.add(thread);
+		});
+		return shows;
+	}
+
 	@Test
 	public void thePicturesTurnByThemselvesAndOpenTheAlbumAndTheBuyersPicturesOpenTheirPeopleAndTheViewer() throws Exception {
+		java.util.Set<Thread> before = slideShows();
 		open("Dragon Well green tea");
 		android.widget.Gallery gallery = WeShopDetailPageView.getGallery(page());
 		Shop.waitFor(() -> gallery.getSelectedItemPosition() == 1);
@@ -159,6 +171,12 @@ public class DetailTest extends ServerTest {
 		android.widget.GridView all = (android.widget.GridView) ((android.view.ViewGroup) pictures.findViewById(R.id.base_container)).getChildAt(0);
 		all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
 		assertTrue(Shop.waitForStarted(pictures).getStringExtra("SourceID").endsWith("/img/tea.png"));
+		// Once the page is closed, its pictures stop turning.
+		java.util.Set<Thread> shows = slideShows();
+		shows.removeAll(before);
+		assertEquals(1, shows.size());
+		detail.finish();
+		Shop.waitFor(() -> !shows.iterator().next().isAlive());
 	}
 
 	@Test

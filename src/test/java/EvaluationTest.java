@@ -71,11 +71,14 @@ public class EvaluationTest extends ServerTest {
 	@Test
 	public void pickedPhotosUploadAndTheOrderIsEvaluatedWithThem() throws Exception {
 		BaseActivity evaluation = evaluation();
+		long threads = Shop.poolThreads();
 		pick(evaluation, 2);
 		GridView grid = (GridView) evaluation.findViewById(R.id.eval_pics);
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		Shop.waitFor(() -> StubServer.data.optJSONArray("pictures") != null && StubServer.data.optJSONArray("pictures").length() == 3);
 		Shop.waitFor(() -> !Shop.texts(grid).contains("0%"));
+		// The uploads ran on shared threads, which they leave as they were.
+		assertEquals(threads, Shop.poolThreads());
 		// Without words the photos speak for the order.
 		evaluation.findViewById(R.id.eval_submit).performClick();
 		Shop.waitFor(evaluation::isFinishing);

@@ -89,12 +89,14 @@ public class FormTest extends ServerTest {
 		spinner(form, 0).setSelection(1);
 		// The tea's choice refills the cups from the catalog.
 		Shop.waitFor(() -> spinner(form, 1).getAdapter().getItem(0).equals("Clay pot"));
-		Shop.tapText(form, "Floral");
+		// A value inside another one is a choice of its own, checked and unchecked.
+		for (String taste : new String[] { "Semi-sweet", "Sweet", "Floral", "Sweet" })
+			Shop.tapText(form, taste);
 		edit(form, 2).setText("How hot?");
 		Shop.tapText(form, "Ask");
 		assertEquals("Thank you, Mei. A tea master will call 13700137000 about black tea in a clay pot.", Shop.dialogMessage());
 		JSONObject sent = StubServer.data.getJSONArray("submissions").getJSONObject(0);
-		assertEquals("floral,", sent.getString("taste"));
+		assertEquals("semisweet,floral,", sent.getString("taste"));
 		assertEquals("How hot?", sent.getString("question"));
 	}
 

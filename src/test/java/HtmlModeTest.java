@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -102,6 +105,17 @@ public class HtmlModeTest extends ServerTest {
 		touch(web, 10, 10);
 		assertEquals(View.GONE, html.findViewById(R.id.html_minibar).getVisibility());
 		assertEquals(View.VISIBLE, html.findViewById(R.id.html_menu).getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = "w107dp-mdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anIconAlreadyAtItsWidthIsShownAndKept() throws Exception {
+		// Sixty per cent of 107 pixels is the icon's own 64.
+		open();
+		ImageView icon = (ImageView) html.findViewById(R.id.html_icon);
+		assertFalse(((BitmapDrawable) icon.getDrawable()).getBitmap().isRecycled());
+		assertTrue(html.getFileStreamPath(html.fileList()[0]).length() > 0);
 	}
 
 	@Test

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
@@ -55,6 +57,18 @@ public class MainTest {
 		assertEquals(64, ((BitmapDrawable) shopIcon.getDrawable()).getBitmap().getWidth());
 		ImageView noIcon = (ImageView) entries.getChildAt(1).findViewById(R.id.home_item_icon);
 		assertEquals("AsyncDrawable", noIcon.getDrawable().getClass().getSimpleName());
+	}
+
+	@Test
+	public void picturesLoadOnSharedThreadsThatDoNotPileUp() throws Exception {
+		long before = Shop.poolThreads();
+		List<ImageView> pictures = new ArrayList<ImageView>();
+		for (int i = 0; i < 4; i++) {
+			pictures.add(new ImageView(home));
+			home.imageLoader.display(home, home.getString(R.string.server_url) + "/img/tea.png?" + i, pictures.get(i), 32, 32, null, 0);
+		}
+		Shop.waitFor(() -> pictures.stream().allMatch(picture -> picture.getDrawable().getClass() == BitmapDrawable.class));
+		assertEquals(before, Shop.poolThreads());
 	}
 
 	/** Lets the menu's slide animation run to its end. */

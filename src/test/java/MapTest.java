@@ -80,6 +80,17 @@ public class MapTest extends ServerTest {
 	}
 
 	@Test
+	public void anEntryWithoutAPlaceIsLeftOffTheMapAndTheMarkersKeepTheirTitles() throws Exception {
+		StubServer.find("shopLocs", "Id", 1).put("Lat", "");
+		map();
+		assertEquals(10, markers().size());
+		markers().get(0).performClick();
+		assertEquals("West Lake Tea Garden", ((TextView) CListMapView.getPopupView()).getText().toString());
+		markers().get(9).performClick();
+		assertEquals("Misty Hill Tea Corner", ((TextView) CListMapView.getPopupView()).getText().toString());
+	}
+
+	@Test
 	public void theMapCardShowsTheRoomAndItsPhoneRowDials() throws Exception {
 		CListMapView view = map();
 		markers().get(1).performClick();
@@ -121,6 +132,13 @@ public class MapTest extends ServerTest {
 		Shop.idle();
 		assertTrue(!CListGMapView.isLocating(map));
 		assertEquals(R.drawable.map_locate_off, background(CListGMapView.getLocateButton(map)));
+		// Location on, but no place known yet: the map waits for one.
+		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		CListGMapView.getLocateButton(map).performClick();
+		Shop.idle();
+		assertTrue(CListGMapView.isLocating(map));
+		CListGMapView.getLocateButton(map).performClick();
+		Shop.idle();
 		located(LocationManager.NETWORK_PROVIDER);
 		CListGMapView.getLocateButton(map).performClick();
 		Shop.idle();

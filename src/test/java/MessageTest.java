@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import java.util.List;
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.MySendMessage;
+import cn.zhui.client3719776.view.WeShopMessageHistroyListView;
 import unnamed.ActionItem;
 import unnamed.ActionType;
+import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends ServerTest {
@@ -92,6 +95,28 @@ public class MessageTest extends ServerTest {
 		messages.setSelection(0);
 		Shop.waitFor(() -> messages.getCount() == 13);
 		assertEquals("Welcome to the tea house!", ((unnamed.ChatMessage) messages.getAdapter().getItem(0)).content);
+	}
+
+	@Test
+	public void theTopRowLoadsOlderMessagesOnceAndAgainAfterAFailure() throws Exception {
+		addMessages(20, 3);
+		BaseActivity chat = chat(conversations(), 0, 11);
+		ListView messages = (ListView) chat.findViewById(R.id.chat_list);
+		// The chat may load its second page by itself; the top row then asks for the third.
+		WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) ((android.view.ViewGroup) chat.findViewById(R.id.base_container)).getChildAt(0);
+		Shop.waitFor(() -> !WeShopMessageHistroyListView.isLoading(view) && (messages.getCount() == 11 || messages.getCount() == 21));
+		int shown = messages.getCount();
+		String login = ServerConfig.loginString;
+		ServerConfig.loginString = "";
+		messages.getAdapter().getView(0, null, messages).performClick();
+		assertEquals("Log in first.", Shop.dialogMessage());
+		ServerConfig.loginString = login;
+		View top = messages.getAdapter().getView(0, null, messages);
+		top.performClick();
+		// While the page loads, the top row is still a row, and a second tap asks for nothing more.
+		assertNotNull(messages.getAdapter().getView(0, null, messages));
+		top.performClick();
+		Shop.waitFor(() -> messages.getCount() == (shown == 11 ? 21 : 23));
 	}
 
 	@Test

@@ -96,7 +96,7 @@ public class MyOrderTest extends ServerTest {
 		assertEquals("Complain?", Shop.dialogMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Intent argue = startedForResult(orders);
-		assertEquals("&OID=T900&itemid=105", ((ActionItem) argue.getSerializableExtra("ActionItem")).actionParam);
+		assertEquals("&OID=T900&itemid=105&toUID=3", ((ActionItem) argue.getSerializableExtra("ActionItem")).actionParam);
 		WeShopArgueActivity complaint = Robolectric.buildActivity(WeShopArgueActivity.class, argue).setup().get();
 		((EditText) complaint.findViewById(R.id.argue_message)).setText("One tin was dented");
 		complaint.findViewById(R.id.argue_submit).performClick();
@@ -106,7 +106,7 @@ public class MyOrderTest extends ServerTest {
 	}
 
 	@Test
-	public void aComplaintWithoutWordsIsRefusedWithAToast() throws Exception {
+	public void aComplaintWithoutWordsOrThatCannotBeSentIsRefusedWithAToast() throws Exception {
 		ActionItem action = new ActionItem();
 		action.type = 244;
 		action.actionParam = "&OID=T900";
@@ -114,6 +114,12 @@ public class MyOrderTest extends ServerTest {
 		WeShopArgueActivity complaint = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", action)).setup().get();
 		complaint.findViewById(R.id.argue_submit).performClick();
 		Shop.waitFor(() -> "Tell the shop what went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(complaint.isFinishing());
+		((EditText) complaint.findViewById(R.id.argue_message)).setText("One tin was dented");
+		StubServer.stop();
+		complaint.findViewById(R.id.argue_submit).performClick();
+		Shop.waitFor(() -> complaint.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getLoadingDialog(complaint).isShowing());
 		assertFalse(complaint.isFinishing());
 	}
 

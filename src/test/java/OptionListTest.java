@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,14 +106,21 @@ public class OptionListTest extends ServerTest {
 	}
 
 	@Test
-	public void aLogOutTheServerRefusesLeavesTheLoginAsItWas() throws Exception {
+	public void aLogOutTheServerRefusesOrCannotGetLeavesTheLoginAsItWas() throws Exception {
 		OptionListActivity options = fromUserInfo();
 		StubServer.data.getJSONObject("sessions").remove(ServerConfig.loginString);
 		tap(options, "Log out");
-		Shop.alertAfter(null).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AlertDialog asked = Shop.alertAfter(null);
+		asked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Shop.waitFor(() -> "Logging out failed".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(!options.isFinishing());
 		assertTrue(ServerConfig.loginString.length() > 0);
+		ShadowToast.reset();
+		StubServer.stop();
+		tap(options, "Log out");
+		Shop.alertAfter(asked).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Shop.waitFor(() -> "Logging out failed".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
 	}
 
 	@Test

@@ -104,7 +104,7 @@ public class OrderSubmitTest extends ServerTest {
 		BaseActivity order = buyNow("bag");
 		Shop.tapText(order, "Add a delivery address");
 		BaseActivity form = AddressTest.opened(order);
-		AddressTest.pickRegion(form);
+		AddressTest.pickRegion(form, "Fujian", "Fuzhou", "Gulou");
 		AddressTest.save(form);
 		shadowOf(order).receiveResult(form.getIntent(), 10003, shadowOf(form).getResultIntent());
 		assertEquals("13700137000", text(order, R.id.submit_receiver_phone));

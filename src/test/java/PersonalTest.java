@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -85,6 +88,38 @@ public class PersonalTest extends ServerTest {
 		// Back on the records: the first page stays as it was loaded.
 		tab(center, R.id.pc_tab_records, 1);
 		assertEquals(View.VISIBLE, list(center).getVisibility());
+	}
+
+	@Test
+	public void theGallerysNextPageShowsEveryPictureOfItsPosts() throws Exception {
+		org.json.JSONArray posts = StubServer.data.getJSONArray("posts");
+		for (int i = 0; i < 21; i++)
+			posts.put(new JSONObject().put("Id", 10 + i).put("User", 3).put("Time", "2026-12-05 09:" + (10 + i)).put("Content", "Leaves " + i)
+					.put("Images", new org.json.JSONArray(i == 0 ? "[1, 2, 3]" : "[1]")));
+		BaseActivity center = center();
+		tab(center, R.id.pc_tab_gallery, 10);
+		list(center).loadMore();
+		// Twenty pictures, then the three of the oldest post: twelve rows of two.
+		Shop.waitFor(() -> list(center).getAdapter().getCount() - 1 == 12);
+	}
+
+	@Test
+	public void aListTheServerRefusesClosesItsWaiting() throws Exception {
+		BaseActivity center = center();
+		org.json.JSONArray users = StubServer.data.getJSONArray("users");
+		users.remove(2);
+		View content = (View) list(center).getParent();
+		long now = SystemClock.uptimeMillis();
+		content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+		content.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 700, 0));
+		content.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 700, 0));
+		Shop.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+		for (int tab : new int[] { R.id.pc_tab_gallery, R.id.pc_tab_kid3, R.id.pc_tab_goods }) {
+			center.findViewById(tab).performClick();
+			Dialog waiting = ShadowDialog.getLatestDialog();
+			assertTrue(waiting.isShowing());
+			Shop.waitFor(() -> !waiting.isShowing());
+		}
 	}
 
 	@Test

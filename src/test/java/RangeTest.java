@@ -28,6 +28,8 @@ public class RangeTest {
 		range.setMax(99999);
 		input.setText("1234567");
 		assertEquals("99999", input.getText().toString());
+		input.setText("12345678901234567890");
+		assertEquals("99999", input.getText().toString());
 	}
 
 	@Test

@@ -36,6 +36,18 @@ final class Shop {
 		StubServer.start(port());
 	}
 
+	/** The threads of plain thread pools, which are named so; a pool that is left keeps its threads. */
+	static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("pool-")).count();
+	}
+
+	/** Starts the stopped server again with the state it had. */
+	static void restartServer() throws Exception {
+		org.json.JSONObject kept = StubServer.data;
+		startServer();
+		StubServer.data = kept;
+	}
+
 	/** Runs the main looper until the condition holds, while background work goes on. */
 	static void waitFor(BooleanSupplier condition) throws Exception {
 		for (int i = 0; i < 1000; i++) {

@@ -86,6 +86,9 @@ public class ShopHomeTest {
 
 	@Test
 	public void touchingTheListCollapsesAnEmptySearchBox() throws Exception {
+		// With no view focused, a touch on the list or on the shop's header leaves the box as it is.
+		items().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		shop.findViewById(R.id.shop_header).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		EditText input = openSearch();
 		assertEquals(RelativeLayout.LayoutParams.MATCH_PARENT, input.getLayoutParams().width);
 		items().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -58,6 +60,14 @@ public class SocialTest extends ServerTest {
 		return person;
 	}
 
+	/** Twenty more posts, so that the feed has a second page; the posts. */
+	private static JSONArray twentyMorePosts() throws Exception {
+		JSONArray seeded = StubServer.data.getJSONArray("posts");
+		for (int i = 0; i < 20; i++)
+			seeded.put(new JSONObject(seeded.getJSONObject(0).toString()).put("Id", 3 + i).put("Content", "Post " + i));
+		return seeded;
+	}
+
 	@Test
 	public void theFeedShowsFriendsPostsWithPicturesLikesAndReplies() throws Exception {
 		BaseActivity feed = feed();
@@ -68,9 +78,7 @@ public class SocialTest extends ServerTest {
 
 	@Test
 	public void theFeedLoadsMoreAtItsEndAndRefreshes() throws Exception {
-		JSONArray seeded = StubServer.data.getJSONArray("posts");
-		for (int i = 0; i < 20; i++)
-			seeded.put(new JSONObject(seeded.getJSONObject(0).toString()).put("Id", 3 + i).put("Content", "Post " + i));
+		JSONArray seeded = twentyMorePosts();
 		BaseActivity feed = feed();
 		assertEquals(21, posts(feed).getAdapter().getCount());
 		// The list's last row is its footer, whose tap loads the next page.
@@ -88,6 +96,28 @@ public class SocialTest extends ServerTest {
 			return posts(feed).getAdapter().getCount() == 21;
 		});
 		assertEquals("Edited", ((unnamed.FriendDynamicItem) posts(feed).getAdapter().getItem(0)).content);
+	}
+
+	@Test
+	public void aFeedThatCannotLoadSaysSoAndLoadsTheSamePageAfterwards() throws Exception {
+		twentyMorePosts();
+		BaseActivity feed = feed();
+		StubServer.stop();
+		posts(feed).getAdapter().getView(20, null, posts(feed)).performClick();
+		Shop.waitFor(() -> feed.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
+		Shop.restartServer();
+		posts(feed).getAdapter().getView(20, null, posts(feed)).performClick();
+		Shop.waitFor(() -> {
+			later();
+			return posts(feed).getAdapter().getCount() == 23;
+		});
+		StubServer.stop();
+		ShadowToast.reset();
+		feed.findViewById(R.id.base_menu).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Shop.tapText(feed, "Refresh");
+		Shop.waitFor(() -> feed.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, feed.findViewById(R.id.friend_refreshing).getVisibility());
 	}
 
 	@Test

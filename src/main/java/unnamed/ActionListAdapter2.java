@@ -72,12 +72,13 @@ public final class ActionListAdapter2 extends BaseAdapter {
 			actionviewholder.label.setTextColor(grid.getResources().getColor(
 					2131230819));
 		}
-		// Only types 10 and 11 set an icon; other types keep whatever icon the recycled row
-		// already had.
+		// Only types 10 and 11 have an icon; other types clear the one a recycled row had.
 		if (actionItem.type == 10) {
 			actionviewholder.icon.setImageResource(2130837515);
 		} else if (actionItem.type == 11) {
 			actionviewholder.icon.setImageResource(2130837514);
+		} else {
+			actionviewholder.icon.setImageDrawable(null);
 		}
 		actionviewholder.label.setText(actionItem.title);
 		// The click listener is on the label, not the row, and is rebound on each bind to the

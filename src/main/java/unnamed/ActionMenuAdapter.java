@@ -70,6 +70,9 @@ public final class ActionMenuAdapter extends BaseAdapter {
 				holder.title = (TextView)convertView.findViewById(R.id.quickcontrol_list_item_title);
 				convertView.setTag(holder);
 			}
+			// A recycled row drops the icon of the entry it showed before.
+			holder.icon.setBackgroundResource(0);
+			holder.icon.setImageDrawable(null);
 			// Types 100, 101, 102 and 105 are fixed menu entries with their own icon, text and
 			// listener. Every other type is treated as an action item.
 			switch (item.type) {
@@ -152,10 +155,8 @@ public final class ActionMenuAdapter extends BaseAdapter {
 					BaseMenuBar.getImageLoader(menuBar).displayWithPlaceholder(
 							this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 				}
-				// An empty title keeps whatever text the recycled row had before.
-				if(!item.title.equals("")){
-					holder.title.setText(item.title);
-				}
+				// An empty title empties the row, so a recycled row shows no other entry's text.
+				holder.title.setText(item.title);
 				convertView.setOnClickListener(new MenuActionClickListener(this, item));
 				break;
 			}

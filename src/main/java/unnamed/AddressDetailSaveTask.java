@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
+import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -21,13 +24,15 @@ final class AddressDetailSaveTask
   @Override
   public final void run()
   {
-    // Set before the request and not undone on failure, so the local copy stays marked as default.
+    // Set before the request and undone when the server does not take it.
+    final boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault;
     WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = true;
     try
     {
       ActionPage localActionPage = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
       if (!localActionPage.success)
       {
+        WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = wasDefault;
         WeShopReceiverAddressDetailView.getUiHandler(this.clickListener.view).post(new ErrorDialogTask(this, localActionPage));
         WeShopReceiverAddressDetailView.getProgressDialog(this.clickListener.view).dismiss();
         return;
@@ -40,8 +45,15 @@ final class AddressDetailSaveTask
     }
     catch (Exception localException)
     {
+      WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = wasDefault;
       WeShopReceiverAddressDetailView.getProgressDialog(this.clickListener.view).dismiss();
       localException.printStackTrace();
+      final BaseActivity activity = WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view);
+      WeShopReceiverAddressDetailView.getUiHandler(this.clickListener.view).post(new Runnable() {
+        public void run() {
+          Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+        }
+      });
     }
   }
 }

@@ -25,9 +25,9 @@ final class ApprovalSuccessRunnable implements Runnable {
         WeShopCommentListView.getApprovalDialog(owner.owner.adapter.view).dismiss();
 
         owner.owner.comment.likeCount ++;
-        // The holder may now show a different comment if the row was recycled while the request
-        // ran.
-        owner.owner.holder.actionCountText.setText(owner.owner.adapter.activity.getResources().getString(2131165653) + " " + owner.owner.comment.likeCount);
+        // The rows are bound anew, since the holder may now show another comment if its row was
+        // recycled while the request ran.
+        owner.owner.adapter.notifyDataSetChanged();
 
         Toast.makeText(owner.owner.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -36,6 +37,13 @@ final class ArgueSubmitTask implements Runnable{
 			}
 		}catch(Exception exception){
 			exception.printStackTrace();
+			// A complaint that could not be sent closes the dialog and says so.
+			WeShopArgueActivity.getLoadingDialog(owner.activity).dismiss();
+			owner.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(owner.activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopAroundView;
 
 /**
@@ -20,7 +21,6 @@ public final class AroundShopsLoader
   @Override
   public final void run()
   {
-    int i = 0;
     // The flag is set before the request so scrolling cannot start a parallel load.
     WeShopAroundView.setLoading(this.aroundView, true);
     try
@@ -50,12 +50,18 @@ public final class AroundShopsLoader
         // against an empty shop list.
         if ((WeShopAroundView.getShopResult(this.aroundView) != null) && (WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0))
         {
-          for (; i < WeShopAroundView.getShopResult(this.aroundView).shops.size(); i++)
-          {
-            // Results are appended, so callers starting a fresh search must clear the list and
-            // reset the page to 1 first.
-            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getShopResult(this.aroundView).shops.get(i));
-          }
+          // The shops join the list on the UI thread, where its adapter reads it.
+          final ShopListResponse loaded = WeShopAroundView.getShopResult(this.aroundView);
+          WeShopAroundView.getHandler(this.aroundView).post(new Runnable() {
+            public void run() {
+              for (int i = 0; i < loaded.shops.size(); i++)
+              {
+                // Results are appended, so callers starting a fresh search must clear the list and
+                // reset the page to 1 first.
+                WeShopAroundView.getShops(aroundView).add(loaded.shops.get(i));
+              }
+            }
+          });
         }
       }
       // The update is posted even when the response failed, so the updater can show the message.
@@ -63,8 +69,15 @@ public final class AroundShopsLoader
     }
     catch (Exception exception)
     {
-      // On an exception nothing is posted, and the loading flag remains true.
+      // On an exception the page is given up and the user is told, on the UI thread.
       exception.printStackTrace();
+      WeShopAroundView.getHandler(this.aroundView).post(new Runnable() {
+        public void run() {
+          WeShopAroundView.pageFailed(aroundView);
+          WeShopAroundView.showMessage(aroundView, WeShopAroundView.getHostActivity(aroundView),
+              WeShopAroundView.getHostActivity(aroundView).getString(R.string.load_error));
+        }
+      });
     }
   }
 }

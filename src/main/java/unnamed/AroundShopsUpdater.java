@@ -40,12 +40,12 @@ public final class AroundShopsUpdater
         WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
       }
       WeShopAroundView.getHostActivity(this.aroundView).showContentInfo(WeShopAroundView.getShopResult(this.aroundView).info);
-      // The loading flag is cleared only on success. After a failed response it stays set, which
-      // blocks further scroll paging.
       WeShopAroundView.setLoading(this.aroundView, false);
     }
     else
     {
+      // A failed page clears the loading flag too, so the list's end can ask for it again.
+      WeShopAroundView.pageFailed(this.aroundView);
       WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getHostActivity(this.aroundView), WeShopAroundView.getShopResult(this.aroundView).status.message);
     }
   }

@@ -26,13 +26,14 @@ final class ChangePasswordTask implements Runnable
             String oldpwd = this.clickHandler.oldPasswordField.getText().toString();
             String newpwd = this.clickHandler.newPasswordField.getText().toString();
             ChangePasswordActivity activity = clickHandler.owner.activity;
+            // The passwords go in the body of the request, not in its address.
             String svcurl = ServerConfig.getBaseUrl(activity, "")+
                             "/passport/UserPswEdit."+ ServerConfig.pageSuffix+
-                            "?OldPassWord="+URLEncoder.encode(oldpwd)+
-                            "&NewPassWord="+URLEncoder.encode(newpwd)+
-                            ServerConfig.getCommonParams(activity);
+                            "?"+ServerConfig.getCommonParams(activity);
+            String form = "OldPassWord="+URLEncoder.encode(oldpwd)+
+                          "&NewPassWord="+URLEncoder.encode(newpwd);
             
-            ApiResult apiresult = new ApiResult(HttpClient.request(activity, svcurl, 0, false, true));
+            ApiResult apiresult = new ApiResult(HttpClient.post(activity, svcurl, form));
             final String svrmsg = apiresult.status.message;
             ChangePasswordActivity.getHandler(this.clickHandler.owner.activity).post(new ChangePasswordMessageTask(this, svrmsg));
             

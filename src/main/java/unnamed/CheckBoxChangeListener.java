@@ -29,9 +29,9 @@ public final class CheckBoxChangeListener
       {
         for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
         {
-          // indexOf is a substring test, so a value that is part of one already in the list counts
-          // as present.
-          if ((((StringPair)ActionView.getCheckedValues(this.view).get(i)).first.equals(this.item.name)) && (((StringPair)ActionView.getCheckedValues(this.view).get(i)).second.indexOf(option.value) < 0))
+          // Whole values are compared, each between commas, so a value that is only part of
+          // another one in the list is still added.
+          if ((((StringPair)ActionView.getCheckedValues(this.view).get(i)).first.equals(this.item.name)) && (("," + ((StringPair)ActionView.getCheckedValues(this.view).get(i)).second).indexOf("," + option.value + ",") < 0))
           {
             StringPair appended = (StringPair)ActionView.getCheckedValues(this.view).get(i);
             appended.second = (appended.second + option.value + ",");
@@ -51,8 +51,8 @@ public final class CheckBoxChangeListener
         if ((((StringPair)ActionView.getCheckedValues(this.view).get(j)).first.equals(this.item.name)) && (((StringPair)ActionView.getCheckedValues(this.view).get(j)).second.indexOf(option.value) >= 0))
         {
           StringPair removed = (StringPair)ActionView.getCheckedValues(this.view).get(j);
-          // Removes "value," wherever it occurs, including inside longer values.
-          removed.second = removed.second.replace(option.value + ",", "");
+          // Removes the whole value "value," only, not the end of a longer value.
+          removed.second = ("," + removed.second).replace("," + option.value + ",", ",").substring(1);
         }
       }
     }

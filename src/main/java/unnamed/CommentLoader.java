@@ -33,8 +33,8 @@ public final class CommentLoader
       {
         WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
         page = ApiClient.getComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
-        // The flag is flipped right after the request, before the result is checked. A failed or
-        // empty load still leaves the toggle switched.
+        // The flag is flipped right after the request, before the result is checked. A failed load
+        // switches it back below; an empty one leaves the toggle switched.
         WeShopCommentListView.setSelfOnly(this.commentListView, false);
       }
       else
@@ -80,6 +80,20 @@ public final class CommentLoader
           });
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
         }
+      }
+      else
+      {
+        // A failed load switches back, to the comments still shown, and tells the server's message.
+        WeShopCommentListView.setSelfOnly(this.commentListView, !WeShopCommentListView.isSelfOnly(this.commentListView));
+        WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView)
+            + (WeShopCommentListView.isSelfOnly(this.commentListView) ? "&self=1" : "");
+        final String message = page.status.message;
+        WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+          public void run() {
+            Toast.makeText(WeShopCommentListView.getActivity(commentListView), message, 0).show();
+          }
+        });
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
       }
     }
     catch (Exception exception)

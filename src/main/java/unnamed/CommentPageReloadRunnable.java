@@ -3,8 +3,7 @@ package unnamed;
 import cn.zhui.client3719776.view.WeShopCommentListView;
 
 /**
- * Reloads page 1 of 20 comments. The success check reads the state stored before this fetch, not
- * the new page.
+ * Reloads page 1 of 20 comments; only a page that came replaces the list.
  */
 public final class CommentPageReloadRunnable implements Runnable {
     private WeShopCommentListView view;
@@ -18,7 +17,7 @@ public final class CommentPageReloadRunnable implements Runnable {
         try {
             CommentPage page = ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
 
-            if (WeShopCommentListView.getCommentState(view).status.success) {
+            if (page.status.success) {
                 // The old comments are cleared before the new page is stored, so the list is not
                 // duplicated.
                 WeShopCommentListView.getComments(view).clear();

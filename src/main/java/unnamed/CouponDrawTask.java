@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client3719776.MyCouponActivity;
+import cn.zhui.client3719776.R;
 
 /**
  * Redeems a coupon key through WsDrawCoupon. The key goes into the query unencoded.
@@ -33,6 +35,13 @@ public final class CouponDrawTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A redemption that could not be sent closes the dialog and says so.
+            MyCouponActivity.getHandler(this.activity).post(new Runnable() {
+                public void run() {
+                    MyCouponActivity.getProgressDialog(activity).dismiss();
+                    Toast.makeText(MyCouponActivity.getContext(activity), R.string.load_error, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

@@ -113,6 +113,7 @@ public final class CouponListAdapter extends BaseAdapter {
 					vHolder1 = (CouponDetailViewHolder)convertView.getTag();
 				}
 				vHolder1.titleView.setText(couponObj.title);
+				vHolder1.amountView.setVisibility(View.VISIBLE);
 				// Inside case 1 only the type 1 branch can match; the check repeats the one used
 				// for type 3.
 				if(couponObj.type == 1) vHolder1.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_list_vc));
@@ -120,8 +121,9 @@ public final class CouponListAdapter extends BaseAdapter {
 				if(couponObj.amount != null) vHolder1.amountView.setText(couponObj.amount.getText());
 				// The format string takes face value then condition, in that order.
 				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.amount.value, couponObj.threshold.value));
-				// An empty or null remark keeps the previous text of a recycled row.
+				// An empty or null remark empties the text a recycled row had.
 				if(couponObj.remark != null && !couponObj.remark.equals("")) vHolder1.infoView.setText(couponObj.remark);
+				else vHolder1.infoView.setText("");
 				if(couponObj.expiry != null){
 					vHolder1.remarkView.setVisibility(View.VISIBLE);
 					vHolder1.remarkView.setText(String.format(activity.getResources().getString(R.string.coupon_expire_msg), couponObj.expiry.value));
@@ -169,8 +171,7 @@ public final class CouponListAdapter extends BaseAdapter {
 				}else{
 					vHolder1 = (CouponDetailViewHolder)convertView.getTag();
 				}
-				// Type 2 detail rows hide remark and amount. Other types set these views visible
-				// again only for remark, so amount stays as the last bind left it.
+				// Type 2 detail rows hide remark and amount; types 1 and 3 show the amount again.
 				vHolder1.remarkView.setVisibility(View.GONE);
 				vHolder1.amountView.setVisibility(View.GONE);
 				vHolder1.titleView.setText(couponObj.title);
@@ -178,6 +179,7 @@ public final class CouponListAdapter extends BaseAdapter {
 				if(couponObj.amount != null) vHolder1.amountView.setText(couponObj.amount.getText());
 				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.amount.value, couponObj.threshold.value));
 				if(couponObj.remark != null && !couponObj.remark.equals("")) vHolder1.infoView.setText(couponObj.remark);
+				else vHolder1.infoView.setText("");
 				// Type 2 uses the third and fourth listeners; they perform the same actions as the
 				// first and second.
 				vHolder1.useButton.setOnClickListener(new CouponThirdActionListener(this, couponObj));
@@ -227,11 +229,13 @@ public final class CouponListAdapter extends BaseAdapter {
 					vHolder1 = (CouponDetailViewHolder)convertView.getTag();
 				}
 				vHolder1.titleView.setText(couponObj.title);
+				vHolder1.amountView.setVisibility(View.VISIBLE);
 				if(couponObj.type == 1) vHolder1.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_list_vc));
 				else if(couponObj.type == 3) vHolder1.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_list_pc));
 				if(couponObj.amount != null) vHolder1.amountView.setText(couponObj.amount.getText());
 				vHolder1.expiryView.setText(String.format(activity.getResources().getString(R.string.coupon_detail_expire_msg), couponObj.amount.value, couponObj.threshold.value));
 				if(couponObj.remark != null && !couponObj.remark.equals("")) vHolder1.infoView.setText(couponObj.remark);
+				else vHolder1.infoView.setText("");
 				if(couponObj.expiry != null){
 					vHolder1.remarkView.setVisibility(View.VISIBLE);
 					vHolder1.remarkView.setText(String.format(activity.getResources().getString(R.string.coupon_expire_msg), couponObj.expiry.value));

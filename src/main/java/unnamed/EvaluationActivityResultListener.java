@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Takes the picked pictures from the picker and starts uploading the new ones.
@@ -47,8 +45,8 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                     if (WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(index).progress != 100) {
                         PhotoUploadTask task = new PhotoUploadTask(this.evaluationView, index);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            // Each upload gets its own new pool, so uploads run in parallel.
-                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                            // Uploads share AsyncTask's thread pool, so they run in parallel.
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             task.execute(new Void[0]);
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopFriendDynamicView;
 
 /**
@@ -12,8 +15,8 @@ public final class FriendDynamicLoader implements Runnable {
   public FriendDynamicLoader(WeShopFriendDynamicView view) {this.view = view;}
 
   /**
-   * Reloads page 1 of 20 items; on failure or an exception the refresh indicator is not stopped
-   * here.
+   * Reloads page 1 of 20 items; on failure or an exception the refresh indicator stops and the
+   * message shows.
    */
   public final void run() {
     try {
@@ -29,9 +32,22 @@ public final class FriendDynamicLoader implements Runnable {
         }
         // The UI update is posted after a 2 second delay.
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshRunner(this, response), 2000L);
+      } else {
+        fail(response.status.message);
       }
     } catch (Exception e) {
       e.printStackTrace();
+      fail(WeShopFriendDynamicView.getActivity(this.view).getString(R.string.load_error));
     }
+  }
+
+  /** A refresh that did not come: its message shows, and the list stops refreshing. */
+  private void fail(final String message) {
+    WeShopFriendDynamicView.getUiHandler(this.view).post(new Runnable() {
+      public void run() {
+        WeShopFriendDynamicView.stopRefreshing(view);
+        Toast.makeText(WeShopFriendDynamicView.getActivity(view), message, Toast.LENGTH_SHORT).show();
+      }
+    });
   }
 }

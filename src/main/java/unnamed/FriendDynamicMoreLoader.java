@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopFriendDynamicView;
 
 /**
@@ -34,9 +37,24 @@ public final class FriendDynamicMoreLoader implements Runnable {
           }
         }
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicAppendRunner(this, response), 2000L);
+      } else {
+        fail(response.status.message);
       }
     } catch (Exception e) {
       e.printStackTrace();
+      fail(WeShopFriendDynamicView.getActivity(this.view).getString(R.string.load_error));
     }
+  }
+
+  /** A page that did not come: its message shows, the list asks for it again at its end. */
+  private void fail(final String message) {
+    WeShopFriendDynamicView.getUiHandler(this.view).post(new Runnable() {
+      public void run() {
+        WeShopFriendDynamicView.setPageIndex(view, WeShopFriendDynamicView.getPageIndex(view) - 1);
+        WeShopFriendDynamicView.getAdapter(view).notifyDataSetChanged();
+        WeShopFriendDynamicView.stopRefreshing(view);
+        Toast.makeText(WeShopFriendDynamicView.getActivity(view), message, Toast.LENGTH_SHORT).show();
+      }
+    });
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.BaseAdapter;
+
 import cn.zhui.client3719776.view.CListGridView;
 
 import java.util.Iterator;
@@ -66,6 +68,9 @@ public final class GridDataRefresher implements Runnable {
 			} else {
 				CListGridView.getGridView(grid).setAdapter(new GridThumbAdapter(grid, CListGridView.getActivity(grid)));
 			}
+		} else if (CListGridView.getGridView(grid).getAdapter() instanceof BaseAdapter) {
+			// An empty result: the adapter shows the emptied lists.
+			((BaseAdapter) CListGridView.getGridView(grid).getAdapter()).notifyDataSetChanged();
 		}
 
 		// Loading is cleared before the host shows the title, so a new load may start from it.

@@ -111,10 +111,10 @@ public final class HistoryMessageAdapter extends BaseAdapter {
                 holder.image.setVisibility(0);
                 holder.image.setOnClickListener(new ImagePreviewClickListener(this, message));
             }
-        } else if (!WeShopMessageHistroyListView.isLoading(listView)) {
+        } else if (view == null || view.getTag() != null || !WeShopMessageHistroyListView.isLoading(listView)) {
             // Placeholder row that loads older messages
             view = inflater.inflate(2130903098, null);
-            // When a load is in progress, the incoming view is returned unchanged.
+            // When a load is in progress, an incoming placeholder row is returned unchanged.
             view.findViewById(2131361858).setVisibility(0);
             view.findViewById(2131362041).setVisibility(8);
             view.findViewById(2131362056).setVisibility(8);

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -37,6 +38,24 @@ public final class HttpClient {
 				cache.put(url, new Object[] { now + cacheTime * 1000L, result });
 			}
 		return result;
+	}
+
+	/** Sends the form (URL-encoded fields) in the body of a POST and parses the JSON answer; nothing is kept. */
+	public static ResultSet post(Context context, String url, String form) throws Exception {
+		ApiClient.log("HttpClient", url);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(20000);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try {
+			OutputStream out = connection.getOutputStream();
+			out.write(form.getBytes("UTF-8"));
+			out.close();
+			return new ResultSet(new JSONObject(new String(read(connection), "UTF-8")));
+		} finally {
+			connection.disconnect();
+		}
 	}
 
 	/** Downloads a picture; null when it cannot be had. */

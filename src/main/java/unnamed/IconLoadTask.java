@@ -73,8 +73,10 @@ public final class IconLoadTask extends AsyncTask
         // The height keeps the aspect ratio; for example, a 200x100 image at a scaled width of 432
         // becomes 432x216.
         b = Bitmap.createScaledBitmap(bm, scaledW, h * scaledW / w, true);
-        // The source bitmap is freed once the scaled copy exists.
-        bm.recycle();
+        // The source bitmap is freed once the scaled copy exists; at the target size the copy is
+        // the source itself, which is kept.
+        if (b != bm)
+          bm.recycle();
         // Mode 0 makes the file private to the application.
         FileOutputStream fos = this.activity.openFileOutput(md5, 0);
         b.compress(Bitmap.CompressFormat.PNG, 90, fos);

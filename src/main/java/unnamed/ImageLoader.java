@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -18,9 +19,6 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 @TargetApi(Build.VERSION_CODES.ECLAIR)
 public final class ImageLoader {
@@ -135,13 +133,9 @@ public final class ImageLoader {
 									url, bitmap, w, h, fileName, sequence);
 
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-								// Each load gets a new executor with a core of 3 threads on an
-								// unbounded queue; from Honeycomb on, execute() would run tasks
-								// one at a time.
-								task.executeOnExecutor(
-										new ThreadPoolExecutor(3, 100, 0L,
-												TimeUnit.MILLISECONDS,
-												new LinkedBlockingQueue()),
+								// All loads share AsyncTask's thread pool; from Honeycomb on,
+								// execute() would run tasks one at a time.
+								task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 										new Object[] { context, url, fileName,
 												w, h, sequence });
 							} else {
@@ -193,10 +187,7 @@ public final class ImageLoader {
 					record = new PendingLoad(this, task, context, url, bitmap, w,
 							h, fileName, sequence);
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-						task.executeOnExecutor(
-								new ThreadPoolExecutor(3, 100, 0L,
-										TimeUnit.MILLISECONDS,
-										new LinkedBlockingQueue()),
+						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 								new Object[] { context, url, fileName, w, h,
 										sequence });
 					} else {

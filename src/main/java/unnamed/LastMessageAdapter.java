@@ -77,8 +77,9 @@ public final class LastMessageAdapter extends ListItemAdapter {
             // The last message text goes into the holder field named time, and the formatted time
             // goes into subtitle.
             holder.time.setText(p.lastMessage);
+            // A null, empty or unreadable time leaves the subtitle empty.
+            holder.subtitle.setText("");
             try {
-                // A null or empty time leaves a recycled row's old subtitle in place.
                 if (p.time != null && !p.time.equals("")) {
                     holder.subtitle.setText(WeShopMessageLastListView.getOutputDateFormat(listView).format(WeShopMessageLastListView.getInputDateFormat(listView).parse(p.time)));
                 }
@@ -88,6 +89,9 @@ public final class LastMessageAdapter extends ListItemAdapter {
             // Size 0 is passed for the request and for the placeholder.
             activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, p.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
             view.setOnClickListener(new ConversationClickListener(this, p));
+        } else {
+            // A conversation without an id has no row of its own to show.
+            view = new View(activity);
         }
         return view;
     }

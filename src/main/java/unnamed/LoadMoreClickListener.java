@@ -17,9 +17,12 @@ final class LoadMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // A tap while a load is running asks for nothing more.
+        if (WeShopMessageHistroyListView.isLoading(adapter.listView))
+            return;
         view.findViewById(2131361858).setVisibility(0);
         WeShopMessageHistroyListView.incrementPage(adapter.listView);
-        // Each tap starts a new thread. Nothing here checks whether a load is already running.
+        WeShopMessageHistroyListView.setLoading(adapter.listView, true);
         new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();
     }
 }

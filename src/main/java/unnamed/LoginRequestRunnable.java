@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Background login with phone number and verification code.
@@ -19,11 +24,10 @@ final class LoginRequestRunnable implements Runnable {
 			BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
 			String phone = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString();
 			String verifyCode = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
-			// Phone and code go into the query string unencoded, followed by the common
-			// parameters.
+			// Phone and code go into the query string encoded, followed by the common parameters.
 			String requestUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."
-					+ ServerConfig.pageSuffix + "?phone=" + phone + "&code="
-					+ verifyCode + ServerConfig.getCommonParams(activity);
+					+ ServerConfig.pageSuffix + "?phone=" + URLEncoder.encode(phone) + "&code="
+					+ URLEncoder.encode(verifyCode) + ServerConfig.getCommonParams(activity);
 
 			ApiResponse result = new ApiResponse(HttpClient.request(activity, requestUrl, 0, true, false));
 			
@@ -36,8 +40,14 @@ final class LoginRequestRunnable implements Runnable {
 				WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// Network or parse errors are only logged; no message reaches the user.
+			// A network or parse error tells the user that the login could not be done.
 			e.printStackTrace();
+			final BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
+			WeShopLoginView.getUiHandler(this.listener.loginView).post(new Runnable() {
+				public void run() {
+					Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

@@ -25,6 +25,7 @@ final class LogoutTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.holder.holder.adapter.activity.handler.post(new LogoutFailRunnable(this));
         }
     }
 }

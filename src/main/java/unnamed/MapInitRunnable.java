@@ -7,8 +7,10 @@ import cn.zhui.client3719776.view.CListMapView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
+import java.util.ArrayList;
+
 /**
- * Sets up the map on the UI thread; centres on the first data item.
+ * Sets up the map on the UI thread; centres on the first data item with a place.
  */
 public final class MapInitRunnable implements Runnable {
 	private CListMapView view;
@@ -20,15 +22,23 @@ public final class MapInitRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		// The map API takes microdegrees: 39.9 degrees becomes 39900000. An empty result list or
-		// non-numeric coordinate throws here.
-		final GeoPoint mapPoint = new GeoPoint((int) (Double.parseDouble(((DataItem) CListMapView.getResult(view).dataItems
-				.get(0)).detail.mapItem.latitude) * 1E6),
-				(int) (Double.parseDouble(((DataItem) CListMapView.getResult(view).dataItems
-						.get(0)).detail.mapItem.longitude) * 1E6));
+		// The map centres on the first entry with both coordinates, as the overlay leaves out the
+		// others; with none it keeps its centre. The map API takes microdegrees: 39.9 degrees
+		// becomes 39900000. A non-numeric coordinate throws here.
+		ArrayList items = CListMapView.getResult(view).dataItems;
+		int first = 0;
+		while (first < items.size() && (((DataItem) items.get(first)).detail.mapItem.latitude.equals("")
+				|| ((DataItem) items.get(first)).detail.mapItem.longitude.equals("")))
+			first++;
 
 		CListMapView.getMapController(view).setZoom(14);
-		CListMapView.getMapController(view).setCenter(mapPoint);
+		if (first < items.size()) {
+			final GeoPoint mapPoint = new GeoPoint((int) (Double.parseDouble(((DataItem) items
+					.get(first)).detail.mapItem.latitude) * 1E6),
+					(int) (Double.parseDouble(((DataItem) items
+							.get(first)).detail.mapItem.longitude) * 1E6));
+			CListMapView.getMapController(view).setCenter(mapPoint);
+		}
 		CListMapView.getMapController(view).enableClick(true);
 
 		CListMapView.getMapView().setBuiltInZoomControls(true);

@@ -30,7 +30,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		this.view = view;
 		this.items = items;
 		// points follows the indexes of items, but overlay items are added only for entries with
-		// both coordinates, so the two may not line up.
+		// both coordinates; itemOf finds a marker's entry.
 		points = new GeoPoint[items.size()];
 		for (int i = 0; i < points.length; i++) {
 			if (!((DataItem) items.get(i)).detail.mapItem.latitude
@@ -48,11 +48,19 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		}
 	}
 
+	/** The entry of the marker: the markers are the entries with both coordinates, in order. */
+	private DataItem itemOf(int marker) {
+		for (int i = 0; i < points.length; i++)
+			if (points[i] != null && marker-- == 0)
+				return (DataItem) items.get(i);
+		return null;
+	}
+
 	@Override
 	protected final boolean onTap(int i) {
 		// Second tap on the selected marker runs its action; other taps select it.
 		if (CListMapView.getSelectedIndex(view) == i) {
-			DataItem dataItem = (DataItem) items.get(CListMapView
+			DataItem dataItem = itemOf(CListMapView
 					.getSelectedIndex(view));
 			if (dataItem.actions != null && dataItem.actions.size() > 0) {
 				ActionItem action = (ActionItem) dataItem.actions.get(0);
@@ -96,7 +104,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			CListMapView.getPopupView().setVisibility(0);
 			title = (TextView) CListMapView.getPopupView()
 					.findViewById(2131362008);
-			title.setText(((DataItem) items.get(i)).detail.mapItem.title);
+			title.setText(itemOf(i).detail.mapItem.title);
 			CListMapView.setSelectedIndex(view, i);
 		}
 		return true;

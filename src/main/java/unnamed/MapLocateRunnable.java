@@ -40,9 +40,10 @@ final class MapLocateRunnable implements Runnable {
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.view.startActivity(intent);
             } else {
-					// Zoom to the last known location
+					// Zoom to the last known location, once there is one
 					if (CListGMapView.getClient(this.listener.view) != null && 
-							CListGMapView.getClient(this.listener.view).isConnected()) {
+							CListGMapView.getClient(this.listener.view).isConnected() &&
+							CListGMapView.getClient(this.listener.view).getLastLocation() != null) {
 						CListGMapView.getMap(this.listener.view).animateCamera(
 								CameraUpdateFactory.newLatLngZoom(new LatLng(
 										CListGMapView.getClient(this.listener.view).getLastLocation().getLatitude(), 

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopCommentListView;
 
 /**
  * Shows the approval dialog, then sends the request on a new thread only when the network is
- * available.
+ * available; without one the dialog closes with a message.
  */
 final class MoreClickListener implements android.view.View.OnClickListener {
     final CommentAdapter adapter;
@@ -26,9 +28,12 @@ final class MoreClickListener implements android.view.View.OnClickListener {
     public final void onClick(View paramView) {
         WeShopCommentListView.getApprovalDialog(adapter.view).show();
 
-        // With no network the dialog stays open, because nothing dismisses it.
+        // With no network the dialog closes again and says so.
         if (DensityUtil.isNetworkAvailable((Context) adapter.activity)) {
             (new Thread(new ApprovalTask(this))).start();
+        } else {
+            WeShopCommentListView.getApprovalDialog(adapter.view).dismiss();
+            Toast.makeText((Context) adapter.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,17 +32,14 @@ final class OrderActionDialogListener implements DialogInterface.OnClickListener
 			item.actionParam = (item.actionParam + "&OID=" + ((OrderItem) this.listener.group.items
 					.get(0)).orderId);
 		}
-		// This check and the append go to the first action, although the second action is the one
-		// started below.
 		if (((ActionItem) this.listener.group.actions
-				.get(0)).actionParam.indexOf("toUID") < 0) {
+				.get(1)).actionParam.indexOf("toUID") < 0) {
 			ActionItem item = ((ActionItem) this.listener.group.actions
-					.get(0));
+					.get(1));
 			item.actionParam = (item.actionParam + "&toUID=" + this.listener.group.toUserId);
 		}
 		((ActionItem) this.listener.group.actions.get(1)).selected = true;
-		// Both the first action and the group's items list must be non-empty here, or get(0)
-		// throws.
+		// The group's items list must be non-empty here, or get(0) throws.
 		ActionRouter.runAction(
 				this.listener.adapter.activity,
 				(ActionItem) this.listener.group.actions

@@ -21,6 +21,7 @@ final class OrderSubmitRunnable implements Runnable {
 
 	public final void run() {
 		try {
+			WeShopOrderCartView.clearParams(this.task.listener.view);
 			for (int i = 0; i < this.task.listener.view.remarks.size(); i++) {
 				// Empty remarks are skipped; each kept remark adds
 				// "&sellerComment_<count>=<URL-encoded remark>".
@@ -51,8 +52,7 @@ final class OrderSubmitRunnable implements Runnable {
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(this.task.listener.view);
 			String cartId = WeShopOrderCartView.getCartId(this.task.listener.view);
-			// The appended parameters stay in the view, so a second submit on the same view
-			// appends them again.
+			// The parameters are appended anew on each submit, after clearParams emptied them.
 			String remark = WeShopOrderCartView.getCommentParams(this.task.listener.view);
 			String coupon = WeShopOrderCartView.getCouponParams(this.task.listener.view);
 			long address = WeShopOrderCartView.getReceiverId(this.task.listener.view);

@@ -18,9 +18,11 @@ public final class PersonalCenterDefaultLoadTask implements Runnable {
         try {
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view),
                     WeShopPersonalCenterView.getPageItem(view).actionParam, WeShopPersonalCenterView.getDefaultPage(view), 20);
-            // A failed status posts nothing, so the dialog stays open.
+            // A failed status posts the failure runnable, which closes the dialog.
             if (response.status.success) {
                 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterDefaultLoadSuccess(this, response));
+            } else {
+                WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterDefaultLoadFailure(this));
             }
         } catch (Exception e) {
             // Exceptions post the failure runnable so the dialog is dismissed.

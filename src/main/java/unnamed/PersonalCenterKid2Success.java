@@ -24,15 +24,17 @@ final class PersonalCenterKid2Success implements Runnable {
         WeShopPersonalCenterView.setKid2Result(owner.view, response);
         // Page is already set by the task before this runs.
         if (WeShopPersonalCenterView.getKid2Page(owner.view) > 1) {
-            // 翻页时每个条目只取第一张图
+            // A later page adds every image of every item, as the first page does.
             for (int i = 0; i < response.items.size(); i++) {
-                // Only the first image of each item is added; an item with no images throws.
-                WeShopPersonalCenterView.getKid2Items(owner.view).add(((HomePageItem) response.items.get(i)).gallery.images.get(0));
+                for (int j = 0; j < ((HomePageItem) response.items.get(i)).gallery.images.size(); j++) {
+                    WeShopPersonalCenterView.getKid2Items(owner.view).add(((HomePageItem) response.items.get(i)).gallery.images.get(j));
+                }
             }
             // Groups are rebuilt from the whole flat list after each append.
             WeShopPersonalCenterView.setKid2Groups(owner.view,
                     WeShopPersonalCenterView.groupItems(owner.view, WeShopPersonalCenterView.getKid2Items(owner.view)));
-            // The adapter keeps its old items reference; only notified here.
+            // The adapter is pointed at the new groups before notifying.
+            WeShopPersonalCenterView.getKid2Adapter(owner.view).items = WeShopPersonalCenterView.getKid2Groups(owner.view);
             WeShopPersonalCenterView.getKid2Adapter(owner.view).notifyDataSetChanged();
         } else {
             if (WeShopPersonalCenterView.isRefreshing(owner.view) && WeShopPersonalCenterView.getKid2Adapter(owner.view) != null) {

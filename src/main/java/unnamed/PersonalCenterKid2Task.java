@@ -19,7 +19,7 @@ public final class PersonalCenterKid2Task implements Runnable {
             String url = WeShopPersonalCenterView.getPageItem(view).actionParam + "&kid=2";
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view), url,
                     WeShopPersonalCenterView.getKid2Page(view), 20);
-            // A failed status posts nothing, so the dialog stays open.
+            // A failed status posts the failure runnable, which closes the dialog.
             if (response.status.success) {
                 // Paging state and the last-page flag are set here on the background thread,
                 // unlike the other loaders.
@@ -32,6 +32,8 @@ public final class PersonalCenterKid2Task implements Runnable {
                     WeShopPersonalCenterView.getListView(view).isLastPage = false;
                 }
                 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterKid2Success(this, response));
+            } else {
+                WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterKid2Failure(this));
             }
         } catch (Exception e) {
             // Exceptions post the failure runnable to close the dialog.

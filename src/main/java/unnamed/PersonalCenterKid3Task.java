@@ -20,9 +20,11 @@ public final class PersonalCenterKid3Task implements Runnable {
             String url = WeShopPersonalCenterView.getPageItem(view).actionParam + "&kid=3";
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view), url,
                     WeShopPersonalCenterView.getKid3Page(view), 20);
-            // An unsuccessful status posts nothing and leaves the progress dialog open.
+            // A failed status posts the failure runnable, which closes the dialog.
             if (response.status.success) {
                 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterKid3Success(this, response));
+            } else {
+                WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterKid3Failure(this));
             }
         } catch (Exception e) {
             // Exceptions post the failure runnable so the dialog is dismissed.

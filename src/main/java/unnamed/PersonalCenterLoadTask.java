@@ -20,9 +20,11 @@ public final class PersonalCenterLoadTask implements Runnable {
             String url = WeShopPersonalCenterView.getPageItem(view).actionParam + "&kid=4";
             HomePageResult response = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(view), url,
                     WeShopPersonalCenterView.getKid4Page(view), 20);
-            // A failed status posts nothing, so the progress dialog stays open.
+            // A failed status posts the failure runnable, which closes the dialog.
             if (response.status.success) {
                 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoadSuccess(this, response));
+            } else {
+                WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoadFailure(this));
             }
         } catch (Exception e) {
             // Exceptions post the failure runnable to close the dialog.

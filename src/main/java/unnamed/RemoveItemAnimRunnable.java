@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3719776.view.WeShopDetailPageView;
@@ -19,7 +20,11 @@ final class RemoveItemAnimRunnable implements Runnable {
 		anim.setDuration(500L);
 		anim.setAnimationListener(new RemoveItemAnimListener(this));
 		// getChildAt takes an index among visible children, so the adapter position is offset by
-		// the first visible position.
-		WeShopDetailPageView.getCommentListView(task.listener.adapter.detailView).getChildAt(task.listener.position - WeShopDetailPageView.getCommentListView(task.listener.adapter.detailView).getFirstVisiblePosition()).startAnimation(anim);
+		// the first visible position; a row scrolled off screen has no child, and goes at once.
+		View row = WeShopDetailPageView.getCommentListView(task.listener.adapter.detailView).getChildAt(task.listener.position - WeShopDetailPageView.getCommentListView(task.listener.adapter.detailView).getFirstVisiblePosition());
+		if (row == null)
+			new RemoveItemAnimListener(this).onAnimationEnd(anim);
+		else
+			row.startAnimation(anim);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3719776.view.WeShopCommentListView;
@@ -22,7 +23,12 @@ final class RemoveItemAnimationRunnable implements Runnable {
         animation.setAnimationListener(new RemoveItemAnimationListener(this));
 
         // Converts the adapter position to a child index by subtracting the first visible
-        // position; a row scrolled off screen gives a null child.
-        WeShopCommentListView.getListView(owner.owner.adapter.view).getChildAt(owner.owner.position - WeShopCommentListView.getListView(owner.owner.adapter.view).getFirstVisiblePosition()).startAnimation(animation);
+        // position; a row scrolled off screen gives a null child, and its comment goes at once.
+        View row = WeShopCommentListView.getListView(owner.owner.adapter.view).getChildAt(owner.owner.position - WeShopCommentListView.getListView(owner.owner.adapter.view).getFirstVisiblePosition());
+        if (row == null) {
+            new RemoveItemAnimationListener(this).onAnimationEnd(animation);
+        } else {
+            row.startAnimation(animation);
+        }
     }
 }

@@ -35,10 +35,9 @@ public final class SearchItemsLoader implements Runnable
             String tag = this.tag;
             String keywords = this.keywords;
             int page = WeShopShopHomeView.getCurrentPage(this.view);
-            // Keywords are URL-encoded but tag is not, so a tag with reserved characters would
-            // change the query. The page size is fixed at 20.
+            // Tag and keywords are URL-encoded. The page size is fixed at 20.
             String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + ServerConfig.pageSuffix + "?" + baseParams
-                    + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords)
+                    + "&cid=" + categoryId + "&tag=" + URLEncoder.encode(tag) + "&keywords=" + URLEncoder.encode(keywords)
                     + "&CurrentPage=" + page + "&PageSize=20" + ServerConfig.getCommonParams(activity);
             SearchResponse result = new SearchResponse(HttpClient.request(activity, url, 0, true, false));
 

@@ -4,7 +4,7 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
  * Auto-advances the gallery every 3 seconds, running forward to the last picture and then back to
- * the first.
+ * the first, while the detail page is open.
  */
 public final class SlideShowRunnable implements Runnable {
     private WeShopDetailPageView detailView;
@@ -15,12 +15,12 @@ public final class SlideShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Never returns; an interrupt only logs the stack trace and the loop goes on.
-        while (true) {
+        // Runs until the detail page is closed or the thread is interrupted.
+        while (!WeShopDetailPageView.getActivity(this.detailView).isFinishing() && !WeShopDetailPageView.getActivity(this.detailView).isDestroyed()) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             int index = WeShopDetailPageView.getGallery(this.detailView).getSelectedItemPosition();
             // Clears the user-scrolled flag so this automatic scroll is not taken as a user

@@ -28,64 +28,82 @@ public final class SpinnerItemSelectedListener
     this.itemB = paramSource;
   }
 
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  /** The choice that the target takes once it is refilled, or -1 for its first. */
+  public int restore = -1;
+
+  public final void onItemSelected(AdapterView paramAdapterView, View paramView, final int paramInt, long paramLong)
   {
-    try
+    // The catalog is asked for on a worker thread; the target is refilled on the view's handler.
+    new Thread(new Runnable() {
+    public void run()
     {
-      BaseActivity localBaseActivity = ActionView.getActivity(this.view);
-      int i = ActionView.getAction(this.view).zid;
-      int j = ActionView.getAction(this.view).actionId;
-      String catalogId = this.itemA.item.catalogId;
-      // paramInt indexes the source options, so they must match the spinner's order.
-      String value = ((FieldOption)this.itemB.options.get(paramInt)).value;
-      String sourceId = ActionView.getAction(this.view).sourceId;
-      String actionParam = ActionView.getAction(this.view).actionParam;
-      ActionItem localActionItem = ActionView.getAction(this.view);
-      // The query holds the action, zone and catalog IDs, with common params after.
-      String url = ServerConfig.getBaseUrl(localBaseActivity, localActionItem.site) + "/action/Catalog." + ServerConfig.pageSuffix + "?ActionID=" + j + "&ZID=" + i + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(localBaseActivity);
-      if (sourceId != null)
-        url = url + "&SourceID=" + sourceId;
-      if (value != null)
-        url = url + "&CataValue=" + value;
-      // actionParam is appended raw, so it has to bring its own leading "&".
-      if (actionParam != null)
-        url = url + actionParam;
-      // A negative cache time turns caching off.
-      OptionList optionList = new OptionList(HttpClient.request(localBaseActivity, url, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
-      if (!optionList.status.success)
+      try
       {
-        String message = optionList.status.message;
-        // Posting to the handler puts the toast on the view's handler thread.
-        this.view.handler.post(new ToastRunnable(this, message));
-      }
-      else
-      {
-        // A target that is not a spinner has nothing to reload.
-        if (!(this.itemA.input instanceof Spinner))
-          return;
-        Spinner localSpinner = (Spinner)this.itemA.input;
-        int k = optionList.options.size();
-        ArrayList options = this.itemA.options;
-        // The target options are replaced, so later index lookups follow the new list.
-        options.clear();
-        ArrayList labels = new ArrayList();
-
-        for (int m = 0; m < k; m++)
+        BaseActivity localBaseActivity = ActionView.getActivity(view);
+        int i = ActionView.getAction(view).zid;
+        int j = ActionView.getAction(view).actionId;
+        String catalogId = itemA.item.catalogId;
+        // paramInt indexes the source options, so they must match the spinner's order.
+        String value = ((FieldOption)itemB.options.get(paramInt)).value;
+        String sourceId = ActionView.getAction(view).sourceId;
+        String actionParam = ActionView.getAction(view).actionParam;
+        ActionItem localActionItem = ActionView.getAction(view);
+        // The query holds the action, zone and catalog IDs, with common params after.
+        String url = ServerConfig.getBaseUrl(localBaseActivity, localActionItem.site) + "/action/Catalog." + ServerConfig.pageSuffix + "?ActionID=" + j + "&ZID=" + i + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(localBaseActivity);
+        if (sourceId != null)
+          url = url + "&SourceID=" + sourceId;
+        if (value != null)
+          url = url + "&CataValue=" + value;
+        // actionParam is appended raw, so it has to bring its own leading "&".
+        if (actionParam != null)
+          url = url + actionParam;
+        // A negative cache time turns caching off.
+        OptionList optionList = new OptionList(HttpClient.request(localBaseActivity, url, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
+        if (!optionList.status.success)
         {
-          options.add(optionList.options.get(m));
-          labels.add(((FieldOption)optionList.options.get(m)).label);
+          String message = optionList.status.message;
+          // Posting to the handler puts the toast on the view's handler thread.
+          view.handler.post(new ToastRunnable(SpinnerItemSelectedListener.this, message));
         }
+        else
+        {
+          final OptionList loaded = optionList;
+          view.handler.post(new Runnable() {
+          public void run()
+          {
+            // A target that is not a spinner has nothing to reload.
+            if (!(itemA.input instanceof Spinner))
+              return;
+            Spinner localSpinner = (Spinner)itemA.input;
+            int k = loaded.options.size();
+            ArrayList options = itemA.options;
+            // The target options are replaced, so later index lookups follow the new list.
+            options.clear();
+            ArrayList labels = new ArrayList();
 
-        ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(this.view), 2130903215, (String[])labels.toArray(new String[0]));
-        localArrayAdapter.setDropDownViewResource(2130903215);
-        localSpinner.setAdapter(localArrayAdapter);
+            for (int m = 0; m < k; m++)
+            {
+              options.add(loaded.options.get(m));
+              labels.add(((FieldOption)loaded.options.get(m)).label);
+            }
+
+            ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), 2130903215, (String[])labels.toArray(new String[0]));
+            localArrayAdapter.setDropDownViewResource(2130903215);
+            localSpinner.setAdapter(localArrayAdapter);
+            if (restore >= 0 && restore < k)
+              localSpinner.setSelection(restore);
+            restore = -1;
+          }
+          });
+        }
+      }
+      catch (Exception localException)
+      {
+        // Any failure, the network included, ends as a toast of the exception message.
+        view.handler.post(new ErrorToastRunnable(SpinnerItemSelectedListener.this, localException));
       }
     }
-    catch (Exception localException)
-    {
-      // Any failure, the network included, ends as a toast of the exception message.
-      this.view.handler.post(new ErrorToastRunnable(this, localException));
-    }
+    }).start();
   }
 
   public final void onNothingSelected(AdapterView paramAdapterView)

@@ -33,7 +33,7 @@ public final class TouchCollapseListener
             WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
             WeShopShopHomeView.setInputActive(this.view, false);
             InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

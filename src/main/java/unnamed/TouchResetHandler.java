@@ -35,8 +35,8 @@ public final class TouchResetHandler implements View.OnTouchListener
             WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
             WeShopShopHomeView.setInputActive(this.view, false);
             InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Throws if no view has focus, since getCurrentFocus() then returns null.
-            imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // The search input's window token serves when no view keeps the focus.
+            imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returns false so the touch still reaches the view's own handling.
         return false;

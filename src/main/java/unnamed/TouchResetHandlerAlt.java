@@ -34,7 +34,7 @@ public final class TouchResetHandlerAlt
             // 2 below is HIDE_NOT_ALWAYS, and "input_method" is the input method service name.
             WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
             WeShopShopHomeView.setInputActive(this.view, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
         }
         // Not consuming the touch lets the touched view still react to it.
         return false;

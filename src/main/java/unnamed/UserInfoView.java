@@ -28,13 +28,13 @@ public final class UserInfoView extends RelativeLayout {
 		TextView txtpwd = (TextView)findViewById(R.id.account_pwd);
 		
 		String pwd;
-		// An empty stored password shows the "not set" string; otherwise the stored password is
-		// shown as it is.
+		// An empty stored password shows the "not set" string; otherwise the screen shows that one
+		// is set, never the password itself.
 		if ("".equals(password)) {
 			pwd = activity.getString(R.string.slogin_noset);
 		}
 		else {
-			pwd = password;
+			pwd = "******";
 		}
 		
 		txtpwd.setText(activity.getString(R.string.slogin_password) + "：" + pwd);

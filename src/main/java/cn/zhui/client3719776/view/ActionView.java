@@ -250,10 +250,10 @@ public class ActionView extends RelativeLayout {
 
 					@Override
 					public void onItemSelected(AdapterView parent, View item, int position, long id) {
-						refill.onItemSelected(parent, item, position, id);
 						if (saved != null && saved.containsKey(target.item.name))
-							((Spinner) target.input).setSelection(saved.getInt(target.item.name));
+							refill.restore = saved.getInt(target.item.name);
 						saved = null;
+						refill.onItemSelected(parent, item, position, id);
 					}
 
 					@Override

@@ -119,6 +119,18 @@ public class WeShopAroundView extends RelativeLayout {
 		view.handler.post(new AroundShopsUpdater(view));
 	}
 
+	public static Handler getHandler(WeShopAroundView view) {
+		return view.handler;
+	}
+
+	/** A page that did not come: the list's end asks for it again. */
+	public static void pageFailed(WeShopAroundView view) {
+		view.loading = false;
+		if (view.page > 1)
+			view.page--;
+		view.lastVisibleItem = -1;
+	}
+
 	/** The server's message, in place of the page it could not give. */
 	public static void showMessage(WeShopAroundView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.alert_dialog_ok, new DialogDismissListener2(view)).show();

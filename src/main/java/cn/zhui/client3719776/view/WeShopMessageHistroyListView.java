@@ -138,6 +138,10 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 		view.page++;
 	}
 
+	public static void setPageIndex(WeShopMessageHistroyListView view, int page) {
+		view.page = page;
+	}
+
 	public static int getPageCount(WeShopMessageHistroyListView view) {
 		return view.pageCount;
 	}

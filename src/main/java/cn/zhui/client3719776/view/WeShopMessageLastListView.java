@@ -37,7 +37,7 @@ public class WeShopMessageLastListView extends RelativeLayout {
 	private final SimpleDateFormat outputDateFormat = new SimpleDateFormat("MM-dd HH:mm");
 	private LastMessageAdapter adapter;
 	private ConversationPage conversationResult;
-	private int page = 1;
+	private int page = 1, pageCount;
 	private boolean loading;
 
 	public WeShopMessageLastListView(BaseActivity activity) {
@@ -53,6 +53,7 @@ public class WeShopMessageLastListView extends RelativeLayout {
 	/** The loaded page goes on the list, on the UI thread. */
 	public static void refreshList(WeShopMessageLastListView view) {
 		view.loading = false;
+		view.pageCount = view.conversationResult.pageCount;
 		view.handler.post(new LastMessageUpdater(view));
 	}
 
@@ -124,8 +125,9 @@ public class WeShopMessageLastListView extends RelativeLayout {
 		view.page++;
 	}
 
+	/** The page count of the last page that came; a page that failed leaves it. */
 	public static int getPageCount(WeShopMessageLastListView view) {
-		return view.conversationResult.pageCount;
+		return view.pageCount;
 	}
 
 	public static boolean isLoading(WeShopMessageLastListView view) {

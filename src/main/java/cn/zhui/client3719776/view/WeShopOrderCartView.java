@@ -232,6 +232,12 @@ public class WeShopOrderCartView extends RelativeLayout {
 		view.freightTotal = 0;
 	}
 
+	/** Empties the remarks' and coupons' parameters, which each submit appends anew. */
+	public static void clearParams(WeShopOrderCartView view) {
+		view.commentParams.setLength(0);
+		view.couponParams.setLength(0);
+	}
+
 	public static String getCommentParams(WeShopOrderCartView view) {
 		return view.commentParams.toString();
 	}
