@@ -73,6 +73,24 @@ public class MessageTest extends ServerTest {
 	}
 
 	@Test
+	public void aPageOfConversationsThatFailsSaysWhyAndComesAtTheNextEnd() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			StubServer.data.getJSONArray("users").put(new JSONObject().put("Id", 10 + i).put("Name", "Guest " + i));
+			addMessages(1, 10 + i);
+		}
+		Shop.logIn("lin", "oolong");
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome("My messages")).setup().get();
+		Shop.waitFor(() -> rows(list).getAdapter() != null && rows(list).getAdapter().getCount() == 20);
+		String login = ServerConfig.loginString;
+		ServerConfig.loginString = "";
+		ListTest.scrollToEnd(rows(list));
+		assertEquals("Log in first.", Shop.dialogMessage());
+		ServerConfig.loginString = login;
+		ListTest.scrollToEnd(rows(list));
+		Shop.waitFor(() -> rows(list).getAdapter().getCount() == 22);
+	}
+
+	@Test
 	public void theConversationsSayWhyTheyCannotShow() throws Exception {
 		ActionItem action = new ActionItem();
 		action.type = ActionType.MESSAGE_LIST;
