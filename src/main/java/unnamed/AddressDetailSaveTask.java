@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.Toast;
 
-import cn.zhui.client3719776.BaseActivity;
-import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -48,12 +45,7 @@ final class AddressDetailSaveTask
       WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = wasDefault;
       WeShopReceiverAddressDetailView.getProgressDialog(this.clickListener.view).dismiss();
       localException.printStackTrace();
-      final BaseActivity activity = WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view);
-      WeShopReceiverAddressDetailView.getUiHandler(this.clickListener.view).post(new Runnable() {
-        public void run() {
-          Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
-        }
-      });
+      WeShopReceiverAddressDetailView.getUiHandler(this.clickListener.view).post(new LoadErrorToast(WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view)));
     }
   }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.Toast;
 
 import cn.zhui.client3719776.BaseActivity;
-import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -75,12 +73,7 @@ final class AddressSaveTask
       this.clickListener.view.progressDialog.dismiss();
       localException.printStackTrace();
       // A save that could not be sent says so, and the screen stays open.
-      final BaseActivity activity = WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view);
-      WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new Runnable() {
-        public void run() {
-          Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
-        }
-      });
+      WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new LoadErrorToast(WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view)));
     }
   }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.Toast;
 
-import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -39,11 +38,7 @@ final class ArgueSubmitTask implements Runnable{
 			exception.printStackTrace();
 			// A complaint that could not be sent closes the dialog and says so.
 			WeShopArgueActivity.getLoadingDialog(owner.activity).dismiss();
-			owner.activity.runOnUiThread(new Runnable() {
-				public void run() {
-					Toast.makeText(owner.activity, R.string.load_error, Toast.LENGTH_SHORT).show();
-				}
-			});
+			owner.activity.runOnUiThread(new LoadErrorToast(owner.activity));
 		}
 	}
 }

@@ -24,10 +24,14 @@ public final class CityPickResultListener
     if ((paramInt1 == 60234) && (paramInt2 == 10000))
     {
       WeShopReceiverAddressAddView.setPreCities(this.view, paramIntent.getParcelableArrayListExtra("preCity"));
-      // The list is ordered province, city, district. A shorter list empties the deeper fields and
-      // ids, which an earlier pick may have filled.
+      // The list is ordered province, city, district. A shorter list leaves the deeper fields and
+      // ids empty, whatever an earlier pick filled in.
       if ((WeShopReceiverAddressAddView.getPreCities(this.view) != null) && (WeShopReceiverAddressAddView.getPreCities(this.view).size() > 0))
       {
+        WeShopReceiverAddressAddView.getCityText(this.view).setText("");
+        WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = 0;
+        WeShopReceiverAddressAddView.getDistrictText(this.view).setText("");
+        WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = 0;
         WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getPreCities(this.view).get(0)).name);
         WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((CityItem)WeShopReceiverAddressAddView.getPreCities(this.view).get(0)).id;
         if (WeShopReceiverAddressAddView.getPreCities(this.view).size() > 1)
@@ -39,18 +43,6 @@ public final class CityPickResultListener
             WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getPreCities(this.view).get(2)).name);
             WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = ((CityItem)WeShopReceiverAddressAddView.getPreCities(this.view).get(2)).id;
           }
-          else
-          {
-            WeShopReceiverAddressAddView.getDistrictText(this.view).setText("");
-            WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = 0;
-          }
-        }
-        else
-        {
-          WeShopReceiverAddressAddView.getCityText(this.view).setText("");
-          WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = 0;
-          WeShopReceiverAddressAddView.getDistrictText(this.view).setText("");
-          WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = 0;
         }
       }
     }

@@ -43,9 +43,7 @@ public final class HttpClient {
 	/** Sends the form (URL-encoded fields) in the body of a POST and parses the JSON answer; nothing is kept. */
 	public static ResultSet post(Context context, String url, String form) throws Exception {
 		ApiClient.log("HttpClient", url);
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.setConnectTimeout(10000);
-		connection.setReadTimeout(20000);
+		HttpURLConnection connection = open(url);
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 		try {
@@ -69,14 +67,20 @@ public final class HttpClient {
 	}
 
 	static byte[] download(String url) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.setConnectTimeout(10000);
-		connection.setReadTimeout(20000);
+		HttpURLConnection connection = open(url);
 		try {
 			return read(connection);
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	/** A connection to the URL, with the time it may take to connect and to read. */
+	private static HttpURLConnection open(String url) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(20000);
+		return connection;
 	}
 
 	/** The answer's bytes; an answer other than 200 throws. */

@@ -21,19 +21,14 @@ public final class LastMessageLoadTask implements Runnable {
             // The branches are swapped relative to their names, as in MessageLoadTask. A failed
             // status posts the message task.
             if (!WeShopMessageLastListView.getConversationResult(listView).status.success) {
-                // The page that did not come is asked for again at the list's next end.
-                if (WeShopMessageLastListView.getPage(listView) > 1)
-                    WeShopMessageLastListView.setPage(listView, WeShopMessageLastListView.getPage(listView) - 1);
-                WeShopMessageLastListView.setLoading(listView, false);
+                WeShopMessageLastListView.pageFailed(listView);
                 WeShopMessageLastListView.getHandler(listView).post(new LastMessageLoadSuccessTask(this));
             } else {
                 WeShopMessageLastListView.refreshList(listView);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (WeShopMessageLastListView.getPage(listView) > 1)
-                WeShopMessageLastListView.setPage(listView, WeShopMessageLastListView.getPage(listView) - 1);
-            WeShopMessageLastListView.setLoading(listView, false);
+            WeShopMessageLastListView.pageFailed(listView);
             WeShopMessageLastListView.getHandler(listView).post(new LastMessageLoadErrorTask(this, e));
         }
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.zhui.client3719776.BaseActivity;
-import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -42,12 +39,7 @@ final class LoginRequestRunnable implements Runnable {
 		} catch (Exception e) {
 			// A network or parse error tells the user that the login could not be done.
 			e.printStackTrace();
-			final BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
-			WeShopLoginView.getUiHandler(this.listener.loginView).post(new Runnable() {
-				public void run() {
-					Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
-				}
-			});
+			WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoadErrorToast(WeShopLoginView.getActivity(this.listener.loginView)));
 		}
 	}
 }

@@ -23,19 +23,15 @@ public final class MessageLoadTask implements Runnable {
             // MessageLoadSuccessTask, which shows the server's message, and a success refreshes
             // the list.
             if (!WeShopMessageHistroyListView.getHistoryResult(owner).status.success) {
-                // The page that did not come is asked for again by the next load.
-                if (WeShopMessageHistroyListView.getPageIndex(owner) > 1)
-                    WeShopMessageHistroyListView.setPageIndex(owner, WeShopMessageHistroyListView.getPageIndex(owner) - 1);
-                WeShopMessageHistroyListView.setLoading(owner, false);
+                WeShopMessageHistroyListView.pageFailed(owner);
                 WeShopMessageHistroyListView.getHandler(owner).post(new MessageLoadSuccessTask(this));
             } else {
                 WeShopMessageHistroyListView.refreshList(owner);
             }
         } catch (Exception e) {
-            // The loading flag is cleared here on an exception, and on success by the refresh.
-            if (WeShopMessageHistroyListView.getPageIndex(owner) > 1)
-                WeShopMessageHistroyListView.setPageIndex(owner, WeShopMessageHistroyListView.getPageIndex(owner) - 1);
-            WeShopMessageHistroyListView.setLoading(owner, false);
+            // The loading flag is cleared here on an exception, above on a failure, and on success
+            // by the refresh.
+            WeShopMessageHistroyListView.pageFailed(owner);
             WeShopMessageHistroyListView.getHandler(owner).post(new MessageLoadErrorTask(this, e));
         }
     }

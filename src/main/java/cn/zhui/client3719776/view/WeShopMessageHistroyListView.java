@@ -138,8 +138,11 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
 		view.page++;
 	}
 
-	public static void setPageIndex(WeShopMessageHistroyListView view, int page) {
-		view.page = page;
+	/** A page that did not come: the next load asks for it again. */
+	public static void pageFailed(WeShopMessageHistroyListView view) {
+		view.loading = false;
+		if (view.page > 1)
+			view.page--;
 	}
 
 	public static int getPageCount(WeShopMessageHistroyListView view) {

@@ -125,6 +125,13 @@ public class WeShopMessageLastListView extends RelativeLayout {
 		view.page++;
 	}
 
+	/** A page that did not come: the list's next end asks for it again. */
+	public static void pageFailed(WeShopMessageLastListView view) {
+		view.loading = false;
+		if (view.page > 1)
+			view.page--;
+	}
+
 	/** The page count of the last page that came; a page that failed leaves it. */
 	public static int getPageCount(WeShopMessageLastListView view) {
 		return view.pageCount;
