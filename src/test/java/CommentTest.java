@@ -130,7 +130,10 @@ public class CommentTest extends ServerTest {
 		list(liked).getChildAt(0).findViewById(R.id.sub_action_layout).performClick();
 		Shop.waitFor(() -> row(liked, 0).contains("Likes 2"));
 		assertEquals("You like it 2 times over.", ShadowToast.getTextOfLatestToast());
-		list(liked).getChildAt(0).findViewById(R.id.action).performClick();
+		Shop.awaitThreads(() -> list(liked).getChildAt(0).findViewById(R.id.action).performClick());
+		// The row went out of sight before the answer is shown; its comment still goes.
+		list(liked).setSelection(2);
+		list(liked).layout(0, 0, list(liked).getWidth(), 1);
 		Shop.waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return list(liked).getAdapter().getCount() == 2;

@@ -233,7 +233,12 @@ public class DetailTest extends ServerTest {
 			Shop.idle();
 			comments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
 			comments.layout(0, 0, 480, 600);
-			comments.getChildAt(0).findViewById(R.id.action).performClick();
+			Shop.awaitThreads(() -> comments.getChildAt(0).findViewById(R.id.action).performClick());
+			if (left == 3) {
+				// The row went out of sight before the answer is shown; its comment still goes.
+				comments.setSelection(comments.getCount() - 1);
+				comments.layout(0, 0, 480, 1);
+			}
 			Shop.waitFor(() -> {
 				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
 				return comments.getAdapter().getCount() == count - 1;

@@ -66,6 +66,17 @@ public class MessageTest extends ServerTest {
 	}
 
 	@Test
+	public void aConversationWithNoOneHasAnEmptyRow() throws Exception {
+		StubServer.data.getJSONArray("users").put(new JSONObject().put("Id", 0).put("Name", "Notices"));
+		addMessages(1, 0);
+		Shop.logIn("lin", "oolong");
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, Shop.fromHome("My messages")).setup().get();
+		Shop.waitFor(() -> rows(list).getChildCount() == 3);
+		assertEquals(List.of(), Shop.texts(rows(list).getChildAt(0)));
+		assertEquals("wen", Shop.texts(rows(list).getChildAt(1)).get(0));
+	}
+
+	@Test
 	public void moreThan99UnreadShow99Plus() throws Exception {
 		addMessages(100, 2);
 		BaseActivity list = conversations();

@@ -145,6 +145,15 @@ final class Shop {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Does the action, then waits, without running the main looper, till the threads it started end. */
+	static void awaitThreads(Runnable action) throws Exception {
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+		action.run();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (!before.contains(thread) && thread.getName().startsWith("Thread-"))
+				thread.join(10000);
+	}
+
 	/** The texts of the visible TextViews below the view, in order. */
 	static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();

@@ -19,8 +19,8 @@ public final class FavoriteCheckRunnable
   {
     try
     {
-      // Throws if the shop has no favorite action; the exception is only logged and the UI is left
-      // as is.
+      // Throws if the shop has no favorite action; the exception is logged and the user is told
+      // that the request could not be done.
       ApiResult result = ApiClient.addFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getItemInfo(this.view).shop.favoriteAction.actionParam);
       // A failed status is ignored silently; only success posts an update.
       if (result.status.success)
@@ -29,6 +29,7 @@ public final class FavoriteCheckRunnable
     catch (Exception e)
     {
       e.printStackTrace();
+      WeShopDetailPageView.getHandler(this.view).post(new LoadErrorToast(WeShopDetailPageView.getActivity(this.view)));
     }
   }
 }

@@ -4,7 +4,7 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
  * Sends the remove-favorite request off the UI thread; only a successful result is posted to the
- * handler, and failures are only logged.
+ * handler, and a request that could not be sent is told to the user.
  */
 public final class ImageLoadRunnable implements Runnable {
     final WeShopDetailPageView view;
@@ -23,6 +23,7 @@ public final class ImageLoadRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopDetailPageView.getHandler(view).post(new LoadErrorToast(WeShopDetailPageView.getActivity(view)));
         }
     }
 }

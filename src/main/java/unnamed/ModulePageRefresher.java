@@ -25,7 +25,6 @@ public final class ModulePageRefresher implements Runnable {
 					ServerConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""),
 					ModulePageView.getPageData(this.view).html,
 					"text/html", "utf-8", "");
-			ModulePageView.setLoading(this.view,false);
 		} else {
 			ModulePageView.getWebView(this.view).setVisibility(View.GONE);
 			ModulePageView.getContentLayout(this.view).setVisibility(View.VISIBLE);
