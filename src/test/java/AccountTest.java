@@ -139,10 +139,10 @@ public class AccountTest extends ServerTest {
 		LoginActivity login = openLoginFromHome();
 		TextView send = (TextView) login.findViewById(R.id.login_send_code);
 		send.performClick();
-		assertEquals(login.getString(2131165559), toast());
+		assertEquals(login.getString(R.string.login_phone_empty), toast());
 		type(login, R.id.login_phone, "1380013800");
 		send.performClick();
-		assertEquals(login.getString(2131165560), ShadowToast.getTextOfLatestToast());
+		assertEquals(login.getString(R.string.login_phone_invalid), ShadowToast.getTextOfLatestToast());
 		assertTrue(send.isEnabled());
 		type(login, R.id.login_phone, "13900000000");
 		send.performClick();
@@ -159,7 +159,7 @@ public class AccountTest extends ServerTest {
 	public void theLoginLinksSayWhenTheHomeGivesNone() throws Exception {
 		LoginActivity login = openLoginFromHome();
 		login.findViewById(R.id.login_first_link).performClick();
-		assertEquals(login.getString(2131165387), toast());
+		assertEquals(login.getString(R.string.login_no_link), toast());
 		login.findViewById(R.id.login_second_link).performClick();
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals(null, shadowOf(login).getNextStartedActivity());

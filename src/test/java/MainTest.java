@@ -104,7 +104,7 @@ public class MainTest {
 		home.findViewById(R.id.base_menu).performClick();
 		slide();
 		Shop.tapText(home, "Refresh");
-		assertEquals(home.getString(2131165199), Shop.dialogMessage());
+		assertEquals(home.getString(R.string.load_error), Shop.dialogMessage());
 	}
 
 	@Test
@@ -125,7 +125,7 @@ public class MainTest {
 	public void noServerShowsTheLoadError() throws Exception {
 		StubServer.stop();
 		Shop.tapText(home, "Green Valley Tea House");
-		assertEquals(home.getString(2131165199), Shop.dialogMessage());
+		assertEquals(home.getString(R.string.load_error), Shop.dialogMessage());
 	}
 
 	@Test
@@ -164,7 +164,7 @@ public class MainTest {
 	public void backAsksAndOkEndsTheApp() throws Exception {
 		home.onBackPressed();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(home.getString(2131165375), Shop.dialogMessage());
+		assertEquals(home.getString(R.string.exit_message), Shop.dialogMessage());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Shop.waitFor(() -> home.isFinishing());
 	}

@@ -138,6 +138,6 @@ public class OptionListTest extends ServerTest {
 		StubServer.stop();
 		tap(options, "Check for update");
 		AlertDialog failed = Shop.alertAfter(newest);
-		assertEquals(RuntimeEnvironment.getApplication().getString(2131165199), ((TextView) failed.findViewById(android.R.id.message)).getText().toString());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_error), ((TextView) failed.findViewById(android.R.id.message)).getText().toString());
 	}
 }

@@ -65,7 +65,7 @@ public final class ActionMenuAdapter extends BaseAdapter {
 				holder = (MenuViewHolder)convertView.getTag();
 			}else{
 				holder = new MenuViewHolder(this);
-				convertView = inflater.inflate(2130903111, null);
+				convertView = inflater.inflate(R.layout.quickcontrol_list_item, null);
 				holder.icon = (ImageView)convertView.findViewById(R.id.quickcontrol_list_item_icon);
 				holder.title = (TextView)convertView.findViewById(R.id.quickcontrol_list_item_title);
 				convertView.setTag(holder);
@@ -77,23 +77,23 @@ public final class ActionMenuAdapter extends BaseAdapter {
 			// listener. Every other type is treated as an action item.
 			switch (item.type) {
 			case 100:
-				holder.icon.setBackgroundResource(2130837617);
-				holder.title.setText(menuBar.getResources().getString(2131165266));
+				holder.icon.setBackgroundResource(R.drawable.menu_home);
+				holder.title.setText(menuBar.getResources().getString(R.string.menu_home));
 				convertView.setOnClickListener(new MenuHomeClickListener(this));
 				break;
 			case 101:
-				holder.icon.setBackgroundResource(2130837619);
-				holder.title.setText(menuBar.getResources().getString(2131165242));
+				holder.icon.setBackgroundResource(R.drawable.menu_back);
+				holder.title.setText(menuBar.getResources().getString(R.string.menu_back));
 				convertView.setOnClickListener(new MenuBackClickListener(this));
 				break;
 			case 102:
-				holder.icon.setBackgroundResource(2130837622);
-				holder.title.setText(menuBar.getResources().getString(2131165241));
+				holder.icon.setBackgroundResource(R.drawable.menu_refresh);
+				holder.title.setText(menuBar.getResources().getString(R.string.menu_refresh));
 				convertView.setOnClickListener(new MenuRefreshClickListener(this));
 				break;
 			case 105:
-				holder.icon.setBackgroundResource(2130837625);
-				holder.title.setText(menuBar.getResources().getString(2131165342));
+				holder.icon.setBackgroundResource(R.drawable.menu_share);
+				holder.title.setText(menuBar.getResources().getString(R.string.menu_share));
 				convertView.setOnClickListener(new MenuShareClickListener(this));
 				break;
 			default:
@@ -110,38 +110,38 @@ public final class ActionMenuAdapter extends BaseAdapter {
 					// which icon appears. An actionId of 500 with no title match falls through to
 					// the last branch.
 					if (actionId == 401) {
-						resId = 2130837612;
+						resId = R.drawable.menu_action401;
 					} else if (zid == 5 && actionId == 1 && 
-							title.indexOf(context.getString(2131165239)) != -1) {
-						resId = 2130837601;
+							title.indexOf(context.getString(R.string.word_index)) != -1) {
+						resId = R.drawable.menu_index;
 					} else if (actionId == 500 && 
-							title.indexOf(context.getString(2131165324)) != -1) {
-						resId = 2130837630;
+							title.indexOf(context.getString(R.string.word_cart)) != -1) {
+						resId = R.drawable.menu_cart;
 					} else if (actionId == 500 && 
-							title.indexOf(context.getString(2131165240)) != -1) {
-						resId = 2130837615;
+							title.indexOf(context.getString(R.string.word_order)) != -1) {
+						resId = R.drawable.menu_order;
 					} else if (actionId == 800) {
-						resId = 2130837613;
+						resId = R.drawable.menu_action800;
 					} else if (actionId == 500 && 
-							title.indexOf(context.getString(2131165325)) != -1) {
-						resId = 2130837624;
+							title.indexOf(context.getString(R.string.word_favorite)) != -1) {
+						resId = R.drawable.menu_favorite;
 					} else if (actionId == 500 && 
-							title.indexOf(context.getString(2131165227)) != -1) {
-						resId = 2130837623;
+							title.indexOf(context.getString(R.string.word_address)) != -1) {
+						resId = R.drawable.menu_address;
 					} else if (actionId == 500 && 
-							title.indexOf(context.getString(2131165230)) != -1) {
-						resId = 2130837616;
-					} else if (title.indexOf(context.getString(2131165231)) != -1 || 
-							title.indexOf(context.getString(2131165232)) != -1) {
-						resId = 2130837610;
-					} else if (title.indexOf(context.getString(2131165233)) != -1) {
-						resId = 2130837620;
-					} else if (title.indexOf(context.getString(2131165234)) != -1) {
-						resId = 2130837632;
-					} else if (title.indexOf(context.getString(2131165235)) != -1) {
-						resId = 2130837631;
+							title.indexOf(context.getString(R.string.word_coupon)) != -1) {
+						resId = R.drawable.menu_coupon;
+					} else if (title.indexOf(context.getString(R.string.word_message)) != -1 || 
+							title.indexOf(context.getString(R.string.word_chat)) != -1) {
+						resId = R.drawable.menu_message;
+					} else if (title.indexOf(context.getString(R.string.word_nearby)) != -1) {
+						resId = R.drawable.menu_nearby;
+					} else if (title.indexOf(context.getString(R.string.word_member)) != -1) {
+						resId = R.drawable.menu_member;
+					} else if (title.indexOf(context.getString(R.string.word_setting)) != -1) {
+						resId = R.drawable.menu_setting;
 					} else if (actionId == 500) {
-						resId = 2130837634;
+						resId = R.drawable.menu_action500;
 					}
 					
 				} catch (Exception e) {

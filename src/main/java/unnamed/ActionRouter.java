@@ -14,6 +14,7 @@ import cn.zhui.client3719776.MediaPlayerActivity;
 import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.MyCouponActivity;
 import cn.zhui.client3719776.PaylistActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.ShareActivity;
 import cn.zhui.client3719776.WeShopArgueActivity;
 import cn.zhui.client3719776.component.LayoutRelative;
@@ -143,8 +144,8 @@ public final class ActionRouter {
 
 	/** Shows the server's message, or the load-error text when no answer came. */
 	public static void showError(Activity activity, String message, ActionPage page) {
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, activity instanceof BaseActivity ? new EmptyDialogClickListener((BaseActivity) activity) : null)
+		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.dialog_yes, activity instanceof BaseActivity ? new EmptyDialogClickListener((BaseActivity) activity) : null)
 				.show();
 	}
 }

@@ -44,7 +44,7 @@ public final class LoadingFooter extends LinearLayout {
 		this.loadingIcon.setVisibility(4);
 		if (paramInt == 1) {
 			this.tipText.setVisibility(0);
-			this.tipText.setText(2131165688);
+			this.tipText.setText(R.string.footer_more);
 			return;
 		}
 		if (paramInt == 2) {
@@ -59,7 +59,7 @@ public final class LoadingFooter extends LinearLayout {
 			return;
 		}
 		this.tipText.setVisibility(0);
-		this.tipText.setText(2131165687);
+		this.tipText.setText(R.string.footer_no_more);
 	}
 
 	/**

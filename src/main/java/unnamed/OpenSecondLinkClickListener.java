@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client3719776.MyApplication;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopLoginView;
 
 /**
@@ -29,7 +30,7 @@ public final class OpenSecondLinkClickListener implements View.OnClickListener {
 
 			ActionRouter.runAction(WeShopLoginView.getActivity(loginView), item, null);
 		} else {
-			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(2131165387),
+			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.login_no_link),
 					0).show();
 		}
 	}

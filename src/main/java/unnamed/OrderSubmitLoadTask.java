@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 
 /**
  * Buy now (type 230): asks the server to confirm the order of the action's SKU and count, then
@@ -37,7 +38,7 @@ final class OrderSubmitLoadTask extends AsyncTask<Object, Object, OrderInfo> {
 	protected void onPostExecute(OrderInfo order) {
 		loadingDialog.dismiss();
 		if (order == null)
-			ActionRouter.showError((Activity) context, context.getString(2131165199), null);
+			ActionRouter.showError((Activity) context, context.getString(R.string.load_error), null);
 		else if (!order.status.success)
 			ActionRouter.showError((Activity) context, order.status.message, order.status);
 		else

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopLoginView;
 
 /**
@@ -22,10 +23,10 @@ public final class SendCodeClickListener implements View.OnClickListener {
 		// other checks are made.
 		if (WeShopLoginView.getPhoneEdit(loginView).getText().length() == 0) {
 			Toast.makeText(WeShopLoginView.getActivity(loginView),
-					2131165559, 1).show();
+					R.string.login_phone_empty, 1).show();
 		} else if (WeShopLoginView.getPhoneEdit(loginView).getText().length() != 11)
 			Toast.makeText(WeShopLoginView.getActivity(loginView),
-					2131165560, 1)
+					R.string.login_phone_invalid, 1)
 					.show();
 		else {
 			// The request and the countdown start together, so the button locks even if the

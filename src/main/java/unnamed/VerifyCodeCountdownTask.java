@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopLoginView;
 
 /**
@@ -22,14 +23,14 @@ public final class VerifyCodeCountdownTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		WeShopLoginView.getSendCodeButton(loginView).setEnabled(true);
-		WeShopLoginView.getSendCodeButton(loginView).setText(2131165630);
+		WeShopLoginView.getSendCodeButton(loginView).setText(R.string.login_get_code);
 	}
 
 	@Override
 	protected void onProgressUpdate(Object[] values) {
 		Integer[] counts = (Integer[]) values;
 
-		String text = WeShopLoginView.getActivity(loginView).getString(2131165609).replace("#", counts[0] + "");
+		String text = WeShopLoginView.getActivity(loginView).getString(R.string.login_code_countdown).replace("#", counts[0] + "");
 		WeShopLoginView.getSendCodeButton(loginView).setText(text);
 	}
 

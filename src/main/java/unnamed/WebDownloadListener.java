@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3719776.MyApplication;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopAroundDetailView;
 
 /**
@@ -21,6 +22,6 @@ public final class WebDownloadListener
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
     // asks the user before handing the download over
-    new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.dialog_alert).setTitle(R.string.dialog_title).setMessage(R.string.download_confirm).setPositiveButton(R.string.dialog_yes, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_no, new DownloadCancelListener(this)).show();
   }
 }

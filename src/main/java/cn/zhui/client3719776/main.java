@@ -60,7 +60,7 @@ public class main extends BaseActivity implements DialogInterface.OnClickListene
 
 	private void show(HomeConfig home) {
 		if (home == null) {
-			ActionRouter.showError(this, getString(2131165199), null);
+			ActionRouter.showError(this, getString(R.string.load_error), null);
 		} else if (!home.status.success) {
 			ActionRouter.showError(this, home.status.message, home.status);
 		} else {
@@ -76,8 +76,8 @@ public class main extends BaseActivity implements DialogInterface.OnClickListene
 
 	@Override
 	public void onBackPressed() {
-		new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375)
-				.setPositiveButton(2131165221, this).setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(this).setIcon(R.drawable.dialog_alert).setTitle(R.string.dialog_title).setMessage(R.string.exit_message)
+				.setPositiveButton(R.string.dialog_yes, this).setNegativeButton(R.string.dialog_no, null).show();
 	}
 
 	/** OK on the exit question ends the app. */
