@@ -158,7 +158,7 @@ public class FormTest extends ServerTest {
 		// Without storage, the camera does not start.
 		ShadowEnvironment.setExternalStorageState("removed");
 		Shop.tapText(form, "Take a photo");
-		assertEquals(form.getString(2131165372) + "removed", Shop.dialogMessage());
+		assertEquals(form.getString(R.string.storage_device_unaviable) + "removed", Shop.dialogMessage());
 	}
 
 	@Test

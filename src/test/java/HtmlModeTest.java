@@ -62,7 +62,7 @@ public class HtmlModeTest extends ServerTest {
 		html.findViewById(R.id.custombar_refresh).performClick();
 		assertEquals(1, shadowOf(web).getReloadInvocations());
 		html.findViewById(R.id.custombar_back).performClick();
-		assertEquals(html.getString(2131165375), Shop.dialogMessage());
+		assertEquals(html.getString(R.string.exit_message), Shop.dialogMessage());
 		shadowOf(web).setCanGoBack(true);
 		html.findViewById(R.id.custombar_back).performClick();
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
@@ -91,7 +91,7 @@ public class HtmlModeTest extends ServerTest {
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		shadowOf(web).setCanGoBack(false);
 		touch(menu, 10, 10);
-		assertEquals(html.getString(2131165375), Shop.dialogMessage());
+		assertEquals(html.getString(R.string.exit_message), Shop.dialogMessage());
 	}
 
 	@Test

@@ -25,7 +25,7 @@ public final class ActionCardView extends LinearLayout {
 	 */
 	public ActionCardView(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.action_card, this);
 		this.leftPanel = (RelativeLayout)findViewById(R.id.cardItemLeft);
 		this.rightPanel = (RelativeLayout)findViewById(R.id.cardItemRight);
 		this.icon = (ImageView)findViewById(R.id.cardItemIcon);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListGridView;
 
 import java.util.ArrayList;
@@ -54,10 +55,10 @@ public final class ActionListAdapter2 extends BaseAdapter {
 		if (view == null || view.getTag() == null) {
 			actionviewholder = new ActionViewHolder(this);
 
-			view = inflater.inflate(2130903089, null);
+			view = inflater.inflate(R.layout.action_bar_item, null);
 
-			actionviewholder.label = (TextView) view.findViewById(2131361877);
-			actionviewholder.icon = (ImageView) view.findViewById(2131362017);
+			actionviewholder.label = (TextView) view.findViewById(R.id.action_item_label);
+			actionviewholder.icon = (ImageView) view.findViewById(R.id.action_item_icon);
 
 			view.setTag(actionviewholder);
 		} else {
@@ -67,16 +68,16 @@ public final class ActionListAdapter2 extends BaseAdapter {
 		// Both colours are always set, because a recycled row may still hold the selected colour.
 		if (CListGridView.getSelectedIndex(grid) == i) {
 			actionviewholder.label.setTextColor(grid.getResources().getColor(
-					2131230820));
+					R.color.action_selected));
 		} else {
 			actionviewholder.label.setTextColor(grid.getResources().getColor(
-					2131230819));
+					R.color.action_normal));
 		}
 		// Only types 10 and 11 have an icon; other types clear the one a recycled row had.
 		if (actionItem.type == 10) {
-			actionviewholder.icon.setImageResource(2130837515);
+			actionviewholder.icon.setImageResource(R.drawable.list_type_web);
 		} else if (actionItem.type == 11) {
-			actionviewholder.icon.setImageResource(2130837514);
+			actionviewholder.icon.setImageResource(R.drawable.list_type_content);
 		} else {
 			actionviewholder.icon.setImageDrawable(null);
 		}

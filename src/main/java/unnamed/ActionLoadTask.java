@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.ActionView;
 
@@ -77,7 +78,7 @@ public final class ActionLoadTask extends AsyncTask
         ActionRouter.showError((Activity)context, result.status.message, result.status);
     }
     else
-      ActionRouter.showError((Activity)context, context.getString(2131165199), null);
+      ActionRouter.showError((Activity)context, context.getString(R.string.load_error), null);
     // The dialog is dismissed on every path.
     progressDialog.dismiss();
     super.onPostExecute(localActionGroup);

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.ActionView;
 
 import java.util.ArrayList;
@@ -47,8 +48,8 @@ public final class ActionViewBuilder
         for (int k = 0; k < ActionView.getGroup(this.view).actions.size(); k++)
         {
           Button localButton = new Button(ActionView.getActivity(this.view));
-          localButton.setBackgroundResource(2130837650);
-          localButton.setTextColor(this.view.getResources().getColor(2131230831));
+          localButton.setBackgroundResource(R.drawable.form_button);
+          localButton.setTextColor(this.view.getResources().getColor(R.color.form_button_text));
           localButton.setText(((ActionItem)ActionView.getGroup(this.view).actions.get(k)).title);
           localButton.setTextSize(20.0F);
           localButton.setPadding(60, 15, 60, 15);

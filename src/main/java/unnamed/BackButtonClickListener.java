@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3719776.R;
+
 /**
  * The navigation bar's back: the page before, or at the first page the question whether to exit.
  */
@@ -18,7 +20,7 @@ final class BackButtonClickListener implements View.OnClickListener {
 		if (setupTask.holder.activity.webView.canGoBack())
 			setupTask.holder.activity.webView.goBack();
 		else
-			new AlertDialog.Builder(setupTask.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375)
-					.setPositiveButton(2131165221, new ExitAppDialogListener(this)).setNegativeButton(2131165222, null).show();
+			new AlertDialog.Builder(setupTask.holder.activity).setIcon(R.drawable.dialog_alert).setTitle(R.string.dialog_title).setMessage(R.string.exit_message)
+					.setPositiveButton(R.string.dialog_yes, new ExitAppDialogListener(this)).setNegativeButton(R.string.dialog_no, null).show();
 	}
 }

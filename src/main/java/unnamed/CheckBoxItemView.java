@@ -20,7 +20,7 @@ public final class CheckBoxItemView extends LinearLayout {
 	 */
 	public CheckBoxItemView(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.check_box_item, this);
 		this.checkBox = (CheckBox)findViewById(R.id.temp_checkbox);
 	}
 }

@@ -26,7 +26,7 @@ public final class CommentInputView extends LinearLayout {
 	 */
 	public CommentInputView(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903042, this);
+		inflate(context, R.layout.comment_input, this);
 		this.avatar = (ImageView)findViewById(R.id.temp_reply_comment_weibo_cur_avatar);
 		this.sendButton = (Button)findViewById(R.id.temp_reply_comment_commit_btn);
 		this.input = (EditText)findViewById(R.id.temp_reply_comment_input);

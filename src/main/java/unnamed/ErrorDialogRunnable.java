@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListGridView;
 
 /**
@@ -20,9 +21,9 @@ final class ErrorDialogRunnable implements Runnable {
 	public final void run() {
 		// Showing can throw if the activity is gone; that failure is ignored.
 		try {
-			new AlertDialog.Builder(CListGridView.getActivity(task.grid)).setIcon(2130837672).setTitle(2131165224)
-					.setMessage(error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this))
-					.setNegativeButton(2131165225, new ErrorExitListener(this)).show();
+			new AlertDialog.Builder(CListGridView.getActivity(task.grid)).setIcon(R.drawable.dialog_alert).setTitle(R.string.dialog_title)
+					.setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorRetryListener(this))
+					.setNegativeButton(R.string.dialog_close, new ErrorExitListener(this)).show();
 		} catch (Exception exception) {
 		}
 	}

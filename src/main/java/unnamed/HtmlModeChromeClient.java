@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3719776.HtmlModeActivity;
 import cn.zhui.client3719776.MyWebChromeClient;
+import cn.zhui.client3719776.R;
 
 /**
  * Chrome client that routes web file inputs to a system chooser and shows JavaScript alerts as
@@ -33,7 +34,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 		Intent it = new Intent("android.intent.action.GET_CONTENT");
 		it.addCategory("android.intent.category.OPENABLE");
 		it.setType("image/*");
-		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(2131165411)), 1);
+		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(R.string.shop)), 1);
 	}
 	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
 	{
@@ -41,7 +42,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 		Intent it = new Intent("android.intent.action.GET_CONTENT");
 		it.addCategory("android.intent.category.OPENABLE");
 		it.setType("image/*");
-		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(2131165411)), 1);
+		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(R.string.shop)), 1);
 	}
 	/**
 	 * Returns early if a callback is already pending, so a second request never replaces it; the
@@ -54,14 +55,14 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 		Intent it = new Intent("android.intent.action.GET_CONTENT");
 		it.addCategory("android.intent.category.OPENABLE");
 		it.setType("*/*");
-		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(2131165274)), 1);
+		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(R.string.viewer_zoom)), 1);
 	}
 	/**
 	 * Shows the alert message in a non-cancelable dialog.
 	 */
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertClickListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.activity).setTitle(R.string.dialog_title).setMessage(paramString2).setNegativeButton(R.string.dialog_close, new JsAlertClickListener(this));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

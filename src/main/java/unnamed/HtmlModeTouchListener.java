@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3719776.HtmlModeActivity;
+import cn.zhui.client3719776.R;
 
 /**
  * Lets the user drag the view vertically together with the floating bar. A tap with no drag
@@ -76,11 +77,11 @@ final class HtmlModeTouchListener implements View.OnTouchListener
           return true;
   	    }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.activity);
-        builder.setIcon(2130837672);
-        builder.setTitle(2131165224);
-        builder.setMessage(2131165375);
-        builder.setPositiveButton(2131165221, new ExitDialogClickListener(this));
-        builder.setNegativeButton(2131165222, new ContinueClickListener(this));
+        builder.setIcon(R.drawable.dialog_alert);
+        builder.setTitle(R.string.dialog_title);
+        builder.setMessage(R.string.exit_message);
+        builder.setPositiveButton(R.string.dialog_yes, new ExitDialogClickListener(this));
+        builder.setNegativeButton(R.string.dialog_no, new ContinueClickListener(this));
         builder.show();
       }
       return false;

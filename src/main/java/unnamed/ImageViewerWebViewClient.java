@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client3719776.ImageViewerActivity;
+import cn.zhui.client3719776.R;
 
 /**
  * Reports load errors as a toast that combines a prefix string with the error description.
@@ -20,7 +21,7 @@ public final class ImageViewerWebViewClient extends WebViewClient
 	}
     public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
     {
-        Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.image_load_error) + ": " + paramString1, Toast.LENGTH_LONG).show();
     }
     public final void onPageFinished(WebView paramWebView, String paramString)
     {

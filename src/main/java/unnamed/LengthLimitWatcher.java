@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.ActionView;
 
 /**
@@ -40,14 +41,14 @@ public final class LengthLimitWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Change text display
 		this.commentView.counter.setText(this.commentView.input.getText().length() + 
-				actionView.getResources().getString(2131165214));
+				actionView.getResources().getString(R.string.comment_length_suffix));
 		if (this.commentView.input.getText().length() > 140) {
 			// Calling setText from inside onTextChanged fires the watcher again; on that pass the
 			// length is 140, so it stops.
 			this.commentView.input.setText(this.commentView.input.getText().subSequence(0, 140));
 			this.commentView.counter.setTextColor(0xFFFF0000);
 		} else {
-			this.commentView.counter.setTextColor(actionView.getResources().getColor(2131230817));
+			this.commentView.counter.setTextColor(actionView.getResources().getColor(R.color.counter_normal));
 		}
 	}
 }

@@ -33,7 +33,7 @@ final class ListDisplayRunnable implements Runnable {
 		map.put("text", this.title);
 		data.add(map);
 		SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(this.parent.listView), 
-				data, 2130903103, new String[] {"text"}, new int[] {R.id.txtListItem});
+				data, R.layout.list_text_item, new String[] {"text"}, new int[] {R.id.txtListItem});
 		CListFullView.getListView(this.parent.listView).setAdapter(adapter);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListFullView;
 
 /**
@@ -21,12 +22,12 @@ final class ListErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		CListFullView.getLoadingView(loader.listView).setVisibility(android.view.View.GONE);
-		new AlertDialog.Builder(CListFullView.getContext(loader.listView)).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(error.getMessage()).setPositiveButton(2131165223, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(CListFullView.getContext(loader.listView)).setIcon(R.drawable.dialog_alert).setTitle(R.string.dialog_title)
+				.setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						new ListRetryCallback(loader.listView).onRetry();
 					}
-				}).setNegativeButton(2131165225, null).show();
+				}).setNegativeButton(R.string.dialog_close, null).show();
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.ImageViewerActivity;
+import cn.zhui.client3719776.R;
 
 import java.util.ArrayList;
 
@@ -55,10 +56,10 @@ public final class MediaListAdapter extends BaseAdapter
 		else{
 			iv  = new MenuViewHolder(this);
 		    // Inflated without a parent, so the list attaches the row itself.
-		    paramView = inflater.inflate(2130903111, null);
+		    paramView = inflater.inflate(R.layout.quickcontrol_list_item, null);
 		    
-			iv.icon = ((ImageView)paramView.findViewById(2131362091));
-			iv.title = ((TextView)paramView.findViewById(2131361826));
+			iv.icon = ((ImageView)paramView.findViewById(R.id.quickcontrol_list_item_icon));
+			iv.title = ((TextView)paramView.findViewById(R.id.quickcontrol_list_item_title));
 			
 			// The holder is stored on the row so later calls skip the view lookups.
 			paramView.setTag(iv);
@@ -69,13 +70,13 @@ public final class MediaListAdapter extends BaseAdapter
 		// Other types leave whatever icon, label and listener the recycled row had before.
 		switch(i.type){
 		case 100:
-			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-			iv.title.setText(this.activity.getResources().getString(2131165266));
+			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+			iv.title.setText(this.activity.getResources().getString(R.string.menu_home));
 			paramView.setOnClickListener(new OpenMainClickListener(this));
 			break;
 		case 105:
-			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-			iv.title.setText(this.activity.getResources().getString(2131165342));
+			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_share));
+			iv.title.setText(this.activity.getResources().getString(R.string.menu_share));
 			paramView.setOnClickListener(new ItemClickListener(this));
 			break;
 		}

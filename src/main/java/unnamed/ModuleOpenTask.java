@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.ModulePageView;
 
@@ -99,7 +100,7 @@ public final class ModuleOpenTask extends AsyncTask {
 		} else { // Show error message
 			// Without page data, the error message comes from a string resource and no page is
 			// passed.
-			ActionRouter.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionRouter.showError((Activity)this.context, this.context.getString(R.string.load_error), null);
 		}
 		// The dialog is dismissed on every path, success or failure.
 		this.dialog.dismiss();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client3719776.OptionListActivity;
+import cn.zhui.client3719776.R;
 
 /**
  * The option list's hiding entry: asks the server to hide the account, or to show it again; the
@@ -27,7 +28,7 @@ final class OptionClickListener2 implements View.OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				final String message = result == null ? activity.getString(2131165199) : result.status.message;
+				final String message = result == null ? activity.getString(R.string.load_error) : result.status.message;
 				final boolean done = result != null && result.status.success;
 				activity.handler.post(new Runnable() {
 					public void run() {

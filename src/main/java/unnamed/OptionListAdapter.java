@@ -58,8 +58,8 @@ public final class OptionListAdapter extends BaseAdapter {
 				vHolder1 = new OptionViewHolder(this);
 				convertView = inflater.inflate(R.layout.optionlist_item, null);
 				// These are raw resource ids and must match the ids inside optionlist_item.
-				vHolder1.titleView = (TextView)convertView.findViewById(2131361877);
-				vHolder1.iconView = (ImageView)convertView.findViewById(2131361868);
+				vHolder1.titleView = (TextView)convertView.findViewById(R.id.action_item_label);
+				vHolder1.iconView = (ImageView)convertView.findViewById(R.id.option_item_icon);
 				convertView.setTag(vHolder1);
 			}else{
 				vHolder1 = (OptionViewHolder)convertView.getTag();

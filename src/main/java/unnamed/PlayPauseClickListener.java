@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client3719776.MediaPlayerActivity;
+import cn.zhui.client3719776.R;
 
 /**
  * Toggles playback on each click and swaps the button image so it always reflects the action the
@@ -22,12 +23,12 @@ public final class PlayPauseClickListener implements View.OnClickListener
       // cannot drift apart.
       if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
       {
-        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
         MediaPlayerActivity.getPlayer(this.activity).pause();
         
         return;
       }
-      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
       MediaPlayerActivity.getPlayer(this.activity).start();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CShakeView;
 
 /**
@@ -18,9 +19,9 @@ public final class ShakeErrorDialogRunnable implements Runnable {
 	public final void run() {
 		// Showing may fail if the activity is gone; the error is only printed.
 		try {
-			new AlertDialog.Builder(CShakeView.getActivity(view)).setIcon(2130837672)
-					.setTitle(2131165224).setMessage(2131165407)
-					.setNegativeButton(2131165225, new ShakeErrorExitListener(this)).show();
+			new AlertDialog.Builder(CShakeView.getActivity(view)).setIcon(R.drawable.dialog_alert)
+					.setTitle(R.string.dialog_title).setMessage(R.string.shake_error)
+					.setNegativeButton(R.string.dialog_close, new ShakeErrorExitListener(this)).show();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.ActionView;
 
 import java.util.ArrayList;
@@ -87,8 +88,8 @@ public final class SpinnerItemSelectedListener
               labels.add(((FieldOption)loaded.options.get(m)).label);
             }
 
-            ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), 2130903215, (String[])labels.toArray(new String[0]));
-            localArrayAdapter.setDropDownViewResource(2130903215);
+            ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
+            localArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
             localSpinner.setAdapter(localArrayAdapter);
             if (restore >= 0 && restore < k)
               localSpinner.setSelection(restore);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.ActionView;
 
 import java.io.File;
@@ -55,6 +56,6 @@ public final class TakePhotoClick
       ActionView.getActivity(this.view).startActivityForResult(localIntent, 1);
     }
     else
-      new AlertDialog.Builder(ActionView.getActivity(this.view)).setMessage(ActionView.getActivity(this.view).getString(2131165372) + str).setCancelable(true).create().show();
+      new AlertDialog.Builder(ActionView.getActivity(this.view)).setMessage(ActionView.getActivity(this.view).getString(R.string.storage_device_unaviable) + str).setCancelable(true).create().show();
   }
 }

@@ -15,7 +15,7 @@ final class UpdateErrorRunnable implements Runnable {
 
 	public void run() {
 		OptionListActivity.getProgressDialog(task.holder.adapter.activity).dismiss();
-		new AlertDialog.Builder(task.holder.adapter.activity).setTitle(R.string.updateTitle).setMessage(2131165199)
+		new AlertDialog.Builder(task.holder.adapter.activity).setTitle(R.string.updateTitle).setMessage(R.string.load_error)
 				.setPositiveButton(R.string.alert_dialog_ok, null).show();
 	}
 }

@@ -316,8 +316,8 @@ public class ActionView extends RelativeLayout {
 						else if (!answer.status.success)
 							view.offerActions(answer);
 						else
-							new AlertDialog.Builder(view.activity).setTitle(2131165224).setMessage(answer.status.message)
-									.setPositiveButton(2131165221, null).show();
+							new AlertDialog.Builder(view.activity).setTitle(R.string.dialog_title).setMessage(answer.status.message)
+									.setPositiveButton(R.string.dialog_yes, null).show();
 					}
 				});
 			}

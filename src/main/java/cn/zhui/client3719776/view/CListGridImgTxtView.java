@@ -70,12 +70,12 @@ public class CListGridImgTxtView extends RelativeLayout {
 					public void run() {
 						loading = false;
 						loadingDialog.dismiss();
-						new AlertDialog.Builder(activity).setMessage(e.getMessage()).setPositiveButton(2131165223, new DialogInterface.OnClickListener() {
+						new AlertDialog.Builder(activity).setMessage(e.getMessage()).setPositiveButton(R.string.dialog_retry, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								new GridRetryCallback(CListGridImgTxtView.this).onRetry();
 							}
-						}).setNegativeButton(2131165225, null).show();
+						}).setNegativeButton(R.string.dialog_close, null).show();
 					}
 				});
 			}
