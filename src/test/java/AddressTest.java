@@ -63,7 +63,7 @@ public class AddressTest extends ServerTest {
 		BaseActivity form = opened(list);
 		// The fields are checked in order; the region comes first.
 		Shop.tapText(form, "Save");
-		assertEquals(form.getString(2131165599), ShadowToast.getTextOfLatestToast());
+		assertEquals(form.getString(R.string.receiver_no_region), ShadowToast.getTextOfLatestToast());
 		pickRegion(form, "Zhejiang", "Hangzhou", "Xihu");
 		// A region of two levels leaves no district of the one before.
 		pickRegion(form, "Hong Kong", "Kowloon");
@@ -71,7 +71,7 @@ public class AddressTest extends ServerTest {
 		pickRegion(form, "Fujian", "Fuzhou", "Gulou");
 		assertTrue(Shop.texts(form).containsAll(List.of("Fujian", "Fuzhou", "Gulou")));
 		Shop.tapText(form, "Save");
-		assertEquals(form.getString(2131165600), ShadowToast.getTextOfLatestToast());
+		assertEquals(form.getString(R.string.receiver_no_street), ShadowToast.getTextOfLatestToast());
 		save(form);
 		assertEquals(10003, shadowOf(form).getResultCode());
 		assertEquals("Mei", ((ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);

@@ -94,7 +94,7 @@ public class EvaluationTest extends ServerTest {
 		StubServer.stop();
 		pick(evaluation, 1);
 		evaluation.findViewById(R.id.eval_submit).performClick();
-		assertEquals(evaluation.getString(2131165604), ShadowToast.getTextOfLatestToast());
+		assertEquals(evaluation.getString(R.string.eval_uploading), ShadowToast.getTextOfLatestToast());
 		GridView grid = (GridView) evaluation.findViewById(R.id.eval_pics);
 		Shop.waitFor(() -> grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.eval_delete).getVisibility() == View.VISIBLE);
 		grid.getChildAt(0).findViewById(R.id.eval_delete).performClick();

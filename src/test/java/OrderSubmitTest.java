@@ -207,7 +207,7 @@ public class OrderSubmitTest extends ServerTest {
 		assertEquals("¥110.00", text(order, R.id.submit_total));
 		coupon(order, 1);
 		assertEquals(View.VISIBLE, order.findViewById(R.id.submit_coupon_input).getVisibility());
-		assertEquals(order.getString(2131165678), text(order, R.id.submit_coupon));
+		assertEquals(order.getString(R.string.coupon_enter_code), text(order, R.id.submit_coupon));
 	}
 
 	static ListView findList(View root) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 
 /**
@@ -26,12 +27,12 @@ public final class AddressSaveClickListener
     // checked.
     if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0))
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), 2131165599, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_region, 0).show();
       return;
     }
     if (WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), 2131165600, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_street, 0).show();
       return;
     }
     // Receiver fields are written as each check passes, so a failed check can leave earlier fields
@@ -39,19 +40,19 @@ public final class AddressSaveClickListener
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getNameEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), 2131165601, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_name, 0).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), 2131165602, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_mobile, 0).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), 2131165603, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_post_code, 0).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().toString();

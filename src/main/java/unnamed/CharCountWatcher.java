@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 
 /**
@@ -18,7 +19,7 @@ public final class CharCountWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // The count goes negative once the text is longer than 140.
-        WeShopEvaluationView.getCountText(this.evaluationView).setText(WeShopEvaluationView.getActivity(this.evaluationView).getString(2131165614).replace("#", String.valueOf(140 - s.length())));
+        WeShopEvaluationView.getCountText(this.evaluationView).setText(WeShopEvaluationView.getActivity(this.evaluationView).getString(R.string.eval_count).replace("#", String.valueOf(140 - s.length())));
     }
 
     @Override

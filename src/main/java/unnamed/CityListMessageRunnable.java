@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 
 /**
@@ -18,6 +19,6 @@ final class CityListMessageRunnable
   @Override
   public final void run()
   {
-    WeShopReceiverAddressAddView.showMessage(this.notifier.loader.clickListener.addressAddView, WeShopReceiverAddressAddView.getBaseActivity(this.notifier.loader.clickListener.addressAddView), this.notifier.loader.clickListener.addressAddView.getResources().getString(2131165578));
+    WeShopReceiverAddressAddView.showMessage(this.notifier.loader.clickListener.addressAddView, WeShopReceiverAddressAddView.getBaseActivity(this.notifier.loader.clickListener.addressAddView), this.notifier.loader.clickListener.addressAddView.getResources().getString(R.string.receiver_no_regions));
   }
 }

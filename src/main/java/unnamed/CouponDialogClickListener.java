@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.MyRange;
 import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 
@@ -26,18 +27,18 @@ public final class CouponDialogClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.setCountDialog(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
 			WeShopOrderSubmitView.getCountDialog(view).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView.getCountDialog(view).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getCountDialog(view).setContentView(2130903239);
+			WeShopOrderSubmitView.getCountDialog(view).setContentView(R.layout.count_dialog);
 			// The dialog is shown before its views are looked up and wired.
 			WeShopOrderSubmitView.getCountDialog(view).show();
-			((TextView) WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362716)).setText(WeShopOrderSubmitView.getSkuInfo(view).stock+"");
+			((TextView) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.count_stock)).setText(WeShopOrderSubmitView.getSkuInfo(view).stock+"");
 			new MyRange(WeShopOrderSubmitView.getActivity(view));
-			MyRange mp=(MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362345);
+			MyRange mp=(MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.count_range);
 			mp.setCount(WeShopOrderSubmitView.getSkuInfo(view).buyCount);
 			// The range control is capped at the SKU stock, which is also shown as text.
 			mp.setMax(WeShopOrderSubmitView.getSkuInfo(view).stock);
 			mp.setOnChange(new ProgressChangeListener(this));
-			WeShopOrderSubmitView.getCountDialog(view).findViewById(2131361971).setOnClickListener(new CouponConfirmClickListener(this));
-			WeShopOrderSubmitView.getCountDialog(view).findViewById(2131361970).setOnClickListener(new CouponCancelClickListener(this));
+			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.count_ok).setOnClickListener(new CouponConfirmClickListener(this));
+			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.count_cancel).setOnClickListener(new CouponCancelClickListener(this));
 		} else {
 			WeShopOrderSubmitView.getCountDialog(view).show();
 		}

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 
 /**
@@ -22,7 +23,7 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 		// Type 1 is a threshold coupon: the amount is subtracted only when the goods subtotal
 		// exceeds the threshold, e.g. 30 × 2 = 60 > 50 gives 60 − 10 + freight.
 		if (((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 1) {
-			WeShopOrderSubmitView.getCouponText(this.view).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165675));
+			WeShopOrderSubmitView.getCouponText(this.view).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(R.string.coupon_off_suffix));
 			WeShopOrderSubmitView.getCouponInput(this.view).setVisibility(View.GONE);
 			if ((Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.view).price.value) * WeShopOrderSubmitView.getSkuInfo(this.view).buyCount) > (Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).threshold.value))) {
 				WeShopOrderSubmitView.setTotal(this.view, 
@@ -34,7 +35,7 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 			}
 			WeShopOrderSubmitView.setCouponId(this.view, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).couponId);
 		} else if (((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 3) {
-			WeShopOrderSubmitView.getCouponText(this.view).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165676));
+			WeShopOrderSubmitView.getCouponText(this.view).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(R.string.coupon_cash_suffix));
 			WeShopOrderSubmitView.getCouponInput(this.view).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(this.view, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).couponId);
 			if (Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value) > (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.view).price.value) * WeShopOrderSubmitView.getSkuInfo(this.view).buyCount
@@ -47,7 +48,7 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 		} else if (((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 0) {
 			// Type 0 shows the manual code input, falls back to the server discount and clears the
 			// coupon id to -1.
-			WeShopOrderSubmitView.getCouponText(this.view).setText(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165678));
+			WeShopOrderSubmitView.getCouponText(this.view).setText(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(R.string.coupon_enter_code));
 			WeShopOrderSubmitView.getCouponInput(this.view).setVisibility(View.VISIBLE);
 			this.view.showInput(this.view.context, WeShopOrderSubmitView.getCouponInput(this.view));
 			WeShopOrderSubmitView.setTotal(this.view, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.view).price.value) * WeShopOrderSubmitView.getSkuInfo(this.view).buyCount

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -22,8 +23,8 @@ final class ErrorDialogTask implements Runnable {
     @Override
     public final void run() {
         // Icon, title and button come from resource ids; the button's listener gets this task.
-        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getBaseActivity(owner.clickListener.view)).setIcon(2130837672)
-                .setTitle(2131165224).setMessage(notice.message).setNeutralButton(2131165225, new ErrorDialogClickListener(this))
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getBaseActivity(owner.clickListener.view)).setIcon(R.drawable.dialog_alert)
+                .setTitle(R.string.dialog_title).setMessage(notice.message).setNeutralButton(R.string.dialog_close, new ErrorDialogClickListener(this))
                 .show();
     }
 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getAdapter(this.evaluationView));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.evaluationView).getLayoutParams();
                 // Moves the content layout below the grid by its view id.
-                layoutParams.addRule(3, 2131362402);
+                layoutParams.addRule(3, R.id.eval_pics);
                 WeShopEvaluationView.getContentLayout(this.evaluationView).setLayoutParams(layoutParams);
                 int index = 0;
                 // upload every picture not yet finished (progress 100)

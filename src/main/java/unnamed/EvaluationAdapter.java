@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -70,9 +71,9 @@ public final class EvaluationAdapter
     {
       // Always inflated fresh and never tagged, so the check below never reuses it as a photo
       // cell.
-      convertView = this.inflater.inflate(2130903187, null);
-      ImageView addImage = (ImageView)convertView.findViewById(2131362407);
-      addImage.setImageResource(2130837674);
+      convertView = this.inflater.inflate(R.layout.evaluation_add, null);
+      ImageView addImage = (ImageView)convertView.findViewById(R.id.eval_add_image);
+      addImage.setImageResource(R.drawable.eval_add_photo);
       addImage.setOnClickListener(new AddPhotoTileClickListener(this));
       return convertView;
     }
@@ -81,11 +82,11 @@ public final class EvaluationAdapter
     if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof EvaluationViewHolder)))
     {
       holder = new EvaluationViewHolder(this);
-      convertView = this.inflater.inflate(2130903186, null);
-      holder.photo = ((ImageView)convertView.findViewById(2131361890));
-      holder.percentText = ((TextView)convertView.findViewById(2131362405));
-      holder.progressMask = convertView.findViewById(2131362404);
-      holder.deleteButton = ((ImageView)convertView.findViewById(2131362406));
+      convertView = this.inflater.inflate(R.layout.evaluation_photo, null);
+      holder.photo = ((ImageView)convertView.findViewById(R.id.item_photo));
+      holder.percentText = ((TextView)convertView.findViewById(R.id.eval_percent));
+      holder.progressMask = convertView.findViewById(R.id.eval_mask);
+      holder.deleteButton = ((ImageView)convertView.findViewById(R.id.eval_delete));
       convertView.setTag(holder);
     }
     else

@@ -54,7 +54,7 @@ public final class LogisticListAdapter extends BaseAdapter {
     LogisticItemHolder holder;
     if (itemView == null || itemView.getTag() == null) {
       holder = new LogisticItemHolder(this.view);
-      itemView = this.inflater.inflate(2130903194, null);
+      itemView = this.inflater.inflate(R.layout.logistic_item, null);
       holder.labelView = (TextView) itemView.findViewById(R.id.textview_day);
       holder.timeView = (TextView) itemView.findViewById(R.id.textview_time);
       holder.contentView = (TextView) itemView.findViewById(R.id.textview_content);
@@ -66,11 +66,11 @@ public final class LogisticListAdapter extends BaseAdapter {
     // Row 0, the first record, gets its own background and white text; every other row resets to
     // the normal style, because recycled views keep the style they had before.
     if (position == 0) {
-      holder.background.setBackgroundResource(2130837596);
+      holder.background.setBackgroundResource(R.drawable.logistic_row_first);
       holder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
       holder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
     } else {
-      holder.background.setBackgroundResource(2130837595);
+      holder.background.setBackgroundResource(R.drawable.logistic_row);
       holder.timeView.setTextColor(Color.parseColor("#444649"));
       holder.contentView.setTextColor(Color.parseColor("#444649"));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -56,7 +57,7 @@ final class LogisticListUpdater implements Runnable {
             if (theDate.getYear() == currentDate.getYear()
                 && theDate.getMonth() == currentDate.getMonth()
                 && theDate.getDate() == currentDate.getDate()) {
-              record.label = WeShopLogisticView.getActivity(owner.listener.logisticView).getString(2131165607);
+              record.label = WeShopLogisticView.getActivity(owner.listener.logisticView).getString(R.string.logistic_today);
             }
             // 判断是否是昨天
             CalendarDate yesterday = new CalendarDate(theDate);
@@ -65,7 +66,7 @@ final class LogisticListUpdater implements Runnable {
             yesterday.addDays(1);
             if (yesterday.getYear() == currentDate.getYear() && yesterday.getMonth() == currentDate.getMonth()
                 && yesterday.getDay() == currentDate.getDate()) {
-              record.label = WeShopLogisticView.getActivity(owner.listener.logisticView).getString(2131165608);
+              record.label = WeShopLogisticView.getActivity(owner.listener.logisticView).getString(R.string.logistic_yesterday);
             }
           }
         } catch (ParseException e) {
@@ -96,7 +97,7 @@ final class LogisticListUpdater implements Runnable {
 
           // The string resource holds "#" for days and "*" for hours.
           WeShopLogisticView.getStayTimeView(owner.listener.logisticView).setText(
-              WeShopLogisticView.getActivity(owner.listener.logisticView).getString(2131165606).replace("#", String.valueOf(days)).replace("*",
+              WeShopLogisticView.getActivity(owner.listener.logisticView).getString(R.string.logistic_stay).replace("#", String.valueOf(days)).replace("*",
                   String.valueOf(hours)));
         }
       } catch (ParseException e) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 
 /**
@@ -21,6 +22,6 @@ final class ProgressChangeListener implements ProgressListener {
 		WeShopOrderSubmitView.setNewCount(owner.view, progress);
 		// Warns when the chosen count exceeds stock.
 		if (progress > WeShopOrderSubmitView.getSkuInfo(owner.view).stock)
-			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getActivity(owner.view).getString(2131165654), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getActivity(owner.view).getString(R.string.count_over_stock), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.MyRange;
 import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 
@@ -31,6 +32,6 @@ public final class QuantityConfirmListener
     // The range value is read again for the label, so the label and the request both show the same
     // value.
     WeShopOrderSubmitView.getSkuInfo(this.view).buyCount = this.range.getValue();
-    WeShopOrderSubmitView.getCountText(this.view).setText(String.format(this.view.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+    WeShopOrderSubmitView.getCountText(this.view).setText(String.format(this.view.getResources().getString(R.string.count_format), new Object[] { Integer.valueOf(this.range.getValue()) }));
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -28,9 +29,9 @@ public final class ReceiverListLoader implements Runnable {
                 }
             } else {
                 // Dialog built on the calling thread, so run must be executed on the UI thread.
-                new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(2130837672)
-                        .setTitle(2131165224).setMessage(ra.status.message)
-                        .setNeutralButton(2131165225, new ReceiverListErrorClickListener(this)).show();
+                new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(R.drawable.dialog_alert)
+                        .setTitle(R.string.dialog_title).setMessage(ra.status.message)
+                        .setNeutralButton(R.string.dialog_close, new ReceiverListErrorClickListener(this)).show();
             }
         } catch (Exception e) {
             // Any failure, including network errors, is only logged.

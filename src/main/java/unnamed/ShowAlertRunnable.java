@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 
 /**
@@ -14,6 +15,6 @@ final class ShowAlertRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showDialog(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165383));
+        WeShopEvaluationView.showDialog(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.eval_no_cover));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 
 /**
@@ -34,6 +35,6 @@ public final class SubmitClickListener implements View.OnClickListener {
             new Thread(new SubmitRunnable(this, pics)).start();
             return;
         }
-        Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), 2131165604, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.eval_uploading, 0).show();
     }
 }

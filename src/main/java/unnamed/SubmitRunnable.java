@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -22,7 +23,7 @@ final class SubmitRunnable implements Runnable {
             String content = WeShopEvaluationView.getInputEdit(this.listener.evaluationView).getText().toString();
             // Text that is empty while pictures exist is replaced by a stock text.
             if (content.equals("") && !this.picIds.equals("")) {
-                content = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165316);
+                content = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.eval_photos_only);
             }
             if (this.listener.actionItem.isProductComment) {
                 // Product comments go through the postComment call; any other evaluation goes

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopEvaluationView;
 
 /**
@@ -16,7 +17,7 @@ final class ToastFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), 2131165189, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.eval_thanks, 0).show();
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).setResult(222);
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).finish();
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopOrderDetailPage;
 
 /**
@@ -75,15 +76,15 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           // The holder is never stored with setTag here, so the reuse branch is never reached by
           // rows this adapter inflates. Every call inflates a fresh layout.
           localOrderItemHolder = new OrderItemHolder(this);
-          paramView = this.inflater.inflate(2130903209, null);
-          localOrderItemHolder.productImage = ((ImageView)paramView.findViewById(2131362305));
-          localOrderItemHolder.labelText = ((TextView)paramView.findViewById(2131362507));
-          localOrderItemHolder.nameText = ((TextView)paramView.findViewById(2131362458));
-          localOrderItemHolder.descriptionText = ((TextView)paramView.findViewById(2131362521));
-          localOrderItemHolder.priceText = ((TextView)paramView.findViewById(2131362133));
-          localOrderItemHolder.quantityText = ((TextView)paramView.findViewById(2131362459));
-          localOrderItemHolder.firstActionButton = ((TextView)paramView.findViewById(2131362460));
-          localOrderItemHolder.secondActionButton = ((TextView)paramView.findViewById(2131362461));
+          paramView = this.inflater.inflate(R.layout.order_detail_item, null);
+          localOrderItemHolder.productImage = ((ImageView)paramView.findViewById(R.id.order_detail_image));
+          localOrderItemHolder.labelText = ((TextView)paramView.findViewById(R.id.order_detail_label));
+          localOrderItemHolder.nameText = ((TextView)paramView.findViewById(R.id.order_detail_name));
+          localOrderItemHolder.descriptionText = ((TextView)paramView.findViewById(R.id.order_detail_description));
+          localOrderItemHolder.priceText = ((TextView)paramView.findViewById(R.id.order_detail_price));
+          localOrderItemHolder.quantityText = ((TextView)paramView.findViewById(R.id.order_detail_quantity));
+          localOrderItemHolder.firstActionButton = ((TextView)paramView.findViewById(R.id.order_detail_button_1));
+          localOrderItemHolder.secondActionButton = ((TextView)paramView.findViewById(R.id.order_detail_button_2));
         }
         this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, localOrderItem.imageUrl, 0, 0), localOrderItemHolder.productImage, 0, 0, null, 0);
         // A null or empty label hides the label view. A recycled row could otherwise keep an old
@@ -101,7 +102,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
         localOrderItemHolder.descriptionText.setText(localOrderItem.description);
         localOrderItemHolder.priceText.setText(localOrderItem.price.getText());
         // The quantity text is a string prefix followed by the raw quantity number.
-        localOrderItemHolder.quantityText.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
+        localOrderItemHolder.quantityText.setText(this.activity.getString(R.string.order_quantity) + localOrderItem.quantity);
         // With no action list, both buttons are hidden so a recycled row does not keep stale
         // buttons.
         if (localOrderItem.actions != null)
@@ -116,13 +117,13 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
             // Every other type gets white text.
             if ((((ActionItem)localOrderItem.actions.get(0)).type != 244) && (((ActionItem)localOrderItem.actions.get(0)).type != 245))
             {
-              localOrderItemHolder.firstActionButton.setBackgroundResource(2130837565);
+              localOrderItemHolder.firstActionButton.setBackgroundResource(R.drawable.order_button);
               localOrderItemHolder.firstActionButton.setTextColor(-1);
             }
             else
             {
-              localOrderItemHolder.firstActionButton.setBackgroundResource(2130837549);
-              localOrderItemHolder.firstActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+              localOrderItemHolder.firstActionButton.setBackgroundResource(R.drawable.order_button_light);
+              localOrderItemHolder.firstActionButton.setTextColor(this.activity.getResources().getColor(R.color.counter_normal));
             }
             localOrderItemHolder.firstActionButton.setOnClickListener(new PrimaryActionClickListener(this, localOrderItem));
           }
@@ -136,13 +137,13 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
             localOrderItemHolder.secondActionButton.setText(((ActionItem)localOrderItem.actions.get(1)).title);
             if ((((ActionItem)localOrderItem.actions.get(1)).type != 244) && (((ActionItem)localOrderItem.actions.get(1)).type != 245))
             {
-              localOrderItemHolder.secondActionButton.setBackgroundResource(2130837565);
+              localOrderItemHolder.secondActionButton.setBackgroundResource(R.drawable.order_button);
               localOrderItemHolder.secondActionButton.setTextColor(-1);
             }
             else
             {
-              localOrderItemHolder.secondActionButton.setBackgroundResource(2130837549);
-              localOrderItemHolder.secondActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+              localOrderItemHolder.secondActionButton.setBackgroundResource(R.drawable.order_button_light);
+              localOrderItemHolder.secondActionButton.setTextColor(this.activity.getResources().getColor(R.color.counter_normal));
             }
             localOrderItemHolder.secondActionButton.setOnClickListener(new SecondaryActionClickListener(this, localOrderItem));
           }
@@ -169,12 +170,12 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
         else
         {
           localOrderSummaryHolder = new OrderSummaryHolder(this);
-          paramView = this.inflater.inflate(2130903210, null);
-          localOrderSummaryHolder.titleText = ((TextView)paramView.findViewById(2131362522));
-          localOrderSummaryHolder.subtitleText = ((TextView)paramView.findViewById(2131362523));
-          localOrderSummaryHolder.detailText = ((TextView)paramView.findViewById(2131362524));
-          localOrderSummaryHolder.footerTitleText = ((TextView)paramView.findViewById(2131362525));
-          localOrderSummaryHolder.footerSubtitleText = ((TextView)paramView.findViewById(2131362526));
+          paramView = this.inflater.inflate(R.layout.order_detail_summary, null);
+          localOrderSummaryHolder.titleText = ((TextView)paramView.findViewById(R.id.order_summary_title));
+          localOrderSummaryHolder.subtitleText = ((TextView)paramView.findViewById(R.id.order_summary_subtitle));
+          localOrderSummaryHolder.detailText = ((TextView)paramView.findViewById(R.id.order_summary_detail));
+          localOrderSummaryHolder.footerTitleText = ((TextView)paramView.findViewById(R.id.order_footer_title));
+          localOrderSummaryHolder.footerSubtitleText = ((TextView)paramView.findViewById(R.id.order_footer_subtitle));
         }
         // Summary rows ignore the item and always show the order-level summary and footer data.
         localOrderSummaryHolder.titleText.setText(this.data.summary.title);

@@ -44,7 +44,7 @@ public class WeShopOrderDetailPage extends RelativeLayout {
 				if (data != null && data.status.success)
 					listView.setAdapter(new WeShopOrderDetailAdapter(WeShopOrderDetailPage.this, activity, data));
 				else
-					new AlertDialog.Builder(activity).setMessage(data == null ? activity.getString(2131165199) : data.status.message)
+					new AlertDialog.Builder(activity).setMessage(data == null ? activity.getString(R.string.load_error) : data.status.message)
 							.setPositiveButton(R.string.alert_dialog_ok, null).show();
 			}
 		});
