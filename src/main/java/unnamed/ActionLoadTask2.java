@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.WeShopUserInfoView;
 
@@ -73,7 +74,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 			}
 		} else {
 			// A null result means the fetch threw.
-			ActionRouter.showError((Activity) context, context.getString(2131165199), null);
+			ActionRouter.showError((Activity) context, context.getString(R.string.load_error), null);
 		}
 		// The dialog opened in the constructor is always dismissed here.
 		progressDialog.dismiss();

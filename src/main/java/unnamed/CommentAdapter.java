@@ -66,7 +66,7 @@ public final class CommentAdapter extends ListItemAdapter {
         if ((item != null) && (item.avatarUrl != null)) {
             // A recycled view without a holder tag is inflated again rather than reused.
             if ((convertView == null) || (convertView.getTag() == null)) {
-                convertView = this.inflater.inflate(2130903183, null);
+                convertView = this.inflater.inflate(R.layout.comment_item, null);
 
                 holder = new CommentViewHolder(view);
                 holder.avatar = ((ImageView) convertView.findViewById(R.id.icon));
@@ -91,7 +91,7 @@ public final class CommentAdapter extends ListItemAdapter {
                 holder.actionLayout.setVisibility(View.VISIBLE);
                 holder.replyButton.setVisibility(View.GONE);
 
-                holder.actionCountText.setText(activity.getResources().getString(2131165653) + " " + item.likeCount);
+                holder.actionCountText.setText(activity.getResources().getString(R.string.comment_likes) + " " + item.likeCount);
             } else {
                 holder.replyButton.setVisibility(View.VISIBLE);
                 holder.actionLayout.setVisibility(View.GONE);
@@ -124,9 +124,9 @@ public final class CommentAdapter extends ListItemAdapter {
             if (item.vipType != 0) {
                 holder.badge.setVisibility(View.VISIBLE);
                 if (item.vipType == 1) {
-                    holder.badge.setImageResource(2130837738);
+                    holder.badge.setImageResource(R.drawable.vip_badge);
                 } else {
-                    holder.badge.setImageResource(2130837680);
+                    holder.badge.setImageResource(R.drawable.member_badge);
                 }
             } else {
                 holder.badge.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopCommentListView;
 
 /**
@@ -24,11 +25,11 @@ final class CommentLoadSuccessTask
     // before posting this task.
     if (WeShopCommentListView.isSelfOnly(this.loader.commentListView))
     {
-      WeShopCommentListView.getSelfFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getSelfFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(R.drawable.comment_self));
     }
     else
     {
-      WeShopCommentListView.getSelfFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getSelfFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(R.drawable.comment_all));
     }
     WeShopCommentListView.getCommentAdapter(this.loader.commentListView).notifyDataSetChanged();
   }

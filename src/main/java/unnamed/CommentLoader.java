@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public final class CommentLoader
           // The toast and the closing of the progress dialog go to the UI thread.
           WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
             public void run() {
-              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(2131165563), 0).show();
+              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.comment_none_mine), 0).show();
             }
           });
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));

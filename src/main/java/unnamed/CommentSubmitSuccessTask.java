@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopCommentListView;
 
 /**
@@ -24,7 +25,7 @@ final class CommentSubmitSuccessTask
     // Hides the keyboard before the input is cleared and loses focus.
     WeShopCommentListView.getInputMethodManager(this.submitter.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.submitter.commentListView).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.submitter.commentListView).setText("");
-    WeShopCommentListView.getCommentInput(this.submitter.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.submitter.commentListView).setBackgroundResource(R.drawable.comment_input_bg);
     WeShopCommentListView.getCommentInput(this.submitter.commentListView).clearFocus();
     // Inserted at index 0 so the new comment appears first without reloading from the server.
     WeShopCommentListView.getComments(this.submitter.commentListView).add(0, this.result.comment);

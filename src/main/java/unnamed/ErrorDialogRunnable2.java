@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeiboDetailPageView;
 
 /**
@@ -26,11 +27,11 @@ final class ErrorDialogRunnable2 implements Runnable
             // Showing can fail if the activity is gone; that is only logged, and no dialog
             // appears.
             new AlertDialog.Builder(WeiboDetailPageView.getActivity(outer.pageView))
-                    .setIcon(2130837672)
-                    .setTitle(2131165224)
+                    .setIcon(R.drawable.dialog_alert)
+                    .setTitle(R.string.dialog_title)
                     .setMessage(this.error.getMessage())
-                    .setPositiveButton(2131165223, new RetryClickListener(this))
-                    .setNegativeButton(2131165225, new FinishActivityListener(this))
+                    .setPositiveButton(R.string.dialog_retry, new RetryClickListener(this))
+                    .setNegativeButton(R.string.dialog_close, new FinishActivityListener(this))
                     .show();
         }
         catch (Exception exception)

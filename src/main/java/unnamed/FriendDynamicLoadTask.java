@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.WeShopFriendDynamicView;
 
@@ -94,7 +95,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                 ActionRouter.showError((Activity) this.context, this.page.status.message, this.page.status);
             }
         } else {
-            ActionRouter.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionRouter.showError((Activity) this.context, this.context.getString(R.string.load_error), null);
         }
         // The dialog is dismissed on every path, including again after a load failure.
         this.dialog.dismiss();

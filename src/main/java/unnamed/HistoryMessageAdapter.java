@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
@@ -73,16 +74,16 @@ public final class HistoryMessageAdapter extends BaseAdapter {
             } else {
                 holder = new HistoryViewHolder(listView);
                 if (message.fromSelf) {
-                    view = View.inflate(activity, 2130903179, null);
+                    view = View.inflate(activity, R.layout.chat_self, null);
                 } else {
-                    view = View.inflate(activity, 2130903180, null);
+                    view = View.inflate(activity, R.layout.chat_other, null);
                 }
-                holder.time = (TextView) view.findViewById(2131362309);
-                holder.avatar = (ImageView) view.findViewById(2131362310);
-                view.findViewById(2131362311);
-                holder.content = (TextView) view.findViewById(2131362312);
-                view.findViewById(2131362313);
-                holder.image = (ImageView) view.findViewById(2131362314);
+                holder.time = (TextView) view.findViewById(R.id.chat_time);
+                holder.avatar = (ImageView) view.findViewById(R.id.chat_avatar);
+                view.findViewById(R.id.chat_bubble);
+                holder.content = (TextView) view.findViewById(R.id.chat_content);
+                view.findViewById(R.id.chat_extra);
+                holder.image = (ImageView) view.findViewById(R.id.chat_image);
                 view.setTag(holder);
             }
             // The avatar is requested at 48dp square, converted to pixels in the constructor.
@@ -113,15 +114,15 @@ public final class HistoryMessageAdapter extends BaseAdapter {
             }
         } else if (view == null || view.getTag() != null || !WeShopMessageHistroyListView.isLoading(listView)) {
             // Placeholder row that loads older messages
-            view = inflater.inflate(2130903098, null);
+            view = inflater.inflate(R.layout.more_row, null);
             // When a load is in progress, an incoming placeholder row is returned unchanged.
-            view.findViewById(2131361858).setVisibility(0);
-            view.findViewById(2131362041).setVisibility(8);
-            view.findViewById(2131362056).setVisibility(8);
-            view.findViewById(2131362044).setVisibility(8);
-            view.findViewById(2131362045).setVisibility(8);
-            view.findViewById(2131362043).setVisibility(8);
-            view.findViewById(2131362008).setVisibility(8);
+            view.findViewById(R.id.row_more).setVisibility(0);
+            view.findViewById(R.id.row_image).setVisibility(8);
+            view.findViewById(R.id.row_badge).setVisibility(8);
+            view.findViewById(R.id.row_title).setVisibility(8);
+            view.findViewById(R.id.row_subtitle).setVisibility(8);
+            view.findViewById(R.id.row_icon).setVisibility(8);
+            view.findViewById(R.id.row_extra).setVisibility(8);
             view.setOnClickListener(new LoadMoreClickListener(this));
         }
         return view;

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.WeShopPersonalCenterView;
 
@@ -100,7 +101,7 @@ public final class HomePageLoadTask extends AsyncTask {
 				ActionRouter.showError((Activity) context, homePage.status.message, homePage.status);
 			}
 		} else {
-			ActionRouter.showError((Activity) context, context.getString(2131165199),
+			ActionRouter.showError((Activity) context, context.getString(R.string.load_error),
 					null);
 		}
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 
 /**
@@ -41,7 +42,7 @@ public final class HttpTask extends AsyncTask<Object, Object, OrderData> {
 	protected void onPostExecute(OrderData orders) {
 		loadingDialog.dismiss();
 		if (orders == null || !orders.status.success) {
-			ActionRouter.showError((Activity) context, orders == null ? context.getString(2131165199) : orders.status.message, null);
+			ActionRouter.showError((Activity) context, orders == null ? context.getString(R.string.load_error) : orders.status.message, null);
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class).putExtra("OrderList", orders).putExtra("ActionItem", action);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopMessageLastListView;
 
 import java.text.ParseException;
@@ -52,13 +53,13 @@ public final class LastMessageAdapter extends ListItemAdapter {
             if (view != null && view.getTag() != null) {
                 holder = (LastMessageViewHolder) view.getTag();
             } else {
-                view = inflater.inflate(2130903196, null);
+                view = inflater.inflate(R.layout.message_item, null);
                 holder = new LastMessageViewHolder(listView);
-                holder.avatar = (ImageView) view.findViewById(2131361890);
-                holder.title = (TextView) view.findViewById(2131362436);
-                holder.badge = (TextView) view.findViewById(2131362437);
-                holder.time = (TextView) view.findViewById(2131362439);
-                holder.subtitle = (TextView) view.findViewById(2131362438);
+                holder.avatar = (ImageView) view.findViewById(R.id.item_photo);
+                holder.title = (TextView) view.findViewById(R.id.msg_title);
+                holder.badge = (TextView) view.findViewById(R.id.msg_badge);
+                holder.time = (TextView) view.findViewById(R.id.msg_time);
+                holder.subtitle = (TextView) view.findViewById(R.id.msg_subtitle);
                 view.setTag(holder);
             }
             holder.title.setText(p.name);

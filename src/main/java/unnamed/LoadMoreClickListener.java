@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopMessageHistroyListView;
 
 /**
@@ -20,7 +21,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
         // A tap while a load is running asks for nothing more.
         if (WeShopMessageHistroyListView.isLoading(adapter.listView))
             return;
-        view.findViewById(2131361858).setVisibility(0);
+        view.findViewById(R.id.row_more).setVisibility(0);
         WeShopMessageHistroyListView.incrementPage(adapter.listView);
         WeShopMessageHistroyListView.setLoading(adapter.listView, true);
         new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopPersonalCenterView;
 
 /**
@@ -21,17 +22,17 @@ final class PersonalCenterTextUpdater implements Runnable {
                     .getFollowButton(parent.parent.view)
                     .setText(
                             WeShopPersonalCenterView.getHostContext(parent.parent.view).getResources()
-                                    .getString(2131165587));
+                                    .getString(R.string.following));
             WeShopPersonalCenterView.getFollowIcon(parent.parent.view).startAnimation(
                     WeShopPersonalCenterView.getFollowAnimation(parent.parent.view));
         } else {
             // Otherwise the label has "TA" appended and no animation starts.
-            WeShopPersonalCenterView.getFollowButton(parent.parent.view).setText(WeShopPersonalCenterView.getHostContext(parent.parent.view).getResources().getString(2131165581)
+            WeShopPersonalCenterView.getFollowButton(parent.parent.view).setText(WeShopPersonalCenterView.getHostContext(parent.parent.view).getResources().getString(R.string.pc_follow)
                     + "TA");
         }
         // Info text joins a resource label and the summary with one space.
         WeShopPersonalCenterView.getInfoText(parent.parent.view).setText(
-                WeShopPersonalCenterView.getHostContext(parent.parent.view).getResources().getString(2131165585)
+                WeShopPersonalCenterView.getHostContext(parent.parent.view).getResources().getString(R.string.pc_about)
                         + " " + WeShopPersonalCenterView.getShopInfo(parent.parent.view).summary);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopCommentListView;
 
 final class ReplyClickListener implements android.view.View.OnClickListener {
@@ -23,7 +24,7 @@ final class ReplyClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
 
-        WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.comment_input_reply);
         WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
         WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
         WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopPersonalCenterView;
 
 /**
@@ -18,8 +19,8 @@ final class ShopInfoLoadSuccess implements Runnable {
 
 	public final void run() {
 		WeShopPersonalCenterView.getShopInfo(task.view).followed = true;
-		Toast.makeText(WeShopPersonalCenterView.getHostContext(task.view), WeShopPersonalCenterView.getHostContext(task.view).getString(2131165583), Toast.LENGTH_SHORT).show();
-		WeShopPersonalCenterView.getFollowButton(task.view).setText(2131165587);
+		Toast.makeText(WeShopPersonalCenterView.getHostContext(task.view), WeShopPersonalCenterView.getHostContext(task.view).getString(R.string.shop_followed), Toast.LENGTH_SHORT).show();
+		WeShopPersonalCenterView.getFollowButton(task.view).setText(R.string.following);
 		WeShopPersonalCenterView.getFollowIcon(task.view).startAnimation(WeShopPersonalCenterView.getFollowAnimation(task.view));
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ final class UpdateListViewTask
                         // request to currentPage + 1, e.g. page 3 after page 2.
                         if (WeiboDetailPageView.getDetailResult(this.loader.view).detail.pageList.more != null)
                         {
-                            WeiboDetailPageView.getFirstTabAdapter(this.loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
+                            WeiboDetailPageView.getFirstTabAdapter(this.loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.weibo_more)));
                             WeiboDetailPageView.setFirstTabPage(this.loader.view, WeiboDetailPageView.getDetailResult(this.loader.view).page.currentPage + 1);
                         }
                         WeiboDetailPageView.getFirstTabAdapter(this.loader.view).notifyDataSetChanged();
@@ -81,7 +82,7 @@ final class UpdateListViewTask
         
                         if (WeiboDetailPageView.getDetailResult(this.loader.view).detail.pageList.more != null)
                         {
-                            WeiboDetailPageView.getSecondTabAdapter(this.loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
+                            WeiboDetailPageView.getSecondTabAdapter(this.loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.weibo_more)));
                             WeiboDetailPageView.setSecondTabPage(this.loader.view, WeiboDetailPageView.getDetailResult(this.loader.view).page.currentPage + 1);
                         }
                         WeiboDetailPageView.getSecondTabAdapter(this.loader.view).notifyDataSetChanged();

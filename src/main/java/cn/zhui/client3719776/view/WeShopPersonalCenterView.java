@@ -102,8 +102,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		this.pageItem = action;
 		this.shopInfo = homePage.shopInfo;
 		activity.resultListener = new PersonalCenterResultHandler(this);
-		followButton.setText(shopInfo.followed ? getResources().getString(2131165587) : getResources().getString(2131165581) + "TA");
-		infoText.setText(getResources().getString(2131165585) + " " + shopInfo.summary);
+		followButton.setText(shopInfo.followed ? getResources().getString(R.string.following) : getResources().getString(R.string.pc_follow) + "TA");
+		infoText.setText(getResources().getString(R.string.pc_about) + " " + shopInfo.summary);
 		followButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (!shopInfo.followed)

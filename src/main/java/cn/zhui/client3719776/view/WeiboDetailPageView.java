@@ -87,8 +87,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		webView = (WebView) findViewById(R.id.weibo_content);
 		listView = (ListView) findViewById(R.id.weibo_list);
 		progressDialog = LoadingDialog.create(activity);
-		firstTabAdapter.items.add(new LoadingItem(activity.getString(2131165326)));
-		secondTabAdapter.items.add(new LoadingItem(activity.getString(2131165326)));
+		firstTabAdapter.items.add(new LoadingItem(activity.getString(R.string.weibo_more)));
+		secondTabAdapter.items.add(new LoadingItem(activity.getString(R.string.weibo_more)));
 		findViewById(R.id.weibo_tab_1).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				showTab(1);
