@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -58,9 +59,9 @@ public final class AreaAdapter extends BaseAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903173, null);
+      convertView = this.inflater.inflate(R.layout.around_area_item, null);
       holder = new AreaViewHolder(this.aroundView);
-      holder.nameView = (TextView)convertView.findViewById(2131362286);
+      holder.nameView = (TextView)convertView.findViewById(R.id.around_area_name);
       convertView.setTag(holder);
     }
     CityItem area = (CityItem)this.areas.get(position);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopAroundView;
 
 /**
@@ -26,7 +27,7 @@ public final class AroundScrollListener
       WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+        WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
         WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
       }
     }

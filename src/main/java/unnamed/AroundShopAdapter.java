@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.RoundImageView;
 import cn.zhui.client3719776.view.WeShopAroundView;
 
@@ -65,13 +66,13 @@ public final class AroundShopAdapter extends ListItemAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new AroundShopViewHolder(this.aroundView);
-      holder.imageView = (RoundImageView)convertView.findViewById(2131362267);
-      holder.discountView = (TextView)convertView.findViewById(2131362282);
-      holder.nameView = (TextView)convertView.findViewById(2131362269);
-      holder.hoursView = (TextView)convertView.findViewById(2131362270);
-      holder.distanceView = (TextView)convertView.findViewById(2131362271);
+      holder.imageView = (RoundImageView)convertView.findViewById(R.id.around_shop_image);
+      holder.discountView = (TextView)convertView.findViewById(R.id.around_shop_discount);
+      holder.nameView = (TextView)convertView.findViewById(R.id.around_shop_name);
+      holder.hoursView = (TextView)convertView.findViewById(R.id.around_shop_hours);
+      holder.distanceView = (TextView)convertView.findViewById(R.id.around_shop_distance);
       convertView.setTag(holder);
     }
     ShopItem shop = (ShopItem)this.shops.get(position);
@@ -98,7 +99,7 @@ public final class AroundShopAdapter extends ListItemAdapter
       case 1:
         holder.discountView.setVisibility(0);
         holder.discountView.setText("\u6298");
-        holder.discountView.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        holder.discountView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.around_discount));
         break;
       default:
         holder.discountView.setVisibility(4);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.WeShopAroundDetailView;
 
@@ -75,7 +76,7 @@ public final class AroundShopDetailTask extends AsyncTask
     }
     else
     {
-      ActionRouter.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionRouter.showError((Activity)this.context, this.context.getString(R.string.load_error), null);
     }
     // The dialog is dismissed on every path here. Loading errors may already have dismissed it
     // once.
@@ -120,7 +121,7 @@ public final class AroundShopDetailTask extends AsyncTask
       {
         // This shows a message from the background thread, which depends on showMessage being
         // callable off the UI thread.
-        ActionRouter.showError((Activity)this.context, this.context.getString(2131165639), null);
+        ActionRouter.showError((Activity)this.context, this.context.getString(R.string.around_no_network), null);
       }
     }
     catch (Exception localException)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -42,7 +43,7 @@ public final class MapInitRunnable implements Runnable {
 		CListMapView.getMapController(view).enableClick(true);
 
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable drawable = view.getResources().getDrawable(2130837792);
+		Drawable drawable = view.getResources().getDrawable(R.drawable.map_marker);
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 		CListMapView.setOverlay(view, new MapItemOverlay(view, drawable, CListMapView.getResult(view).dataItems,
 				CListMapView.getMapView()));
@@ -55,7 +56,7 @@ public final class MapInitRunnable implements Runnable {
 		// The popup is added once with wrap_content size and kept hidden (8 is GONE) until a
 		// marker is tapped.
 		CListMapView.setPopupView(CListMapView.getActivity(view)
-				.getLayoutInflater().inflate(2130903110, null));
+				.getLayoutInflater().inflate(R.layout.map_popup, null));
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2,
 				-2, null, 0));
 		CListMapView.getPopupView().setVisibility(8);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.MapCardActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -103,7 +104,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			// 0 is VISIBLE; the popup is placed at the marker.
 			CListMapView.getPopupView().setVisibility(0);
 			title = (TextView) CListMapView.getPopupView()
-					.findViewById(2131362008);
+					.findViewById(R.id.row_extra);
 			title.setText(itemOf(i).detail.mapItem.title);
 			CListMapView.setSelectedIndex(view, i);
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -25,12 +26,12 @@ final class MapLocateRunnable implements Runnable {
 		// only one leaves them out of step.
 		if (CListGMapView.isLocating(this.listener.view)) {
 			CListGMapView.getMap(this.listener.view).setMyLocationEnabled(false);
-			CListGMapView.getLocateButton(this.listener.view).setBackgroundResource(2130837788);
+			CListGMapView.getLocateButton(this.listener.view).setBackgroundResource(R.drawable.map_locate_off);
 			CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(false);
 			CListGMapView.setLocating(this.listener.view, false);
 		} else {
 			CListGMapView.getMap(this.listener.view).setMyLocationEnabled(true);
-			CListGMapView.getLocateButton(this.listener.view).setBackgroundResource(2130837789);
+			CListGMapView.getLocateButton(this.listener.view).setBackgroundResource(R.drawable.map_locate_on);
 			CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setLocating(this.listener.view, true);
 			// The view itself is cast to Context, so it has to be a Context for this call.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopAroundView;
 
 /**
@@ -32,7 +33,7 @@ public final class SearchEditorActionListener
         // An empty field gets its hint and icon back after the keyboard closes.
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
           WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
         }
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);

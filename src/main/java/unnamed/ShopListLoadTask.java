@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.WeShopAroundView;
 
@@ -83,7 +84,7 @@ public final class ShopListLoadTask extends AsyncTask
         }
         else
         {
-            ActionRouter.showError((Activity)this.context, this.context.getString(2131165199), null);
+            ActionRouter.showError((Activity)this.context, this.context.getString(R.string.load_error), null);
         }
 
         // The dialog is dismissed on every path. On exceptions it was already dismissed in the
@@ -136,7 +137,7 @@ public final class ShopListLoadTask extends AsyncTask
             else
             {
                 // This runs on the background thread, though it shows UI through the activity.
-                ActionRouter.showError((Activity)this.context, this.context.getString(2131165639), null);
+                ActionRouter.showError((Activity)this.context, this.context.getString(R.string.around_no_network), null);
             }
         }
         catch (Exception exception)

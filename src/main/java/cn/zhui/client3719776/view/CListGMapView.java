@@ -35,7 +35,7 @@ public class CListGMapView extends Activity {
 		root.addView(mapView);
 		locateButton = new Button(this);
 		locateButton.setText(R.string.map_locate);
-		locateButton.setBackgroundResource(2130837788);
+		locateButton.setBackgroundResource(R.drawable.map_locate_off);
 		locateButton.setOnClickListener(new MapLocateClickListener(this));
 		root.addView(locateButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
 		setContentView(root);

@@ -57,7 +57,7 @@ public class CListMapView extends RelativeLayout {
 		addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		locateButton = new Button(activity);
 		locateButton.setText(R.string.map_locate);
-		locateButton.setBackgroundResource(2130837788);
+		locateButton.setBackgroundResource(R.drawable.map_locate_off);
 		locateButton.setOnClickListener(new MapLocateClickListener2(this));
 		LayoutParams corner = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		corner.addRule(ALIGN_PARENT_BOTTOM);
