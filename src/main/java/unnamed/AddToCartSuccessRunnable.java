@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3719776.MyApplication;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class AddToCartSuccessRunnable
 
   public final void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), WeShopDetailPageView.getActivity(this.owner.owner.view).getResources().getString(2131165640), 0).show();
+    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), WeShopDetailPageView.getActivity(this.owner.owner.view).getResources().getString(R.string.cart_added), 0).show();
     WeShopDetailPageView.getCartBadge(this.owner.owner.view).setVisibility(0);
     WeShopDetailPageView.getCartBadge(this.owner.owner.view).setText(this.result.count + "");
     MyApplication.cartCount = this.result.count;

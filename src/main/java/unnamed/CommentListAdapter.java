@@ -60,7 +60,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// Only fresh rows look up their child views; recycled rows take the holder from their
 			// tag.
 			if (convertView == null) {
-				convertView = inflater.inflate(2130903183, null);
+				convertView = inflater.inflate(R.layout.comment_item, null);
 				holder = new CommentViewHolder2(this);
 				holder.avatarView = (ImageView) convertView.findViewById(R.id.icon);
 				holder.nameView = (TextView) convertView.findViewById(R.id.name);
@@ -103,9 +103,9 @@ public final class CommentListAdapter extends BaseAdapter {
 			if (item.vipType != 0) {
 				holder.verifiedView.setVisibility(View.VISIBLE);
 				if (item.vipType == 1)
-					holder.verifiedView.setImageResource(2130837738);
+					holder.verifiedView.setImageResource(R.drawable.vip_badge);
 				else
-					holder.verifiedView.setImageResource(2130837680);
+					holder.verifiedView.setImageResource(R.drawable.member_badge);
 			} else {
 				holder.verifiedView.setVisibility(View.GONE);
 			}

@@ -30,7 +30,7 @@ public final class DetailCommentsTask extends AsyncTask<Object, Object, CommentP
 	@Override
 	protected void onPostExecute(CommentPage page) {
 		if (page == null || !page.status.success) {
-			WeShopDetailPageView.showMessage(view, activity, page == null ? activity.getString(2131165199) : page.status.message);
+			WeShopDetailPageView.showMessage(view, activity, page == null ? activity.getString(R.string.load_error) : page.status.message);
 			return;
 		}
 		WeShopDetailPageView.getItemInfo(view).comments = page.comments;
@@ -40,6 +40,6 @@ public final class DetailCommentsTask extends AsyncTask<Object, Object, CommentP
 		WeShopDetailPageView.getCommentsLayout(view).setVisibility(none ? View.GONE : View.VISIBLE);
 		WeShopDetailPageView.getEmptyLayout(view).setVisibility(none ? View.VISIBLE : View.GONE);
 		if (none)
-			WeShopDetailPageView.getEmptyTextView(view).setText(2131165561);
+			WeShopDetailPageView.getEmptyTextView(view).setText(R.string.detail_no_comments);
 	}
 }

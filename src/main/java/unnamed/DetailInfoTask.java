@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 
 /** Loads an item's description and shows it in the layout, in place of what it showed. */
 public final class DetailInfoTask extends AsyncTask<Object, Object, ContentShowInfo> {
@@ -37,7 +38,7 @@ public final class DetailInfoTask extends AsyncTask<Object, Object, ContentShowI
 		if (loadingView != null)
 			loadingView.setVisibility(View.GONE);
 		TextView text = new TextView(activity);
-		text.setText(info == null ? activity.getString(2131165199) : info.status.success ? Html.fromHtml(info.content) : info.status.message);
+		text.setText(info == null ? activity.getString(R.string.load_error) : info.status.success ? Html.fromHtml(info.content) : info.status.message);
 		layout.removeAllViews();
 		layout.addView(text);
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
@@ -21,8 +22,8 @@ final class FavoriteRunnable
 
   public final void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.view), WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(2131165583), 0).show();
-    WeShopDetailPageView.getFavoriteButton(this.owner.view).setText(2131165587);
+    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.view), WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(R.string.shop_followed), 0).show();
+    WeShopDetailPageView.getFavoriteButton(this.owner.view).setText(R.string.following);
     WeShopDetailPageView.getItemInfo(this.owner.view).shop.favorited = true;
     // Keeps the previous unfavorite action when the server returns none.
     if (this.result.unfavoriteAction != null)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
@@ -21,8 +22,8 @@ final class ImageLoadResultRunnable
 
   public final void run()
   {
-    Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(2131165584), 0).show();
-    WeShopDetailPageView.getFavoriteButton(this.holder.view).setText(2131165586);
+    Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(R.string.shop_unfollowed), 0).show();
+    WeShopDetailPageView.getFavoriteButton(this.holder.view).setText(R.string.follow);
     WeShopDetailPageView.getItemInfo(this.holder.view).shop.favorited = false;
     // Keeps the previous favorite action when the server returns none.
     if (this.result.favoriteAction != null)

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
@@ -87,7 +88,7 @@ public final class ItemDetailLoadTask extends AsyncTask<Object, Object, ItemDeta
 			}
 		} else {
 			// A null itemInfo means the request threw, so no server status is available to pass.
-			ActionRouter.showError((Activity)context, context.getString(2131165199), null);
+			ActionRouter.showError((Activity)context, context.getString(R.string.load_error), null);
 		}
 		// Dismissed on every path, success or error.
 		loadingDialog.dismiss();

@@ -47,7 +47,7 @@ public final class ProductImageAdapter extends BaseAdapter {
 		ImageView imageView = null;
 
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903120, null);
+			convertView = inflater.inflate(R.layout.product_image_item, null);
 
 			imageView = (ImageView) convertView.findViewById(R.id.product_image);
 			// Width is the screen width and height is 739/1000 of it, e.g. 1080 px wide gives 797

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 /**
@@ -29,7 +30,7 @@ final class RemoveItemAnimListener implements Animation.AnimationListener {
 		if (animTask.task.listener.adapter.items.size() <= 0) {
 			WeShopDetailPageView.getCommentsLayout(this.animTask.task.listener.adapter.detailView).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyLayout(this.animTask.task.listener.adapter.detailView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyTextView(this.animTask.task.listener.adapter.detailView).setText(2131165561);
+			WeShopDetailPageView.getEmptyTextView(this.animTask.task.listener.adapter.detailView).setText(R.string.detail_no_comments);
 		}
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 final class ReplyClickListener2 implements View.OnClickListener {
@@ -17,7 +18,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		WeShopDetailPageView.getCommentEdit(adapter.detailView).setBackgroundResource(2130837580);
+		WeShopDetailPageView.getCommentEdit(adapter.detailView).setBackgroundResource(R.drawable.comment_input_reply);
 		WeShopDetailPageView.getCommentEdit(adapter.detailView).requestFocus();
 		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + this.comment.nickname + ":");
 		WeShopDetailPageView.getCommentEdit(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.BaseActivity;
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.LayoutRelative;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
 
@@ -86,7 +87,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 						this.shopHome.status);
 		} else
 			ActionRouter.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.load_error), null);
 		// The dialog is dismissed on every path, including the error paths above.
 		this.progressDialog.dismiss();
 		super.onPostExecute(result);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ final class ShowHistoryRunnable implements Runnable {
         // 隐藏键盘
         WeShopDetailPageView.getInputMethodManager(outer.page.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEdit(outer.page.view).getWindowToken(), 0);
 
-        WeShopDetailPageView.getCommentEdit(outer.page.view).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getCommentEdit(outer.page.view).setBackgroundResource(R.drawable.comment_input_bg);
         WeShopDetailPageView.getCommentEdit(outer.page.view).clearFocus();
 
         // A null or empty comment list is rebuilt below with a new adapter; a non-empty one is

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.MyBorderTextView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
@@ -65,7 +66,7 @@ public final class SkuSelectListener
         // second spec the slot is the first index.
         int stockOffset = WeShopDetailPageView.getFirstIndex(this.view) * (WeShopDetailPageView.getItemInfo(this.view).sku.hasSecondSpec ? WeShopDetailPageView.getItemInfo(this.view).sku.secondSpecs.size() : 1);
         int stock = stockSkus[(WeShopDetailPageView.getItemInfo(this.view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondIndex(this.view) : 0) + stockOffset].stock;
-        WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#", String.valueOf(stock)));
+        WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock).replace("#", String.valueOf(stock)));
         // The quantity picker cannot exceed the stock of the chosen sku.
         WeShopDetailPageView.getQuantityPicker(this.view).setMax(stock);
         SkuEntry[] priceSkus = WeShopDetailPageView.getItemInfo(this.view).sku.skus;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.MyBorderTextView;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
@@ -63,7 +64,7 @@ public final class SkuSelectSimpleListener
       {
         // Same row layout: slot = first index * second spec count + second index, e.g. 1*4+2=6.
         int stock = WeShopDetailPageView.getItemInfo(this.view).sku.skus[WeShopDetailPageView.getFirstIndex(this.view) * WeShopDetailPageView.getItemInfo(this.view).sku.secondSpecs.size() + WeShopDetailPageView.getSecondIndex(this.view)].stock;
-        WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#", String.valueOf(stock)));
+        WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock).replace("#", String.valueOf(stock)));
         // The quantity limit follows the chosen sku's stock.
         WeShopDetailPageView.getQuantityPicker(this.view).setMax(stock);
         // The price string must parse as a double or this throws.

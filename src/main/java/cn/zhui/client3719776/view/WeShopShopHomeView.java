@@ -173,8 +173,8 @@ public class WeShopShopHomeView extends RelativeLayout {
 	}
 
 	public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, new DialogDismisser(view)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.dialog_yes, new DialogDismisser(view)).show();
 	}
 
 	public static long getCategoryId(WeShopShopHomeView view) {
