@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -62,7 +63,7 @@ public class AccountTest extends ServerTest {
 	}
 
 	private static SharedPreferences login(Activity activity) {
-		return activity.getSharedPreferences("login", 0);
+		return activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 	}
 
 	/** Logs in through the account menu's Log in row. */

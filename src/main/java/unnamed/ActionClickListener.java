@@ -23,9 +23,9 @@ final class ActionClickListener
   public final void onClick(View paramView)
   {
     // Type 250 and any type other than 260 take the plain runAction path.
-    if ((this.action.type == 250) || (this.action.type == 260))
+    if ((this.action.type == ActionType.FORM) || (this.action.type == ActionType.FORM_LOGGED_IN))
     {
-      if (this.action.type == 260)
+      if (this.action.type == ActionType.FORM_LOGGED_IN)
       {
         // When the check fails, a type 260 click does nothing.
         if (DensityUtil.checkLogin((Context)this.holder.activity))

@@ -76,22 +76,22 @@ public final class ActionMenuAdapter extends BaseAdapter {
 			// Types 100, 101, 102 and 105 are fixed menu entries with their own icon, text and
 			// listener. Every other type is treated as an action item.
 			switch (item.type) {
-			case 100:
+			case ActionType.MENU_HOME:
 				holder.icon.setBackgroundResource(R.drawable.menu_home);
 				holder.title.setText(menuBar.getResources().getString(R.string.menu_home));
 				convertView.setOnClickListener(new MenuHomeClickListener(this));
 				break;
-			case 101:
+			case ActionType.MENU_BACK:
 				holder.icon.setBackgroundResource(R.drawable.menu_back);
 				holder.title.setText(menuBar.getResources().getString(R.string.menu_back));
 				convertView.setOnClickListener(new MenuBackClickListener(this));
 				break;
-			case 102:
+			case ActionType.MENU_REFRESH:
 				holder.icon.setBackgroundResource(R.drawable.menu_refresh);
 				holder.title.setText(menuBar.getResources().getString(R.string.menu_refresh));
 				convertView.setOnClickListener(new MenuRefreshClickListener(this));
 				break;
-			case 105:
+			case ActionType.MENU_SHARE:
 				holder.icon.setBackgroundResource(R.drawable.menu_share);
 				holder.title.setText(menuBar.getResources().getString(R.string.menu_share));
 				convertView.setOnClickListener(new MenuShareClickListener(this));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3719776.MyApplication;
@@ -18,7 +19,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener
 	}
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-      this.touchListener.owner.holder.activity.setResult(-1);
+      this.touchListener.owner.holder.activity.setResult(Activity.RESULT_OK);
       MyApplication.instance.finishAll();
       // The process ends here, so nothing after this call runs.
       System.exit(0);

@@ -15,7 +15,7 @@ public final class GeneralErrorListener implements MKGeneralListener
     public final void onGetNetworkState(int paramInt)
     {
       ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int paramInt)
@@ -24,7 +24,7 @@ public final class GeneralErrorListener implements MKGeneralListener
       // Only a permission state of 0 also clears the application's ready flag.
       if (paramInt == 0)
       {
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
         MyApplication.instance.ready = false;
       }
     }

@@ -26,7 +26,7 @@ public final class LoadingFooter extends LinearLayout {
 				.from(this.context).inflate(R.layout.weshop_info_xlist_footer,
 						null);
 		addView(footerView);
-		footerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		footerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.layoutView = footerView.findViewById(R.id.weshop_info_layout);
 		this.loadingIcon = footerView
 				.findViewById(R.id.weshop_info_head_arrowImageView);
@@ -40,25 +40,25 @@ public final class LoadingFooter extends LinearLayout {
 	 */
 	public final void setState(int paramInt) {
 		// Both views are hidden first, so each state shows only what it needs.
-		this.tipText.setVisibility(4);
-		this.loadingIcon.setVisibility(4);
+		this.tipText.setVisibility(View.INVISIBLE);
+		this.loadingIcon.setVisibility(View.INVISIBLE);
 		if (paramInt == 1) {
-			this.tipText.setVisibility(0);
+			this.tipText.setVisibility(View.VISIBLE);
 			this.tipText.setText(R.string.footer_more);
 			return;
 		}
 		if (paramInt == 2) {
-			this.loadingIcon.setVisibility(0);
-			this.tipText.setVisibility(0);
+			this.loadingIcon.setVisibility(View.VISIBLE);
+			this.tipText.setVisibility(View.VISIBLE);
 			return;
 		}
 		if (paramInt == 0) {
 			// GONE (8) removes the views from layout, while INVISIBLE (4) keeps their space.
-			this.tipText.setVisibility(8);
-			this.loadingIcon.setVisibility(8);
+			this.tipText.setVisibility(View.GONE);
+			this.loadingIcon.setVisibility(View.GONE);
 			return;
 		}
-		this.tipText.setVisibility(0);
+		this.tipText.setVisibility(View.VISIBLE);
 		this.tipText.setText(R.string.footer_no_more);
 	}
 

@@ -18,7 +18,7 @@ final class LoginSuccessRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.result.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
 		WeShopLoginView.getActivity(this.task.listener.loginView).finish();
 	}
 }

@@ -25,7 +25,7 @@ public final class OpenFirstLinkClickListener implements View.OnClickListener {
 			ActionItem item = new ActionItem();
 			// Action id 20 with event type 10 opens the URL held in sourceId.
 			item.actionId = 20;
-			item.type = 10;
+			item.type = ActionType.WEB_PAGE;
 			item.sourceId = MyApplication.firstLinkUrl;
 
 			ActionRouter.runAction(WeShopLoginView.getActivity(loginView), item, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -35,7 +36,7 @@ public final class PrefChangeListener implements Preference.OnPreferenceChangeLi
         this.preference.setSummary(this.activity.intervalLabels[i]);
         // Writes the raw string value under "interval" in the default preferences file, so the
         // polling service reads it on its next start.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3719776_preferences", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3719776_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("interval", (String) value);
         editor.commit();
 

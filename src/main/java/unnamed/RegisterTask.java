@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -64,8 +65,8 @@ final class RegisterTask implements Runnable {
 				editor.putString("password", "");
 				editor.commit();
 
-				// -1 is Activity.RESULT_OK, which tells the caller that registration succeeded.
-				this.owner.parent.activity.setResult(-1);
+				// RESULT_OK tells the caller that registration succeeded.
+				this.owner.parent.activity.setResult(Activity.RESULT_OK);
 				this.owner.parent.activity.finish();
 			}
 		} catch (Exception e) {// 出现异常

@@ -23,7 +23,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 		// other checks are made.
 		if (WeShopLoginView.getPhoneEdit(loginView).getText().length() == 0) {
 			Toast.makeText(WeShopLoginView.getActivity(loginView),
-					R.string.login_phone_empty, 1).show();
+					R.string.login_phone_empty, Toast.LENGTH_LONG).show();
 		} else if (WeShopLoginView.getPhoneEdit(loginView).getText().length() != 11)
 			Toast.makeText(WeShopLoginView.getActivity(loginView),
 					R.string.login_phone_invalid, 1)

@@ -20,7 +20,7 @@ public final class UserInfoView extends RelativeLayout {
 		activity.setHeaderTitle(str1, null);
 		String username;
 		
-		SharedPreferences preferences = activity.getSharedPreferences("login", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		username = preferences.getString("username", "");
 		String password = preferences.getString("password", "");
 		TextView txtuid = (TextView)findViewById(R.id.account_uid);
@@ -39,7 +39,7 @@ public final class UserInfoView extends RelativeLayout {
 		
 		txtpwd.setText(activity.getString(R.string.slogin_password) + "：" + pwd);
 		TextView textview = (TextView)findViewById(R.id.account_out);
-		SharedPreferences accinfo = activity.getSharedPreferences("login", 0);
+		SharedPreferences accinfo = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String s3 = accinfo.getString("loginstr", "");
 		// With no stored login string, the account button shows the other label (mymenu7); the
 		// click listener gets the same string.

@@ -84,7 +84,7 @@ public class CheckNewService extends Service {
 		boolean vibrate = preferences.getBoolean("vibrate", false);
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String channel = vibrate ? "messages_vibrate" : "messages";
 			NotificationChannel messages = new NotificationChannel(channel, getString(R.string.settings_bgnotification), NotificationManager.IMPORTANCE_DEFAULT);
 			messages.enableVibration(vibrate);
