@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
 
 		this.grid = grid;
 		this.actions = actions;
-		inflater = (LayoutInflater) CListGridView.getActivity(grid).getSystemService("layout_inflater");
+		inflater = (LayoutInflater) CListGridView.getActivity(grid).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -74,9 +75,9 @@ public final class ActionListAdapter2 extends BaseAdapter {
 					R.color.action_normal));
 		}
 		// Only types 10 and 11 have an icon; other types clear the one a recycled row had.
-		if (actionItem.type == 10) {
+		if (actionItem.type == ActionType.WEB_PAGE) {
 			actionviewholder.icon.setImageResource(R.drawable.list_type_web);
-		} else if (actionItem.type == 11) {
+		} else if (actionItem.type == ActionType.CONTENT) {
 			actionviewholder.icon.setImageResource(R.drawable.list_type_content);
 		} else {
 			actionviewholder.icon.setImageDrawable(null);

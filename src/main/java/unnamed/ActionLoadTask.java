@@ -58,7 +58,7 @@ public final class ActionLoadTask extends AsyncTask
           intent.putExtra("ShareType", shareType);
           // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the activity leaves no entry behind.
           if (!action.keepHistory)
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // A mode above 1 builds the intent but starts nothing.
           if (mode == 0)
             context.startActivity(intent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -40,10 +41,9 @@ public final class ActionViewBuilder
       }
       ActionView.finishFields(this.view);
       LinearLayout buttonLayout = new LinearLayout(ActionView.getActivity(this.view));
-      // Orientation 0 is horizontal and gravity 53 is top|right.
-      buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-      buttonLayout.setOrientation(0);
-      buttonLayout.setGravity(53);
+      buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
+      buttonLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
       if ((ActionView.getGroup(this.view).actions != null) && (ActionView.getGroup(this.view).actions.size() > 0))
         for (int k = 0; k < ActionView.getGroup(this.view).actions.size(); k++)
         {
@@ -56,12 +56,12 @@ public final class ActionViewBuilder
           ActionItem localActionItem = (ActionItem)ActionView.getGroup(this.view).actions.get(k);
           ArrayList localArrayList = ActionView.getGroup(this.view).fields;
           localButton.setOnClickListener(new CatalogItemClick(this, localActionItem, localArrayList));
-          LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+          LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           buttonParams.setMargins(0, 20, 8, 0);
           buttonLayout.addView(localButton, buttonParams);
           // Removing first stops the same layout being added twice while the loop runs.
           ActionView.getContainer(this.view).removeView(buttonLayout);
-          ActionView.getContainer(this.view).addView(buttonLayout, new LinearLayout.LayoutParams(-1, -2));
+          ActionView.getContainer(this.view).addView(buttonLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
     else

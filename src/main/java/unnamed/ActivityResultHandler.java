@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3719776.view.ActionView;
@@ -20,8 +21,8 @@ public final class ActivityResultHandler
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
   {
-    // Only RESULT_OK (-1) is handled; cancels are dropped.
-    if (resultCode == -1)
+    // Only RESULT_OK is handled; cancels are dropped.
+    if (resultCode == Activity.RESULT_OK)
       // results that arrive before the view is loaded are kept until it is
       if (!ActionView.isLoaded(this.view))
       {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.view.CListView;
 
 /**
@@ -21,7 +23,7 @@ public final class CListScrollListener implements ScrollEndListener {
 			if (CListView.getPage(view) < CListView.getPageCount(view) && !CListView.isLoading(view)) {
 				CListView.setRefreshing(view, false);
 				CListView.nextPage(view);
-				CListView.getFooterView(view).setVisibility(0);
+				CListView.getFooterView(view).setVisibility(View.VISIBLE);
 				new Thread(CListView.getLoadTask(view)).start();
 			}
 		}

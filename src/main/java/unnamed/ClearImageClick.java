@@ -21,8 +21,8 @@ public final class ClearImageClick
   public final void onClick(View paramView)
   {
     ActionView.setFileUri(this.view, (Uri)null);
-    // 0 is VISIBLE and 8 is GONE, so the two views swap.
-    ActionView.getPickFileButton(this.view).setVisibility(0);
-    ActionView.getFileInfoView(this.view).setVisibility(8);
+    // The two views swap.
+    ActionView.getPickFileButton(this.view).setVisibility(View.VISIBLE);
+    ActionView.getFileInfoView(this.view).setVisibility(View.GONE);
   }
 }

@@ -23,6 +23,6 @@ public final class ClearPhotoClick
     ActionView.setPhotoUri(this.view, (Uri)null);
     // Clearing the bitmap drops the reference to the old image.
     ActionView.getPhotoHolder(this.view).preview.setImageBitmap(null);
-    ActionView.getPhotoHolder(this.view).previewLayout.setVisibility(8);
+    ActionView.getPhotoHolder(this.view).previewLayout.setVisibility(View.GONE);
   }
 }

@@ -22,6 +22,6 @@ final class ErrorToastRunnable
   public final void run()
   {
     // The message may be null, in which case the toast has no text.
-    Toast.makeText(ActionView.getActivity(this.parent.view), this.error.getMessage(), 1).show();
+    Toast.makeText(ActionView.getActivity(this.parent.view), this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

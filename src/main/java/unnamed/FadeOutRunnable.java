@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3719776.HtmlModeActivity;
@@ -22,6 +23,6 @@ public final class FadeOutRunnable implements Runnable
       animation.setDuration(1000);
       HtmlModeActivity.getHintView(this.activity).startAnimation(animation);
       // Visibility is set right away; the animation only plays over the already-hidden view.
-      HtmlModeActivity.getHintView(this.activity).setVisibility(8);
+      HtmlModeActivity.getHintView(this.activity).setVisibility(View.GONE);
     }
 }

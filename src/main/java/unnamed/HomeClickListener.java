@@ -21,8 +21,8 @@ public final class HomeClickListener implements View.OnClickListener {
 		final Intent intent = new Intent(CListView.getActivity(this.view), main.class);
 		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP, so the
 		// existing main instance is reused.
-		intent.setFlags(67108864);
-		intent.addFlags(0x20000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.view).startActivity(intent);
 	}
 }

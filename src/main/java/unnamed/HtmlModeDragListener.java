@@ -64,9 +64,9 @@ final class HtmlModeDragListener implements View.OnTouchListener
     	// Swaps to the mini bar only after a tap, not a drag, and when the mini bar is hidden.
     	if (!HtmlModeActivity.isMoved(owner.holder.activity) && HtmlModeActivity.getMiniBar(owner.holder.activity).getVisibility() != 0) 
     	{
-    		HtmlModeActivity.getMiniBar(owner.holder.activity).setVisibility(0);
-    		HtmlModeActivity.getMenuButton(owner.holder.activity).setVisibility(8);
-    		HtmlModeActivity.getFloatingBar(owner.holder.activity).setVisibility(8);
+    		HtmlModeActivity.getMiniBar(owner.holder.activity).setVisibility(View.VISIBLE);
+    		HtmlModeActivity.getMenuButton(owner.holder.activity).setVisibility(View.GONE);
+    		HtmlModeActivity.getFloatingBar(owner.holder.activity).setVisibility(View.GONE);
     	}
     	// Always cleared on up, so the next gesture starts fresh.
     	HtmlModeActivity.setDragging(owner.holder.activity, false);

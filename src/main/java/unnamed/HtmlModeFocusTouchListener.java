@@ -21,9 +21,9 @@ final class HtmlModeFocusTouchListener implements View.OnTouchListener
 	{
 		if ((this.owner.holder.activity.panel.expanded) && (HtmlModeActivity.getMiniBar(this.owner.holder.activity).getVisibility() == 0))
 		{
-			HtmlModeActivity.getMiniBar(this.owner.holder.activity).setVisibility(8);
-			HtmlModeActivity.getMenuButton(this.owner.holder.activity).setVisibility(0);
-			HtmlModeActivity.getFloatingBar(this.owner.holder.activity).setVisibility(0);
+			HtmlModeActivity.getMiniBar(this.owner.holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getMenuButton(this.owner.holder.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getFloatingBar(this.owner.holder.activity).setVisibility(View.VISIBLE);
 		}
     	switch(paramMotionEvent.getAction()){
 		case MotionEvent.ACTION_DOWN:

@@ -24,7 +24,7 @@ final class IconClickListener implements View.OnClickListener
     	  ActionItem i = (ActionItem)this.iconTask.items.get(0);
     	  ActionRouter.runAction(this.iconTask.activity, i, null);
     	  this.iconTask.activity.hideHandler.removeCallbacks(HtmlModeActivity.getHideRunnable(this.iconTask.activity));
-    	  HtmlModeActivity.getHintView(this.iconTask.activity).setVisibility(8);
+    	  HtmlModeActivity.getHintView(this.iconTask.activity).setVisibility(View.GONE);
       }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -46,7 +47,7 @@ public final class LengthLimitWatcher implements TextWatcher {
 			// Calling setText from inside onTextChanged fires the watcher again; on that pass the
 			// length is 140, so it stops.
 			this.commentView.input.setText(this.commentView.input.getText().subSequence(0, 140));
-			this.commentView.counter.setTextColor(0xFFFF0000);
+			this.commentView.counter.setTextColor(Color.RED);
 		} else {
 			this.commentView.counter.setTextColor(actionView.getResources().getColor(R.color.counter_normal));
 		}

@@ -19,7 +19,7 @@ final class LogoutFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.task.holder.holder.adapter.activity, this.task.holder.holder.adapter.activity.getString(R.string.msg_logoutFail), 0).show();
+        Toast.makeText(this.task.holder.holder.adapter.activity, this.task.holder.holder.adapter.activity.getString(R.string.msg_logoutFail), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(this.task.holder.holder.adapter.activity).dismiss();
     }
 }

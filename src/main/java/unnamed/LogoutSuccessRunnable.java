@@ -30,7 +30,7 @@ final class LogoutSuccessRunnable implements Runnable {
         // Result code 10099 with the "isFromUserInfo" extra tells the caller that logout happened.
         this.task.holder.holder.adapter.activity.setResult(10099, intent);
 
-        Toast.makeText(this.task.holder.holder.adapter.activity, this.task.holder.holder.adapter.activity.getString(R.string.msg_logoutSuccess), 0).show();
+        Toast.makeText(this.task.holder.holder.adapter.activity, this.task.holder.holder.adapter.activity.getString(R.string.msg_logoutSuccess), Toast.LENGTH_SHORT).show();
         this.task.holder.holder.adapter.activity.finish();
 
         OptionListActivity.getProgressDialog(this.task.holder.holder.adapter.activity).dismiss();

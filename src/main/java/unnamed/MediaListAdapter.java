@@ -69,12 +69,12 @@ public final class MediaListAdapter extends BaseAdapter
 		
 		// Other types leave whatever icon, label and listener the recycled row had before.
 		switch(i.type){
-		case 100:
+		case ActionType.MENU_HOME:
 			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
 			iv.title.setText(this.activity.getResources().getString(R.string.menu_home));
 			paramView.setOnClickListener(new OpenMainClickListener(this));
 			break;
-		case 105:
+		case ActionType.MENU_SHARE:
 			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_share));
 			iv.title.setText(this.activity.getResources().getString(R.string.menu_share));
 			paramView.setOnClickListener(new ItemClickListener(this));

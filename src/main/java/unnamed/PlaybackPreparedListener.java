@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client3719776.MediaPlayerActivity;
 
@@ -20,8 +21,8 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
 	}
     public final void onPrepared(MediaPlayer paramMediaPlayer)
     {
-      MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-      MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+      MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+      MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
       MediaPlayerActivity.getTitleView(this.activity).setText("film");
       paramMediaPlayer.start();
       // Starts after one second, then repeats every second on the activity's scheduler thread.

@@ -22,6 +22,6 @@ final class ToastRunnable
   public final void run()
   {
     // 1 is LENGTH_LONG.
-    Toast.makeText(ActionView.getActivity(this.parent.view), this.message, 1).show();
+    Toast.makeText(ActionView.getActivity(this.parent.view), this.message, Toast.LENGTH_LONG).show();
   }
 }
