@@ -23,7 +23,7 @@ public final class AddPhotoClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.getCoverList(this.evaluationView).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200007;
+            actionItem.type = ActionType.ALBUM;
             // Only the first cover is passed; the picked pictures are sent so the picker can show
             // them.
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.evaluationView).get(0));

@@ -25,7 +25,7 @@ final class AddPhotoTileClickListener
   {
     Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
     ActionItem action = new ActionItem();
-    action.type = 200007;
+    action.type = ActionType.ALBUM;
     // Assumes the cover list is non-empty; an empty list throws here.
     intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));
     intent.putExtra("ActionItem", action);

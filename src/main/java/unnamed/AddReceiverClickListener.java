@@ -24,7 +24,7 @@ final class AddReceiverClickListener implements View.OnClickListener {
         ActionItem item = new ActionItem();
         // Type 211 selects the add-address page; IsModify false marks a new entry rather than an
         // edit.
-        item.type = 211;
+        item.type = ActionType.ADDRESS_ADD;
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", false);
         intent.putExtra("ActionItem", item);

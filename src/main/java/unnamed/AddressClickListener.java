@@ -23,7 +23,7 @@ public final class AddressClickListener implements View.OnClickListener {
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem ai = new ActionItem();
-			ai.type = 211;
+			ai.type = ActionType.ADDRESS_ADD;
 			intent.putExtra("ActionItem", ai);
 			WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent, 60234);
 			// The dialog is shown and then dismissed in the same click here, since no fetch is

@@ -29,7 +29,7 @@ public final class AddressDetailEditListener
     localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
     ActionItem localActionItem = new ActionItem();
     // Action type 213 selects the address editor screen.
-    localActionItem.type = 213;
+    localActionItem.type = ActionType.ADDRESS_EDIT;
     localIntent.putExtra("ActionItem", localActionItem);
     WeShopReceiverAddressDetailView.getBaseActivity(this.view).startActivityForResult(localIntent, 60234);
     // startActivityForResult returns right away, so the dialog only flashes.

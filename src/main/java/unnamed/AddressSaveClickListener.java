@@ -27,12 +27,12 @@ public final class AddressSaveClickListener
     // checked.
     if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0))
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_region, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_region, Toast.LENGTH_SHORT).show();
       return;
     }
     if (WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_street, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_street, Toast.LENGTH_SHORT).show();
       return;
     }
     // Receiver fields are written as each check passes, so a failed check can leave earlier fields
@@ -40,19 +40,19 @@ public final class AddressSaveClickListener
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getNameEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_name, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_name, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_mobile, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_mobile, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_post_code, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.view), R.string.receiver_no_post_code, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().toString();

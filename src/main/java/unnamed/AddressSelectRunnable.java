@@ -21,7 +21,7 @@ final class AddressSelectRunnable implements Runnable {
 			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses((Context) WeShopOrderSubmitView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view), BaseActivity.class);
 			ActionItem ai = new ActionItem();
-			ai.type = 210;
+			ai.type = ActionType.ADDRESS_LIST;
 			intent.putExtra("ReceiverInfo", receiverAddress);
 			intent.putExtra("ActionItem", ai);
 			WeShopOrderSubmitView.getActivity(owner.view).startActivityForResult(intent, 60234);

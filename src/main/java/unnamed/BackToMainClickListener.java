@@ -24,8 +24,8 @@ public final class BackToMainClickListener
     Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, dropping activities above main; 536870912 adds
     // SINGLE_TOP to reuse it.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopFinishView.getActivity(this.view).startActivity(intent);
   }
 }

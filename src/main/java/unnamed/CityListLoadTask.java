@@ -40,7 +40,7 @@ final class CityListLoadTask
         localBundle.putInt("level", 0);
         localIntent.putExtras(localBundle);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200005;
+        localActionItem.type = ActionType.CITY_PICKER;
         localIntent.putExtra("ActionItem", localActionItem);
         // Started with request code 60234, which CityPickResultListener checks for.
         WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.addressAddView).startActivityForResult(localIntent, 60234);

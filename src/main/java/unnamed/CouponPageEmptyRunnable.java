@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.MyCouponActivity;
 
 /**
@@ -15,7 +17,7 @@ final class CouponPageEmptyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyCouponActivity.getListView(this.task.activity).setVisibility(8);
-        MyCouponActivity.getEmptyView(this.task.activity).setVisibility(0);
+        MyCouponActivity.getListView(this.task.activity).setVisibility(View.GONE);
+        MyCouponActivity.getEmptyView(this.task.activity).setVisibility(View.VISIBLE);
     }
 }

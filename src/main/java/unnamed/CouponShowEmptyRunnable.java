@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.MyCouponActivity;
 
 /**
- * UI-thread step: hides the list and shows the empty view. 8 is GONE and 0 is VISIBLE.
+ * UI-thread step: hides the list and shows the empty view.
  */
 final class CouponShowEmptyRunnable implements Runnable {
     private CouponLoadTask task;
@@ -14,7 +16,7 @@ final class CouponShowEmptyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyCouponActivity.getListView(this.task.activity).setVisibility(8);
-        MyCouponActivity.getEmptyView(this.task.activity).setVisibility(0);
+        MyCouponActivity.getListView(this.task.activity).setVisibility(View.GONE);
+        MyCouponActivity.getEmptyView(this.task.activity).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.MyCouponActivity;
 
 /**
@@ -15,8 +17,8 @@ final class CouponShowListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyCouponActivity.getListView(this.task.activity).setVisibility(0);
-        MyCouponActivity.getEmptyView(this.task.activity).setVisibility(8);
+        MyCouponActivity.getListView(this.task.activity).setVisibility(View.VISIBLE);
+        MyCouponActivity.getEmptyView(this.task.activity).setVisibility(View.GONE);
         MyCouponActivity.getListView(this.task.activity).setAdapter(new CouponListAdapter(this.task.activity, MyCouponActivity.getContext(this.task.activity), MyCouponActivity.getLoadedCoupons(this.task.activity)));
     }
 }

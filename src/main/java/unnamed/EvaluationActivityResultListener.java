@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3719776.R;
@@ -32,8 +33,8 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
             }
             // Above one item the grid is shown; one item or none is taken as no picture.
             if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1) {
-                WeShopEvaluationView.getAddPhotoView(this.evaluationView).setVisibility(8);
-                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
+                WeShopEvaluationView.getAddPhotoView(this.evaluationView).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.evaluationView, new EvaluationAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getAdapter(this.evaluationView));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.evaluationView).getLayoutParams();
@@ -45,7 +46,7 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 while (index < WeShopEvaluationView.getAdapter(this.evaluationView).getCount() - 1) {
                     if (WeShopEvaluationView.getAdapter(this.evaluationView).getItemAt(index).progress != 100) {
                         PhotoUploadTask task = new PhotoUploadTask(this.evaluationView, index);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             // Uploads share AsyncTask's thread pool, so they run in parallel.
                             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
@@ -56,8 +57,8 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 }
                 return;
             }
-            WeShopEvaluationView.getAddPhotoView(this.evaluationView).setVisibility(0);
-            WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(8);
+            WeShopEvaluationView.getAddPhotoView(this.evaluationView).setVisibility(View.VISIBLE);
+            WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.GONE);
         }
     }
 }

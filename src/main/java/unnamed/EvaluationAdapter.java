@@ -100,8 +100,8 @@ public final class EvaluationAdapter
 
     if (item.progress != 100)
     {
-      holder.percentText.setVisibility(0);
-      holder.progressMask.setVisibility(0);
+      holder.percentText.setVisibility(View.VISIBLE);
+      holder.progressMask.setVisibility(View.VISIBLE);
       holder.percentText.setText(item.progress + "%");
       try {
         // the mask covers the part of the photo that is not uploaded yet
@@ -114,18 +114,18 @@ public final class EvaluationAdapter
     }
     else
     {
-      holder.percentText.setVisibility(8);
-      holder.progressMask.setVisibility(8);
+      holder.percentText.setVisibility(View.GONE);
+      holder.progressMask.setVisibility(View.GONE);
     }
     // A fresh listener per bind keeps the delete target tied to the current position.
     if (item.failed != 0)
     {
-      holder.deleteButton.setVisibility(0);
+      holder.deleteButton.setVisibility(View.VISIBLE);
       holder.deleteButton.setOnClickListener(new DeletePhotoClickListener(this, position));
     }
     else
     {
-      holder.deleteButton.setVisibility(8);
+      holder.deleteButton.setVisibility(View.GONE);
     }
     return convertView;
   }

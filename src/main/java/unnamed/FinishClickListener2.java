@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import cn.zhui.client3719776.view.WeShopFinishView;
 
 /**
@@ -18,6 +20,6 @@ public final class FinishClickListener2 implements ClickListener {
 
   @Override
   public final void onClick() {
-    WeShopFinishView.getActivity(this.activity).setResult(1);
+    WeShopFinishView.getActivity(this.activity).setResult(Activity.RESULT_FIRST_USER);
   }
 }

@@ -20,7 +20,7 @@ public final class FinishFilterClickListener
   public final void onClick(View clickedView)
   {
     ActionItem action = new ActionItem();
-    action.type = 232;
+    action.type = ActionType.ORDER_LIST;
     action.actionParam = "FilterType=0";
     // The request runs asynchronously; this listener keeps no reference to it.
     new HttpTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null).execute();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 
 import cn.zhui.client3719776.view.WeShopFinishView;
@@ -13,7 +14,7 @@ public final class FinishKeyResultListener implements KeyListener {
   public final void onKey(int keyCode) {
     // Back key sets result code 1; other keys are ignored.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      WeShopFinishView.getActivity(this.view).setResult(1);
+      WeShopFinishView.getActivity(this.view).setResult(Activity.RESULT_FIRST_USER);
     }
   }
 }

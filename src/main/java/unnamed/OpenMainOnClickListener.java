@@ -21,8 +21,8 @@ public final class OpenMainOnClickListener implements View.OnClickListener {
 				main.class);
 		// CLEAR_TOP plus SINGLE_TOP: screens above an existing main screen are closed, and that
 		// instance is reused rather than recreated.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getActivity(this.view).startActivity(intent);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -16,7 +18,7 @@ public final class OrderListUpdater implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMyOrderView.getFooterView(this.view).setVisibility(8);
+		WeShopMyOrderView.getFooterView(this.view).setVisibility(View.GONE);
 		// An empty page adds nothing and leaves the adapter untouched, but loading is still
 		// cleared.
 		if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.view.WeShopMyOrderView;
 
 /**
@@ -19,7 +21,7 @@ public final class OrderScrollListener implements ScrollEndListener {
             WeShopMyOrderView.setLastFirstVisibleItem(this.view, firstVisibleItem);
             if (WeShopMyOrderView.getPageIndex(this.view) < WeShopMyOrderView.getPageCount(this.view) && !WeShopMyOrderView.isLoading(this.view)) {
                 WeShopMyOrderView.incrementPage(this.view);
-                WeShopMyOrderView.getFooterView(this.view).setVisibility(0);
+                WeShopMyOrderView.getFooterView(this.view).setVisibility(View.VISIBLE);
                 new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
             }
         }

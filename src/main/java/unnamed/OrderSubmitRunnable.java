@@ -87,7 +87,7 @@ final class OrderSubmitRunnable implements Runnable {
 					ActionItem action = new ActionItem();
 					// Action type 200003 with "buyok" opens the purchase-complete screen when no
 					// payment is needed.
-					action.type = 200003;
+					action.type = ActionType.ORDER_FINISH;
 					intent.putExtra("buyok", true);
 					intent.putExtra("ActionItem", action);
 					WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(

@@ -18,7 +18,7 @@ final class PayCheckSuccessRunnable implements Runnable {
 		owner.owner.activity.finish();
 		Intent intent = new Intent(owner.owner.activity.getBaseContext(), BaseActivity.class);
 		ActionItem item = new ActionItem();
-		item.type = 200003;
+		item.type = ActionType.ORDER_FINISH;
 		intent.putExtra("buyok", true);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.owner.activity));
 		intent.putExtra("ActionItem", item);

@@ -45,7 +45,7 @@ public final class PayResultHandler2 extends Handler{
 						activity.finish();
 						Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
 						ActionItem item = new ActionItem();
-						item.type = 200003;
+						item.type = ActionType.ORDER_FINISH;
 						intent.putExtra("buyok", true);
 						intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
 						intent.putExtra("ActionItem", item);

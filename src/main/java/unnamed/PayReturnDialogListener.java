@@ -19,7 +19,7 @@ final class PayReturnDialogListener implements DialogInterface.OnClickListener{
 		owner.activity.setResult(Activity.RESULT_FIRST_USER);
 		Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
 		ActionItem item = new ActionItem();
-		item.type = 200003;
+		item.type = ActionType.ORDER_FINISH;
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
 		intent.putExtra("ActionItem", item);

@@ -27,7 +27,7 @@ public final class ReceiverClickListener implements View.OnClickListener {
 			intent.putExtra("IsFirst", true);
 			ActionItem action = new ActionItem();
 			// Action type 211 with IsFirst set opens the new-address form.
-			action.type = 211;
+			action.type = ActionType.ADDRESS_ADD;
 			intent.putExtra("ActionItem", action);
 			WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent,
 					60234);

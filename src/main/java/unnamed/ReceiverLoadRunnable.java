@@ -21,7 +21,7 @@ final class ReceiverLoadRunnable implements Runnable {
 			ReceiverAddress info = ApiClient.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.listener.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
 			ActionItem action = new ActionItem();
-			action.type = 210;
+			action.type = ActionType.ADDRESS_LIST;
 			intent.putExtra("ReceiverInfo", info);
 			intent.putExtra("ActionItem", action);
 			WeShopOrderCartView.getActivity(this.listener.view).startActivityForResult(intent, 60234);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopOrderCartView;
@@ -28,9 +29,9 @@ public final class ReceiverResultListener implements ActivityResultListener {
 				// The cart goes to this receiver now: the submit and the next receiver tap know it.
 				WeShopOrderCartView.getCartInfo(this.view).receiver = info;
 				WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;
-				WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
-				WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
-				WeShopOrderCartView.getReceiverHintView(this.view).setVisibility(8);
+				WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getReceiverHintView(this.view).setVisibility(View.GONE);
 				String head = WeShopOrderCartView.getActivity(this.view).getResources()
 						.getString(R.string.weshop_cart_receiver);
 				// Mobile is preferred over phone; if both are empty the name line keeps its old

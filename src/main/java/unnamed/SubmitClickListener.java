@@ -35,6 +35,6 @@ public final class SubmitClickListener implements View.OnClickListener {
             new Thread(new SubmitRunnable(this, pics)).start();
             return;
         }
-        Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.eval_uploading, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.eval_uploading, Toast.LENGTH_SHORT).show();
     }
 }

@@ -46,7 +46,7 @@ final class SubmitOrderRunnable implements Runnable {
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
 					// Without payment, a success page is opened with the "buyok" flag.
-					actionItem.type = 200003;
+					actionItem.type = ActionType.ORDER_FINISH;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID", ((OrderItem2) WeShopOrderSubmitView.getOrderInfo(owner.view).items.get(0)).sellerUid);
 					intent.putExtra("ActionItem", actionItem);

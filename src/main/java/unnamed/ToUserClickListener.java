@@ -22,7 +22,7 @@ public final class ToUserClickListener
   public final void onClick(View clickedView)
   {
     ActionItem action = new ActionItem();
-    action.type = 240;
+    action.type = ActionType.CHAT;
     // The leading ampersand lets the id be appended to an existing query.
     action.actionParam = ("&toUID=" + this.userId);
     new UserActionTask(WeShopFinishView.getActivity(this.view), action, 0, null, null, null).execute();

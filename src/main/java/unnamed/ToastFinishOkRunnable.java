@@ -17,7 +17,7 @@ final class ToastFinishOkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.eval_thanks, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.eval_thanks, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).setResult(60235);
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).finish();
     }

@@ -17,7 +17,7 @@ final class ToastFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.eval_thanks, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.eval_thanks, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).setResult(222);
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).finish();
     }

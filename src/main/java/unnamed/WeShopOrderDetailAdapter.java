@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
   public WeShopOrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderDetailData paramOrderDetailData)
   {
     this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.data = paramOrderDetailData;
   }
 
@@ -91,12 +93,12 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
         // label.
         if ((localOrderItem.label != null) && (!localOrderItem.label.equals("")))
         {
-          localOrderItemHolder.labelText.setVisibility(0);
+          localOrderItemHolder.labelText.setVisibility(View.VISIBLE);
           localOrderItemHolder.labelText.setText(localOrderItem.label);
         }
         else
         {
-          localOrderItemHolder.labelText.setVisibility(8);
+          localOrderItemHolder.labelText.setVisibility(View.GONE);
         }
         localOrderItemHolder.nameText.setText(localOrderItem.name);
         localOrderItemHolder.descriptionText.setText(localOrderItem.description);
@@ -111,14 +113,14 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           // can still show the second.
           if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
           {
-            localOrderItemHolder.firstActionButton.setVisibility(0);
+            localOrderItemHolder.firstActionButton.setVisibility(View.VISIBLE);
             localOrderItemHolder.firstActionButton.setText(((ActionItem)localOrderItem.actions.get(0)).title);
             // Action types 244 and 245 get the alternate background and a resource text color.
             // Every other type gets white text.
-            if ((((ActionItem)localOrderItem.actions.get(0)).type != 244) && (((ActionItem)localOrderItem.actions.get(0)).type != 245))
+            if ((((ActionItem)localOrderItem.actions.get(0)).type != ActionType.ORDER_ARGUE) && (((ActionItem)localOrderItem.actions.get(0)).type != ActionType.LOGISTICS))
             {
               localOrderItemHolder.firstActionButton.setBackgroundResource(R.drawable.order_button);
-              localOrderItemHolder.firstActionButton.setTextColor(-1);
+              localOrderItemHolder.firstActionButton.setTextColor(Color.WHITE);
             }
             else
             {
@@ -129,16 +131,16 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           }
           else
           {
-            localOrderItemHolder.firstActionButton.setVisibility(8);
+            localOrderItemHolder.firstActionButton.setVisibility(View.GONE);
           }
           if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
           {
-            localOrderItemHolder.secondActionButton.setVisibility(0);
+            localOrderItemHolder.secondActionButton.setVisibility(View.VISIBLE);
             localOrderItemHolder.secondActionButton.setText(((ActionItem)localOrderItem.actions.get(1)).title);
-            if ((((ActionItem)localOrderItem.actions.get(1)).type != 244) && (((ActionItem)localOrderItem.actions.get(1)).type != 245))
+            if ((((ActionItem)localOrderItem.actions.get(1)).type != ActionType.ORDER_ARGUE) && (((ActionItem)localOrderItem.actions.get(1)).type != ActionType.LOGISTICS))
             {
               localOrderItemHolder.secondActionButton.setBackgroundResource(R.drawable.order_button);
-              localOrderItemHolder.secondActionButton.setTextColor(-1);
+              localOrderItemHolder.secondActionButton.setTextColor(Color.WHITE);
             }
             else
             {
@@ -149,13 +151,13 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           }
           else
           {
-            localOrderItemHolder.secondActionButton.setVisibility(8);
+            localOrderItemHolder.secondActionButton.setVisibility(View.GONE);
           }
         }
         else
         {
-          localOrderItemHolder.firstActionButton.setVisibility(8);
-          localOrderItemHolder.secondActionButton.setVisibility(8);
+          localOrderItemHolder.firstActionButton.setVisibility(View.GONE);
+          localOrderItemHolder.secondActionButton.setVisibility(View.GONE);
         }
         // Tapping anywhere on a product row opens the item. The buttons keep their own listeners.
         paramView.setOnClickListener(new OrderItemClickListener(this, localOrderItem));
