@@ -18,14 +18,14 @@ final class ArrowRotationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopMessageHistroyListView.getArrowView(listener.adapter.listView).setRotation(180.0F);
         }
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // A rotation of 360 looks the same as 0, so the arrow returns to its original
             // direction.
             WeShopMessageHistroyListView.getArrowView(listener.adapter.listView).setRotation(360.0F);

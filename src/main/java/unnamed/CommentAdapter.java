@@ -87,7 +87,7 @@ public final class CommentAdapter extends ListItemAdapter {
             }
 
             //我的点赞评论列表：显示点赞数，隐藏回复按钮
-            if (WeShopCommentListView.getActionItem(view).type == 222) {
+            if (WeShopCommentListView.getActionItem(view).type == ActionType.MY_LIKED_COMMENTS) {
                 holder.actionLayout.setVisibility(View.VISIBLE);
                 holder.replyButton.setVisibility(View.GONE);
 

@@ -20,7 +20,7 @@ public final class CommentLoadRunnable implements Runnable {
 
         try {
             // 我的点赞评论列表
-            if (WeShopCommentListView.getActionItem(view).type == 222) {
+            if (WeShopCommentListView.getActionItem(view).type == ActionType.MY_LIKED_COMMENTS) {
                 WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             } else {
                 WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));

@@ -76,7 +76,7 @@ public final class CommentLoader
           // The toast and the closing of the progress dialog go to the UI thread.
           WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
             public void run() {
-              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.comment_none_mine), 0).show();
+              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.comment_none_mine), Toast.LENGTH_SHORT).show();
             }
           });
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
@@ -91,7 +91,7 @@ public final class CommentLoader
         final String message = page.status.message;
         WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
           public void run() {
-            Toast.makeText(WeShopCommentListView.getActivity(commentListView), message, 0).show();
+            Toast.makeText(WeShopCommentListView.getActivity(commentListView), message, Toast.LENGTH_SHORT).show();
           }
         });
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));

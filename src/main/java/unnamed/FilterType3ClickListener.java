@@ -13,10 +13,10 @@ public final class FilterType3ClickListener implements android.view.View.OnClick
     public final void onClick(android.view.View view)
     {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 232;
+        actionitem.type = ActionType.ORDER_LIST;
         // Action type 232 is stored on the view too, so the response handler can match it; only
         // the FilterType value differs between these listeners.
-        WeShopUserInfoView.setActionType(userInfoView, 232);
+        WeShopUserInfoView.setActionType(userInfoView, ActionType.ORDER_LIST);
         actionitem.actionParam = "FilterType=3";
         new HttpTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null).execute();
     }

@@ -13,8 +13,8 @@ public final class FilterType5ClickListener implements android.view.View.OnClick
     public final void onClick(android.view.View view)
     {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 232;
-        WeShopUserInfoView.setActionType(userInfoView, 232);
+        actionitem.type = ActionType.ORDER_LIST;
+        WeShopUserInfoView.setActionType(userInfoView, ActionType.ORDER_LIST);
         // Same request as the other filter listeners except FilterType=5; the type stays 232 for
         // all of them.
         actionitem.actionParam = "FilterType=5";

@@ -76,7 +76,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.keepHistory) {
                         // Without keepHistory the new activity is kept out of the back stack.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);

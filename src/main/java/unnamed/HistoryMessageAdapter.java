@@ -90,39 +90,39 @@ public final class HistoryMessageAdapter extends BaseAdapter {
             activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, message.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
             holder.avatar.setOnClickListener(new AvatarClickListener(this, message));
             if (message.content != null && !message.content.equals("")) {
-                holder.content.setVisibility(0);
+                holder.content.setVisibility(View.VISIBLE);
                 // Text bubbles are capped at half the screen width.
                 holder.content.setMaxWidth(activity.screenWidth * 1 / 2);
                 holder.content.setText(message.content);
             } else {
-                holder.content.setVisibility(8);
+                holder.content.setVisibility(View.GONE);
             }
             // An empty time is how MessageHistoryUpdater marks messages within 20 minutes of the
             // previous one.
             if (message.time.equals("")) {
-                holder.time.setVisibility(8);
+                holder.time.setVisibility(View.GONE);
             } else {
-                holder.time.setVisibility(0);
+                holder.time.setVisibility(View.VISIBLE);
                 holder.time.setText(message.time);
             }
             // A productId of 0 means there is no product, so the preview image is hidden.
             if (message.productId == 0L) {
-                holder.image.setVisibility(8);
+                holder.image.setVisibility(View.GONE);
             } else {
-                holder.image.setVisibility(0);
+                holder.image.setVisibility(View.VISIBLE);
                 holder.image.setOnClickListener(new ImagePreviewClickListener(this, message));
             }
         } else if (view == null || view.getTag() != null || !WeShopMessageHistroyListView.isLoading(listView)) {
             // Placeholder row that loads older messages
             view = inflater.inflate(R.layout.more_row, null);
             // When a load is in progress, an incoming placeholder row is returned unchanged.
-            view.findViewById(R.id.row_more).setVisibility(0);
-            view.findViewById(R.id.row_image).setVisibility(8);
-            view.findViewById(R.id.row_badge).setVisibility(8);
-            view.findViewById(R.id.row_title).setVisibility(8);
-            view.findViewById(R.id.row_subtitle).setVisibility(8);
-            view.findViewById(R.id.row_icon).setVisibility(8);
-            view.findViewById(R.id.row_extra).setVisibility(8);
+            view.findViewById(R.id.row_more).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.row_image).setVisibility(View.GONE);
+            view.findViewById(R.id.row_badge).setVisibility(View.GONE);
+            view.findViewById(R.id.row_title).setVisibility(View.GONE);
+            view.findViewById(R.id.row_subtitle).setVisibility(View.GONE);
+            view.findViewById(R.id.row_icon).setVisibility(View.GONE);
+            view.findViewById(R.id.row_extra).setVisibility(View.GONE);
             view.setOnClickListener(new LoadMoreClickListener(this));
         }
         return view;

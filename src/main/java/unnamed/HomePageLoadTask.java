@@ -81,7 +81,7 @@ public final class HomePageLoadTask extends AsyncTask {
 
 					// FLAG_ACTIVITY_NO_HISTORY
 					if (action.keepHistory == false)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					if (mode == 0)
 						context.startActivity(intent);

@@ -41,7 +41,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
             adapter.activity.imageLoader.displayWithPlaceholder(adapter.activity, ApiClient.getImageUrl(adapter.activity, item.imageUrl, size, size), WeShopMessageHistroyListView.getProductImage(adapter.listView), adapter.activity.defaultImage, size, size, null, 0);
             WeShopMessageHistroyListView.getProductName(adapter.listView).setText(item.name);
             WeShopMessageHistroyListView.getProductPrice(adapter.listView).setText(item.price.getText());
-            WeShopMessageHistroyListView.getProductPanel(adapter.listView).setVisibility(0);
+            WeShopMessageHistroyListView.getProductPanel(adapter.listView).setVisibility(View.VISIBLE);
             // The panel slides down from one screen height above its place over 500 ms.
             TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, adapter.activity.screenHeight * -1, 0.0F);
             animation.setAnimationListener(new ArrowRotationListener(this));

@@ -65,9 +65,9 @@ public final class LastMessageAdapter extends ListItemAdapter {
             holder.title.setText(p.name);
             // INVISIBLE keeps the badge's space, so the row layout does not shift.
             if (p.unreadCount == 0) {
-                holder.badge.setVisibility(4);
+                holder.badge.setVisibility(View.INVISIBLE);
             } else {
-                holder.badge.setVisibility(0);
+                holder.badge.setVisibility(View.VISIBLE);
                 // Counts above 99 are shown as "99+".
                 if (p.unreadCount > 99) {
                     holder.badge.setText("99+");

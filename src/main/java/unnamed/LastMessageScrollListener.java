@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.view.WeShopMessageLastListView;
 
 /**
@@ -20,7 +22,7 @@ public final class LastMessageScrollListener implements ScrollEndListener {
                 && WeShopMessageLastListView.getPage(listView) < WeShopMessageLastListView.getPageCount(listView)
                 && !WeShopMessageLastListView.isLoading(listView)) {
             WeShopMessageLastListView.incrementPage(listView);
-            WeShopMessageLastListView.getFooterView(listView).setVisibility(0);
+            WeShopMessageLastListView.getFooterView(listView).setVisibility(View.VISIBLE);
             new Thread(WeShopMessageLastListView.getLoadTask(listView)).start();
         }
     }

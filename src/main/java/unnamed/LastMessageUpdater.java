@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.view.WeShopMessageLastListView;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public final class LastMessageUpdater implements Runnable {
     @Override
     public final void run() {
         // The footer is hidden even when the page is empty.
-        WeShopMessageLastListView.getFooterView(listView).setVisibility(8);
+        WeShopMessageLastListView.getFooterView(listView).setVisibility(View.GONE);
         if (WeShopMessageLastListView.getConversationResult(listView).conversations.size() > 0) {
             for (Conversation p : (List<Conversation>) WeShopMessageLastListView.getConversationResult(listView).conversations) {
                 WeShopMessageLastListView.getConversations(listView).add(p);

@@ -21,7 +21,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
         // A tap while a load is running asks for nothing more.
         if (WeShopMessageHistroyListView.isLoading(adapter.listView))
             return;
-        view.findViewById(R.id.row_more).setVisibility(0);
+        view.findViewById(R.id.row_more).setVisibility(View.VISIBLE);
         WeShopMessageHistroyListView.incrementPage(adapter.listView);
         WeShopMessageHistroyListView.setLoading(adapter.listView, true);
         new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();

@@ -13,10 +13,10 @@ public final class SendRequestClickListener implements android.view.View.OnClick
     public final void onClick(android.view.View view)
     {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 241;
+        actionitem.type = ActionType.MESSAGE_LIST;
         // The view records action type 241 before dispatching, matching the item's type, so later
         // handling can tell which action ran.
-        WeShopUserInfoView.setActionType(userInfoView, 241);
+        WeShopUserInfoView.setActionType(userInfoView, ActionType.MESSAGE_LIST);
         ActionRouter.runAction(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
     }
 }

@@ -21,6 +21,6 @@ final class SlideOutClickListener implements View.OnClickListener {
         animation.setDuration(500L);
         WeShopMessageHistroyListView.getProductPanel(preview.adapter.listView).startAnimation(animation);
         // The panel is hidden right away, so the slide-up animation may not be seen.
-        WeShopMessageHistroyListView.getProductPanel(preview.adapter.listView).setVisibility(8);
+        WeShopMessageHistroyListView.getProductPanel(preview.adapter.listView).setVisibility(View.GONE);
     }
 }

@@ -21,10 +21,10 @@ final class UserClickListener implements android.view.View.OnClickListener {
     public final void onClick(View paramView) {
 
         // Not available in the liked-comments list, type 222.
-        if (comment.uid > 0L && WeShopCommentListView.getActionItem(adapter.view).type != 222) {
+        if (comment.uid > 0L && WeShopCommentListView.getActionItem(adapter.view).type != ActionType.MY_LIKED_COMMENTS) {
             ActionItem item = new ActionItem();
 
-            item.type = 200009;
+            item.type = ActionType.PERSON_PAGE;
             item.actionParam = "&hpUid=" + comment.uid;
 
             ActionRouter.runAction(adapter.activity, item, null);
