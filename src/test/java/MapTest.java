@@ -27,6 +27,7 @@ import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListGMapView;
 import cn.zhui.client3719776.view.CListMapView;
 import unnamed.ActionItem;
+import unnamed.ActionType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest extends ServerTest {
@@ -76,7 +77,7 @@ public class MapTest extends ServerTest {
 		markers().get(0).performClick();
 		markers().get(0).performClick();
 		ActionItem page = (ActionItem) Shop.waitForStarted(CListMapView.getActivity(view)).getSerializableExtra("ActionItem");
-		assertTrue(page.type == 10 && page.sourceId.endsWith("/web/shop.html"));
+		assertTrue(page.type == ActionType.WEB_PAGE && page.sourceId.endsWith("/web/shop.html"));
 	}
 
 	@Test

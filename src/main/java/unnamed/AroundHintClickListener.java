@@ -23,7 +23,6 @@ public final class AroundHintClickListener
   {
     WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-    // Visibility 8 is View.GONE.
-    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(8);
+    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
   }
 }

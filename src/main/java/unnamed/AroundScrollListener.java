@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopAroundView;
 
@@ -28,7 +30,7 @@ public final class AroundScrollListener
       if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
       {
         WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
-        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // the next page is loaded once the end of the list is reached

@@ -32,7 +32,7 @@ public final class AroundShopAdapter extends ListItemAdapter
     this.aroundView = shopAroundView;
     this.context = activity;
     this.shops = shopList;
-    this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+    this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
@@ -94,15 +94,14 @@ public final class AroundShopAdapter extends ListItemAdapter
         holder.distanceView.setText(shop.distance);
       switch (shop.discountType)
       {
-      // Only discount type 1 shows the badge. Visibility 0 is VISIBLE, and 4 is INVISIBLE, which
-      // keeps the badge's layout space.
+      // Only discount type 1 shows the badge. INVISIBLE keeps the badge's layout space.
       case 1:
-        holder.discountView.setVisibility(0);
+        holder.discountView.setVisibility(View.VISIBLE);
         holder.discountView.setText("\u6298");
         holder.discountView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.around_discount));
         break;
       default:
-        holder.discountView.setVisibility(4);
+        holder.discountView.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -60,7 +60,7 @@ public final class AroundShopDetailTask extends AsyncTask
         this.intent.putExtra("InnerItem", this.innerItem);
         // Without keepHistory, the new screen is flagged so it is kept out of history.
         if (!this.actionItem.keepHistory)
-          this.intent.setFlags(1073741824);
+          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (this.mode == 0)
           this.context.startActivity(this.intent);
         else if (this.mode == 1)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.CListMapView;
@@ -53,13 +54,13 @@ public final class MapInitRunnable implements Runnable {
 		CListMapView.getOverlay(view).addItem(CListMapView.getOverlayItems(view));
 		CListMapView.getMapView().refresh();
 
-		// The popup is added once with wrap_content size and kept hidden (8 is GONE) until a
+		// The popup is added once with wrap_content size and kept hidden until a
 		// marker is tapped.
 		CListMapView.setPopupView(CListMapView.getActivity(view)
 				.getLayoutInflater().inflate(R.layout.map_popup, null));
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2,
-				-2, null, 0));
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+				MapView.LayoutParams.WRAP_CONTENT, null, 0));
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 
 }

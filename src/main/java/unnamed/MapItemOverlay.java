@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.MapCardActivity;
@@ -82,7 +83,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 								MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-						intent.addFlags(0x10000000);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem",
@@ -99,10 +100,10 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		} else {
 			GeoPoint geopoint = ((OverlayItem) CListMapView.getOverlayItems(view).get(i)).getPoint();
 			CListMapView.getMapView().updateViewLayout(
-					CListMapView.getPopupView(), new MapView.LayoutParams(-2,
-							-2, geopoint, 1));
-			// 0 is VISIBLE; the popup is placed at the marker.
-			CListMapView.getPopupView().setVisibility(0);
+					CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+							MapView.LayoutParams.WRAP_CONTENT, geopoint, 1));
+			// The popup is placed at the marker.
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			title = (TextView) CListMapView.getPopupView()
 					.findViewById(R.id.row_extra);
 			title.setText(itemOf(i).detail.mapItem.title);
@@ -114,7 +115,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint geopoint, MapView mapview) {
 		// Tapping the map elsewhere hides the popup.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(geopoint, mapview);
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3719776.R;
@@ -25,7 +27,7 @@ public final class SearchEditorActionListener
     // Other action ids return false, so the system handles them.
     boolean handled = false;
     // search, next, go and done start a new search
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.aroundView.inputManager.isActive())
       {
@@ -34,7 +36,7 @@ public final class SearchEditorActionListener
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
-          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       }
