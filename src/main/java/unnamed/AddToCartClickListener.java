@@ -23,9 +23,9 @@ public final class AddToCartClickListener
     // the first click only opens the sku panel
     if (WeShopDetailPageView.isFolded(this.view))
     {
-      WeShopDetailPageView.getExpandView(this.view).setVisibility(0);
+      WeShopDetailPageView.getExpandView(this.view).setVisibility(View.VISIBLE);
       // setRotation needs API 11, so older devices keep the arrow unrotated.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
       // Animates from the panel's current height in steps of 15; abs guards against a negative
       // height.

@@ -22,6 +22,6 @@ final class AddToCartErrorRunnable
   public final void run()
   {
     // String.valueOf turns a null message into the text "null" instead of throwing.
-    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), String.valueOf(this.error.getMessage()), 0).show();
+    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), String.valueOf(this.error.getMessage()), Toast.LENGTH_SHORT).show();
   }
 }

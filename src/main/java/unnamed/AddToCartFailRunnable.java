@@ -22,6 +22,6 @@ final class AddToCartFailRunnable
   public final void run()
   {
     // The message comes directly from the response status.
-    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), this.result.status.message, 0).show();
+    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), this.result.status.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client3719776.MyApplication;
@@ -23,8 +24,8 @@ final class AddToCartSuccessRunnable
 
   public final void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), WeShopDetailPageView.getActivity(this.owner.owner.view).getResources().getString(R.string.cart_added), 0).show();
-    WeShopDetailPageView.getCartBadge(this.owner.owner.view).setVisibility(0);
+    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.owner.view), WeShopDetailPageView.getActivity(this.owner.owner.view).getResources().getString(R.string.cart_added), Toast.LENGTH_SHORT).show();
+    WeShopDetailPageView.getCartBadge(this.owner.owner.view).setVisibility(View.VISIBLE);
     WeShopDetailPageView.getCartBadge(this.owner.owner.view).setText(this.result.count + "");
     MyApplication.cartCount = this.result.count;
     // Dismissing again is harmless after the worker already closed it.

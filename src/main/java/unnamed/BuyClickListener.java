@@ -23,7 +23,7 @@ public final class BuyClickListener
     try
     {
       ActionItem action = new ActionItem();
-      action.type = 250;
+      action.type = ActionType.FORM;
       new HttpTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null).execute();
     }
     catch (Exception e)

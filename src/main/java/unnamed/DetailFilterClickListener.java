@@ -20,7 +20,7 @@ public final class DetailFilterClickListener
   public final void onClick(View clickedView)
   {
     ActionItem action = new ActionItem();
-    action.type = 232;
+    action.type = ActionType.ORDER_LIST;
     action.actionParam = "FilterType=3";
     new HttpTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null).execute();
   }

@@ -27,7 +27,7 @@ public final class DetailRefreshCallback implements RefreshCallback {
         // for the detail to be shown.
         if (WeShopDetailPageView.getDetailLayout(this.detailView) != null && this.result.settings.showDetail) {
             WeShopDetailPageView.setDetailTask(this.detailView, new DetailInfoTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetailLayout(this.detailView), null, this.result.itemId));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // From API 11 each task gets its own new pool, so this load is not queued behind
                 // other AsyncTasks on the default serial executor.
                 WeShopDetailPageView.getDetailTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
@@ -39,7 +39,7 @@ public final class DetailRefreshCallback implements RefreshCallback {
         // them off.
         if (!MyApplication.commentsDisabled) {
             WeShopDetailPageView.setCommentTask(this.detailView, new DetailCommentsTask(WeShopDetailPageView.getActivity(this.detailView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getCommentTask(this.detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
             } else {
                 WeShopDetailPageView.getCommentTask(this.detailView).execute();

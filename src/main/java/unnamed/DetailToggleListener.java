@@ -23,7 +23,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 		if (WeShopDetailPageView.isFolded(detailView)) {
 			WeShopDetailPageView.getExpandView(detailView).setVisibility(View.VISIBLE);
 
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getArrowView(detailView).setRotation(180f);
 
 			// The animation task gets the panel's current height as a positive value and 15 as its
@@ -37,7 +37,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 				// appended, e.g. "...&SkuID=12&BuyCount=3".
 				String order = WeShopDetailPageView.getActionItem(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(detailView).getValue();
 				ActionItem item = new ActionItem();
-				item.type = 230;
+				item.type = ActionType.ORDER_SUBMIT;
 				item.actionParam = order;
 				ActionRouter.runAction(WeShopDetailPageView.getActivity(detailView), item, null);
 			}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
@@ -74,7 +75,7 @@ final class ExpandAnimTask extends AsyncTask {
         Void voidR = (Void) obj;
         // Reads the state before it is flipped: folding just ended, so the panel is hidden.
         if (!WeShopDetailPageView.isFolded(this.detailView).booleanValue()) {
-            WeShopDetailPageView.getExpandView(this.detailView).setVisibility(4);
+            WeShopDetailPageView.getExpandView(this.detailView).setVisibility(View.INVISIBLE);
         }
         WeShopDetailPageView.setFolded(this.detailView, Boolean.valueOf(!WeShopDetailPageView.isFolded(this.detailView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.detailView, false);

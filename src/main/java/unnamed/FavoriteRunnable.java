@@ -22,7 +22,7 @@ final class FavoriteRunnable
 
   public final void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.view), WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(R.string.shop_followed), 0).show();
+    Toast.makeText(WeShopDetailPageView.getActivity(this.owner.view), WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(R.string.shop_followed), Toast.LENGTH_SHORT).show();
     WeShopDetailPageView.getFavoriteButton(this.owner.view).setText(R.string.following);
     WeShopDetailPageView.getItemInfo(this.owner.view).shop.favorited = true;
     // Keeps the previous unfavorite action when the server returns none.

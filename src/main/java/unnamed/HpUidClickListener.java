@@ -18,7 +18,7 @@ public final class HpUidClickListener implements android.view.View.OnClickListen
     public final void onClick(View paramView) {
 
         ActionItem item = new ActionItem();
-        item.type = 200009;
+        item.type = ActionType.PERSON_PAGE;
         item.actionParam = "&hpUid=" + WeShopDetailPageView.getItemInfo(view).shop.hpUid;
         ActionRouter.runAction(WeShopDetailPageView.getActivity(view), item, null);
     }

@@ -18,7 +18,7 @@ public final class HpUidFieldClickListener implements android.view.View.OnClickL
     public final void onClick(View paramView) {
 
         ActionItem item = new ActionItem();
-        item.type = 200009;
+        item.type = ActionType.PERSON_PAGE;
         item.actionParam = "&hpUid=" + WeShopDetailPageView.getItemInfo(view).shop.hpUidDisplay;
         ActionRouter.runAction(WeShopDetailPageView.getActivity(view), item, null);
     }

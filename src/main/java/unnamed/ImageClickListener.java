@@ -20,7 +20,7 @@ final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         ActionItem actionItem = new ActionItem();
         // The action type and the hpUid parameter pick the target screen.
-        actionItem.type = 200009;
+        actionItem.type = ActionType.PERSON_PAGE;
         actionItem.actionParam = "&hpUid=" + this.picInfo.userId;
         ActionRouter.runAction(WeShopDetailPageView.getActivity(this.imgAdapter.detailView), actionItem, null);
     }

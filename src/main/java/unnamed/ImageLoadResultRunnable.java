@@ -22,7 +22,7 @@ final class ImageLoadResultRunnable
 
   public final void run()
   {
-    Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(R.string.shop_unfollowed), 0).show();
+    Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(R.string.shop_unfollowed), Toast.LENGTH_SHORT).show();
     WeShopDetailPageView.getFavoriteButton(this.holder.view).setText(R.string.follow);
     WeShopDetailPageView.getItemInfo(this.holder.view).shop.favorited = false;
     // Keeps the previous favorite action when the server returns none.

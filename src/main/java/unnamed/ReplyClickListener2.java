@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 		// The cursor goes after the prefix: "@" plus nickname plus ":" is the nickname length + 2,
 		// e.g. "@bob:" gives 5.
 		WeShopDetailPageView.getCommentEdit(adapter.detailView).setSelection(this.comment.nickname.length() + 2);
-		InputMethodManager inputManager = (InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.detailView).getContext().getSystemService("input_method");
+		InputMethodManager inputManager = (InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputManager.showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.detailView), 0);
 		// Reply ids are read through the stored position, not the captured item, so they follow
 		// whatever sits at that index now.

@@ -47,7 +47,7 @@ final class ShareTask implements Runnable {
 				if (ShareActivity.getShareResult(owner.activity).status.success) {
 					Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
 					ActionItem ai1 = new ActionItem();
-					ai1.type = 3;
+					ai1.type = ActionType.ACTIONGROUP;
 					intent.putExtra("ActionItem", ai1);
 					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(owner.activity));
 					intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(owner.activity).get(itemIndex)).type);

@@ -65,7 +65,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					if (!this.actionItem.keepHistory) {
 						// This flag value is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen
 						// is not kept on the back stack.
-						launchIntent.setFlags(1073741824);
+						launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// A mode other than 0 or 1 that is still non-negative builds the intent but
 					// starts nothing.

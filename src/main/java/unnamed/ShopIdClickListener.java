@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements android.view.View.OnClickListe
     public final void onClick(View paramView) {
 
         ActionItem item = new ActionItem();
-        item.type = 200010;
+        item.type = ActionType.SHOP_HOME;
         item.actionParam = "&shopId=" + WeShopDetailPageView.getItemInfo(view).shop.shopId;
         ActionRouter.runAction(WeShopDetailPageView.getActivity(view), item, null);
     }

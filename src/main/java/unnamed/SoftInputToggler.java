@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client3719776.view.WeShopShopHomeView;
@@ -22,7 +23,7 @@ public final class SoftInputToggler extends TimerTask
     @Override
     public final void run()
     {
-        InputMethodManager imManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+        InputMethodManager imManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggle, not show: if the keyboard is already up this hides it, so scheduling twice
         // undoes the effect.
         imManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

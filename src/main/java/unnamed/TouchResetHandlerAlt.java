@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -34,7 +35,7 @@ public final class TouchResetHandlerAlt
             // 2 below is HIDE_NOT_ALWAYS, and "input_method" is the input method service name.
             WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
             WeShopShopHomeView.setInputActive(this.view, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Not consuming the touch lets the touched view still react to it.
         return false;

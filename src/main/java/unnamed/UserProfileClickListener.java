@@ -19,7 +19,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (this.comment.uid > 0L) {
 			ActionItem item = new ActionItem();
-			item.type = 200009;
+			item.type = ActionType.PERSON_PAGE;
 			// The profile action takes the user id as an "&hpUid=" parameter.
 			item.actionParam = "&hpUid=" + this.comment.uid;
 			ActionRouter.runAction(WeShopDetailPageView.getActivity(adapter.detailView), item, null);
