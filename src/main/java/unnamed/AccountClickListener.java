@@ -10,8 +10,8 @@ final class AccountClickListener implements View.OnClickListener{
 	private String loginName;
 	final UserInfoView owner;
 	
-	AccountClickListener(UserInfoView owner1, UserInfoActivity activity, String name){ 
-		owner = owner1; loginName=name; 
+	AccountClickListener(UserInfoView owner, UserInfoActivity activity, String name){ 
+		this.owner = owner; loginName=name; 
 	}
 	
 	/**

@@ -14,13 +14,13 @@ final class ActionClickListener
   private ActionListHolder holder;
   private ActionItem action;
 
-  ActionClickListener(ActionListHolder localHolder, ActionItem localActionItem)
+  ActionClickListener(ActionListHolder listHolder, ActionItem actionItem)
   {
-    this.holder = localHolder;
-    this.action = localActionItem;
+    this.holder = listHolder;
+    this.action = actionItem;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Type 250 and any type other than 260 take the plain runAction path.
     if ((this.action.type == ActionType.FORM) || (this.action.type == ActionType.FORM_LOGGED_IN))

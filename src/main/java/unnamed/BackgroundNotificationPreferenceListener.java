@@ -25,12 +25,12 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 	}
 	
 	// methods
-	@Override public final boolean onPreferenceChange(Preference arg0,
-            Object arg1)
+	@Override public final boolean onPreferenceChange(Preference preference,
+            Object newValue)
     {
         SharedPreferences pref = this.settingsActivity.getSharedPreferences("cn.zhui.client3719776_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        if ((Boolean) arg1)
+        if ((Boolean) newValue)
         {
         	if (this.settingsActivity.getString(R.string.adapter_type).equals("http"))
             {

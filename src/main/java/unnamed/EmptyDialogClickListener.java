@@ -13,7 +13,7 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 	}
     
 	@Override
-    public final void onClick (DialogInterface arg0, int arg1)
+    public final void onClick (DialogInterface dialog, int which)
     {
         // do nothing
     }

@@ -22,12 +22,12 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	}
 	
 	// methods
-	@Override public final boolean onPreferenceChange(Preference arg0, Object arg1)
+	@Override public final boolean onPreferenceChange(Preference preference, Object newValue)
     {
-        this.preference.setSummary((String) arg1 + this.settingsActivity.getString(R.string.settings_summary_dot));
+        this.preference.setSummary((String) newValue + this.settingsActivity.getString(R.string.settings_summary_dot));
         SharedPreferences pref = this.settingsActivity.getSharedPreferences("cn.zhui.client3719776_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString("endtime", (String) arg1);
+        editor.putString("endtime", (String) newValue);
         editor.commit();
         return true;
     }

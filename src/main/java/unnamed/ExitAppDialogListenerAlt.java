@@ -17,7 +17,7 @@ final class ExitAppDialogListenerAlt implements DialogInterface.OnClickListener
 	}
     
 	@Override
-    public final void onClick (DialogInterface arg0, int arg1)
+    public final void onClick (DialogInterface dialog, int which)
     {
         this.parentListener.setupTask.holder.activity.setResult (Activity.RESULT_OK);
         MyApplication.instance.finishAll ();

@@ -17,7 +17,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener
 	{
 		this.touchListener = owner;
 	}
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
       this.touchListener.owner.holder.activity.setResult(Activity.RESULT_OK);
       MyApplication.instance.finishAll();

@@ -12,17 +12,17 @@ import com.baidu.mapapi.MKGeneralListener;
  */
 public final class GeneralErrorListener implements MKGeneralListener
 {
-    public final void onGetNetworkState(int paramInt)
+    public final void onGetNetworkState(int error)
     {
-      ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+      ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
       Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
     }
 
-    public final void onGetPermissionState(int paramInt)
+    public final void onGetPermissionState(int error)
     {
-      ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+      ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
       // Only a permission state of 0 also clears the application's ready flag.
-      if (paramInt == 0)
+      if (error == 0)
       {
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
         MyApplication.instance.ready = false;

@@ -12,12 +12,12 @@ public final class ListRefreshClick
 {
   private XListView listView;
 
-  public ListRefreshClick(XListView paramXListView)
+  public ListRefreshClick(XListView xListView)
   {
-    this.listView = paramXListView;
+    this.listView = xListView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.listView.loadMore();
   }

@@ -19,9 +19,9 @@ public final class LoadingFooter extends LinearLayout {
 	private Context context;
 	private TextView tipText;
 
-	public LoadingFooter(XListView listView, Context localContext) {
-		super(localContext);
-		this.context = localContext;
+	public LoadingFooter(XListView listView, Context context) {
+		super(context);
+		this.context = context;
 		LinearLayout footerView = (LinearLayout) LayoutInflater
 				.from(this.context).inflate(R.layout.weshop_info_xlist_footer,
 						null);
@@ -38,22 +38,22 @@ public final class LoadingFooter extends LinearLayout {
 	 * State 0 hides both views, 1 shows the tip alone, 2 shows the icon and the tip, and any other
 	 * value shows the tip with a second string.
 	 */
-	public final void setState(int paramInt) {
+	public final void setState(int state) {
 		// Both views are hidden first, so each state shows only what it needs.
 		this.tipText.setVisibility(View.INVISIBLE);
 		this.loadingIcon.setVisibility(View.INVISIBLE);
-		if (paramInt == 1) {
+		if (state == 1) {
 			this.tipText.setVisibility(View.VISIBLE);
 			this.tipText.setText(R.string.footer_more);
 			return;
 		}
-		if (paramInt == 2) {
+		if (state == 2) {
 			this.loadingIcon.setVisibility(View.VISIBLE);
 			this.tipText.setVisibility(View.VISIBLE);
 			return;
 		}
-		if (paramInt == 0) {
-			// GONE (8) removes the views from layout, while INVISIBLE (4) keeps their space.
+		if (state == 0) {
+			// GONE removes the views from layout, while INVISIBLE keeps their space.
 			this.tipText.setVisibility(View.GONE);
 			this.loadingIcon.setVisibility(View.GONE);
 			return;
@@ -65,13 +65,13 @@ public final class LoadingFooter extends LinearLayout {
 	/**
 	 * Negative margins are ignored.
 	 */
-	public final void setBottomMargin(int paramInt) {
-		if (paramInt < 0)
+	public final void setBottomMargin(int margin) {
+		if (margin < 0)
 			return;
-		ViewGroup.LayoutParams localLayoutParams = this.layoutView
+		ViewGroup.LayoutParams layoutParams = this.layoutView
 				.getLayoutParams();
-		((LinearLayout.LayoutParams) localLayoutParams).bottomMargin = paramInt;
-		this.layoutView.setLayoutParams(localLayoutParams);
+		((LinearLayout.LayoutParams) layoutParams).bottomMargin = margin;
+		this.layoutView.setLayoutParams(layoutParams);
 	}
 
 	public final int getBottomMargin() {
@@ -82,16 +82,16 @@ public final class LoadingFooter extends LinearLayout {
 	 * A height of 0 hides the layout but keeps the footer attached.
 	 */
 	public final void collapse() {
-		ViewGroup.LayoutParams localLayoutParams = this.layoutView
+		ViewGroup.LayoutParams layoutParams = this.layoutView
 				.getLayoutParams();
-		((LinearLayout.LayoutParams) localLayoutParams).height = 0;
-		this.layoutView.setLayoutParams(localLayoutParams);
+		((LinearLayout.LayoutParams) layoutParams).height = 0;
+		this.layoutView.setLayoutParams(layoutParams);
 	}
 
 	public final void expand() {
-		ViewGroup.LayoutParams localLayoutParams = this.layoutView
+		ViewGroup.LayoutParams layoutParams = this.layoutView
 				.getLayoutParams();
-		((LinearLayout.LayoutParams) localLayoutParams).height = -2;
-		this.layoutView.setLayoutParams(localLayoutParams);
+		((LinearLayout.LayoutParams) layoutParams).height = -2;
+		this.layoutView.setLayoutParams(layoutParams);
 	}
 }

@@ -20,7 +20,7 @@ final class LoginClickListener implements View.OnClickListener
     }
     
     // methods
-    @Override public final void onClick(View arg0)
+    @Override public final void onClick(View v)
     {
         String username = usernameET.getText().toString().trim();
         String password = passwordET.getText().toString().trim();

@@ -10,8 +10,8 @@ import cn.zhui.client3719776.LoginActivity;
 final class LoginClickListener2 implements OnClickListener{
 	private AccountClickListener owner;
 	
-	LoginClickListener2(AccountClickListener owner1){
-		owner = owner1;
+	LoginClickListener2(AccountClickListener owner){
+		this.owner = owner;
 	}
 	
 	/**

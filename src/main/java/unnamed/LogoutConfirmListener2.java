@@ -11,8 +11,8 @@ import android.content.SharedPreferences.Editor;
 final class LogoutConfirmListener2 implements OnClickListener{
 	private AccountClickListener owner;
 	
-	LogoutConfirmListener2(AccountClickListener owner1){
-		owner = owner1;
+	LogoutConfirmListener2(AccountClickListener owner){
+		this.owner = owner;
 	}
 	
 	/**

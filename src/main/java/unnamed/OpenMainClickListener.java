@@ -16,11 +16,11 @@ final class OpenMainClickListener implements View.OnClickListener
 	{
 		this.adapter = owner;
 	}
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
-      Intent localIntent = new Intent(this.adapter.context, main.class);
-      localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-      this.adapter.context.startActivity(localIntent);
+      Intent intent = new Intent(this.adapter.context, main.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      this.adapter.context.startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ public final class PrefChangeListener implements Preference.OnPreferenceChangeLi
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference0, Object value) {
+    public final boolean onPreferenceChange(Preference preference, Object value) {
         int i = 0;
         // Linear search over the first three interval values. If none match, i ends at 3 and the
         // label lookup reads index 3.

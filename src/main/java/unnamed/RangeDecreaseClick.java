@@ -12,12 +12,12 @@ public final class RangeDecreaseClick
 {
   private MyRange range;
 
-  public RangeDecreaseClick(MyRange paramMyRange)
+  public RangeDecreaseClick(MyRange myRange)
   {
-    this.range = paramMyRange;
+    this.range = myRange;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     try
     {
@@ -34,7 +34,7 @@ public final class RangeDecreaseClick
         Integer.parseInt(MyRange.getInput(this.range).getText().toString());
       }
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
       // A blank or non-numeric input is reset to "1".
       MyRange.getInput(this.range).setText("1");

@@ -12,12 +12,12 @@ public final class RangeIncreaseClick
 {
   private MyRange range;
 
-  public RangeIncreaseClick(MyRange paramMyRange)
+  public RangeIncreaseClick(MyRange myRange)
   {
-    this.range = paramMyRange;
+    this.range = myRange;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     try
     {
@@ -39,7 +39,7 @@ public final class RangeIncreaseClick
         Integer.parseInt(MyRange.getInput(this.range).getText().toString());
       }
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
       MyRange.getInput(this.range).setText("1");
       MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());

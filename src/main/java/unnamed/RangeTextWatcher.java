@@ -32,7 +32,7 @@ public final class RangeTextWatcher implements TextWatcher {
 				MyRange.getInput(this.range).getText().length());
 	}
 
-	public final void beforeTextChanged(CharSequence paramCharSequence,
+	public final void beforeTextChanged(CharSequence charSequence,
 			int start, int count, int after) {
 	}
 
@@ -41,7 +41,7 @@ public final class RangeTextWatcher implements TextWatcher {
 			// Blank or non-numeric text is not reported to the change listener.
 			if (MyRange.getChangeListener(this.range) != null)
 				MyRange.getChangeListener(this.range).onProgressChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
-		} catch (NumberFormatException localNumberFormatException) {
+		} catch (NumberFormatException e) {
 		}
 	}
 }

@@ -10,8 +10,8 @@ import cn.zhui.client3719776.RegActivity;
 final class RegisterClickListener implements OnClickListener{
 	private AccountClickListener owner;
 	
-	RegisterClickListener(AccountClickListener owner1){
-		owner = owner1;
+	RegisterClickListener(AccountClickListener owner){
+		this.owner = owner;
 	}
 	
 	/**

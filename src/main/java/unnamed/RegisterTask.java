@@ -30,31 +30,25 @@ final class RegisterTask implements Runnable {
 		try {
 			RegActivity activity = this.owner.parent.activity;
 
-			String str = this.userName;
-			String str2 = this.password;
-			String str3 = this.phone;
-			String str4 = this.email;
-
 			// Empty or null phone and email are left out of the query; the user name and password
 			// are always sent, URL-encoded.
-			String str5 = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageSuffix + "?UserName="
-					+ URLEncoder.encode(str) + "&PassWord=" + URLEncoder.encode(str2)
+			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageSuffix + "?UserName="
+					+ URLEncoder.encode(this.userName) + "&PassWord=" + URLEncoder.encode(this.password)
 					+ ServerConfig.getCommonParams(activity);
-			if (str3 != null) {
-				if (!str3.equals(""))
-					str5 = str5 + ("&UserPhone=" + URLEncoder.encode(str3));
+			if (this.phone != null) {
+				if (!this.phone.equals(""))
+					url = url + ("&UserPhone=" + URLEncoder.encode(this.phone));
 			}
-			if (str4 != null)
-				if (!str4.equals(""))
-					str5 = str5 + ("&UserEmail=" + URLEncoder.encode(str4));
+			if (this.email != null)
+				if (!this.email.equals(""))
+					url = url + ("&UserEmail=" + URLEncoder.encode(this.email));
 
-			ResultSet str6 = HttpClient.request(activity, str5, 0, false, true);
-			ApiResponse localApiResponse = new ApiResponse(str6);
+			ApiResponse apiResponse = new ApiResponse(HttpClient.request(activity, url, 0, false, true));
 			// On failure nothing is stored and the activity stays open; exceptions are only
 			// logged, so the user gets no message here.
-			if (localApiResponse.status.success) {
-				ServerConfig.loginString = localApiResponse.loginString;
-				String loginstr = localApiResponse.loginString;
+			if (apiResponse.status.success) {
+				ServerConfig.loginString = apiResponse.loginString;
+				String loginstr = apiResponse.loginString;
 
 				SharedPreferences loginInfo = this.owner.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = loginInfo.edit();

@@ -12,12 +12,12 @@ public final class SendMessageClick
 {
   private MySendMessage message;
 
-  public SendMessageClick(MySendMessage paramMySendMessage)
+  public SendMessageClick(MySendMessage mySendMessage)
   {
-    this.message = paramMySendMessage;
+    this.message = mySendMessage;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Without a listener the keyboard is left open as well.
     if (MySendMessage.getSendListener(this.message) != null)

@@ -16,8 +16,7 @@ public final class UserInfoView extends RelativeLayout {
 		activity = myactivity;
 		inflate(context, R.layout.main_me, this);
 		
-		String str1 = getResources().getString(R.string.mymenu10);
-		activity.setHeaderTitle(str1, null);
+		activity.setHeaderTitle(getResources().getString(R.string.mymenu10), null);
 		String username;
 		
 		SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -40,12 +39,12 @@ public final class UserInfoView extends RelativeLayout {
 		txtpwd.setText(activity.getString(R.string.slogin_password) + "：" + pwd);
 		TextView textview = (TextView)findViewById(R.id.account_out);
 		SharedPreferences accinfo = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-		String s3 = accinfo.getString("loginstr", "");
+		String loginString = accinfo.getString("loginstr", "");
 		// With no stored login string, the account button shows the other label (mymenu7); the
 		// click listener gets the same string.
-		if (s3.equals(""))
+		if (loginString.equals(""))
 			textview.setText(getResources().getString(R.string.mymenu7));
 		
-		textview.setOnClickListener(new AccountClickListener(this, activity, s3));
+		textview.setOnClickListener(new AccountClickListener(this, activity, loginString));
 	}
 }

@@ -22,11 +22,11 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	}
 	
 	// methods
-	@Override public final boolean onPreferenceChange(Preference arg0, Object arg1)
+	@Override public final boolean onPreferenceChange(Preference preference, Object newValue)
     {
-		this.preference.setSummary(((Boolean) arg1) ? this.settingsActivity.getString(R.string.settings_summary_enabled) : this.settingsActivity.getString(R.string.settings_summary_disabled));
+		this.preference.setSummary(((Boolean) newValue) ? this.settingsActivity.getString(R.string.settings_summary_enabled) : this.settingsActivity.getString(R.string.settings_summary_disabled));
         SharedPreferences pref = this.settingsActivity.getSharedPreferences("cn.zhui.client3719776_preferences", Context.MODE_PRIVATE);
-        pref.edit().putBoolean("vibrate", (Boolean) arg1).commit();
+        pref.edit().putBoolean("vibrate", (Boolean) newValue).commit();
         return true;
     }
 }
