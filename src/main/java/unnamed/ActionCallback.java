@@ -11,10 +11,10 @@ public final class ActionCallback
   private ActionView view;
   private ActionGroup result;
 
-  public ActionCallback(ActionView paramActionView, ActionGroup paramActionGroup)
+  public ActionCallback(ActionView actionView, ActionGroup actionGroup)
   {
-    this.view = paramActionView;
-    this.result = paramActionGroup;
+    this.view = actionView;
+    this.result = actionGroup;
   }
 
   @Override

@@ -16,23 +16,23 @@ public final class ActionFieldSaver
 {
   private ActionView view;
 
-  public ActionFieldSaver(ActionView paramActionView)
+  public ActionFieldSaver(ActionView actionView)
   {
-    this.view = paramActionView;
+    this.view = actionView;
   }
 
   @Override
-  public final void saveState(Bundle paramBundle)
+  public final void saveState(Bundle bundle)
   {
-    Iterator localIterator = ActionView.getFields(this.view).iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = ActionView.getFields(this.view).iterator();
+    while (iterator.hasNext())
     {
-      FieldHolder field = (FieldHolder)localIterator.next();
+      FieldHolder field = (FieldHolder)iterator.next();
       // Text is saved as a string and a spinner as its position; other input types are skipped.
       if ((field.input instanceof EditText))
-        paramBundle.putString(field.item.name, ((EditText)field.input).getText().toString());
+        bundle.putString(field.item.name, ((EditText)field.input).getText().toString());
       else if ((field.input instanceof Spinner))
-        paramBundle.putInt(field.item.name, ((Spinner)field.input).getSelectedItemPosition());
+        bundle.putInt(field.item.name, ((Spinner)field.input).getSelectedItemPosition());
     }
   }
 }

@@ -29,15 +29,15 @@ public final class ActionLoadTask extends AsyncTask
   private RelativeLayout.LayoutParams layoutParams;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadResult();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object loaded)
   {
-    ActionGroup localActionGroup = (ActionGroup)paramObject;
+    ActionGroup actionGroup = (ActionGroup)loaded;
     // The result field is used, not the argument, though both hold the same object.
     if (result != null)
     {
@@ -68,10 +68,10 @@ public final class ActionLoadTask extends AsyncTask
         else
         {
           // The embedded view needs a BaseActivity context and a container that is not null.
-          ActionView localActionView = new ActionView(context);
-          localActionView.setLayoutParams(layoutParams);
-          localActionView.bind((BaseActivity)context, action, result, 0);
-          container.addView(localActionView);
+          ActionView actionView = new ActionView(context);
+          actionView.setLayoutParams(layoutParams);
+          actionView.bind((BaseActivity)context, action, result, 0);
+          container.addView(actionView);
         }
       }
       else
@@ -81,19 +81,19 @@ public final class ActionLoadTask extends AsyncTask
       ActionRouter.showError((Activity)context, context.getString(R.string.load_error), null);
     // The dialog is dismissed on every path.
     progressDialog.dismiss();
-    super.onPostExecute(localActionGroup);
+    super.onPostExecute(actionGroup);
   }
 
-  public ActionLoadTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramShareType, int paramMode, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ActionLoadTask(Context context, ActionItem actionItem, String param, int shareType, int mode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.action = paramActionItem;
-    this.mode = paramMode;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.shareType = paramShareType;
-    this.param = paramString;
+    this.context = context;
+    this.action = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = layoutRelative;
+    this.layoutParams = layoutParams;
+    this.shareType = shareType;
+    this.param = param;
     // The dialog shows as soon as the task is built, before execute is called.
     this.progressDialog = LoadingDialog.create(this.context);
     this.progressDialog.show();
@@ -107,10 +107,10 @@ public final class ActionLoadTask extends AsyncTask
       this.result = ApiClient.loadAction(this.context, this.action.zid, this.action.actionId, this.action.sourceId, this.action.actionParam + this.param, this.action, false);
       return this.result;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On failure the result stays null, and onPostExecute shows the error.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.result;
   }

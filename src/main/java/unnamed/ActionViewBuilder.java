@@ -17,9 +17,9 @@ public final class ActionViewBuilder
 {
   final ActionView view;
 
-  public ActionViewBuilder(ActionView paramActionView)
+  public ActionViewBuilder(ActionView actionView)
   {
-    this.view = paramActionView;
+    this.view = actionView;
   }
 
   public final void run()
@@ -34,7 +34,7 @@ public final class ActionViewBuilder
           // A field that fails to build is dropped, and indexes still follow the group order.
           ActionView.addField(this.view, ActionView.getContainer(this.view), (ImageInfo)ActionView.getGroup(this.view).fields.get(j), j);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           // a field that cannot be built is skipped
         }
@@ -47,18 +47,18 @@ public final class ActionViewBuilder
       if ((ActionView.getGroup(this.view).actions != null) && (ActionView.getGroup(this.view).actions.size() > 0))
         for (int k = 0; k < ActionView.getGroup(this.view).actions.size(); k++)
         {
-          Button localButton = new Button(ActionView.getActivity(this.view));
-          localButton.setBackgroundResource(R.drawable.form_button);
-          localButton.setTextColor(this.view.getResources().getColor(R.color.form_button_text));
-          localButton.setText(((ActionItem)ActionView.getGroup(this.view).actions.get(k)).title);
-          localButton.setTextSize(20.0F);
-          localButton.setPadding(60, 15, 60, 15);
-          ActionItem localActionItem = (ActionItem)ActionView.getGroup(this.view).actions.get(k);
-          ArrayList localArrayList = ActionView.getGroup(this.view).fields;
-          localButton.setOnClickListener(new CatalogItemClick(this, localActionItem, localArrayList));
+          Button button = new Button(ActionView.getActivity(this.view));
+          button.setBackgroundResource(R.drawable.form_button);
+          button.setTextColor(this.view.getResources().getColor(R.color.form_button_text));
+          button.setText(((ActionItem)ActionView.getGroup(this.view).actions.get(k)).title);
+          button.setTextSize(20.0F);
+          button.setPadding(60, 15, 60, 15);
+          ActionItem actionItem = (ActionItem)ActionView.getGroup(this.view).actions.get(k);
+          ArrayList arrayList = ActionView.getGroup(this.view).fields;
+          button.setOnClickListener(new CatalogItemClick(this, actionItem, arrayList));
           LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           buttonParams.setMargins(0, 20, 8, 0);
-          buttonLayout.addView(localButton, buttonParams);
+          buttonLayout.addView(button, buttonParams);
           // Removing first stops the same layout being added twice while the loop runs.
           ActionView.getContainer(this.view).removeView(buttonLayout);
           ActionView.getContainer(this.view).addView(buttonLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -18,7 +18,7 @@ public final class ActivityIntClickListener implements View.OnClickListener
 	}
 	
 	// methods
-    @Override public final void onClick (View arg0)
+    @Override public final void onClick (View v)
     {
         this.activity.selectItem (this.index, true);
     }

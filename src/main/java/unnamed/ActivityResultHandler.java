@@ -13,13 +13,13 @@ public final class ActivityResultHandler
 {
   private ActionView view;
 
-  public ActivityResultHandler(ActionView paramActionView)
+  public ActivityResultHandler(ActionView actionView)
   {
-    this.view = paramActionView;
+    this.view = actionView;
   }
 
   @Override
-  public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent intent)
   {
     // Only RESULT_OK is handled; cancels are dropped.
     if (resultCode == Activity.RESULT_OK)
@@ -29,13 +29,13 @@ public final class ActivityResultHandler
         // Only one result is held; a later one replaces it.
         ActionView.setRequestCode(this.view, requestCode);
         ActionView.setResultCode(this.view, resultCode);
-        ActionView.setResultData(this.view, paramIntent);
+        ActionView.setResultData(this.view, intent);
         ActionView.setResultPending(this.view, Boolean.valueOf(true));
       }
       else
       {
         ActionView.setResultPending(this.view, Boolean.valueOf(false));
-        this.view.handleActivityResult(requestCode, resultCode, paramIntent);
+        this.view.handleActivityResult(requestCode, resultCode, intent);
       }
   }
 }

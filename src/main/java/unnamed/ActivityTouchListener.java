@@ -17,7 +17,7 @@ public final class ActivityTouchListener implements View.OnTouchListener
 	}
 	
 	// methods
-    @Override public final boolean onTouch (View arg0, MotionEvent arg1)
+    @Override public final boolean onTouch (View v, MotionEvent event)
     {
         this.activity.hidePopups ();
         return false;

@@ -16,16 +16,16 @@ final class CatalogItemClick
   private ActionItem action;
   private ActionViewBuilder parent;
 
-  CatalogItemClick(ActionViewBuilder paramActionViewBuilder, ActionItem paramActionItem, ArrayList paramArrayList)
+  CatalogItemClick(ActionViewBuilder actionViewBuilder, ActionItem actionItem, ArrayList arrayList)
   {
-    this.parent = paramActionViewBuilder;
-    this.action = paramActionItem;
-    this.items = paramArrayList;
+    this.parent = actionViewBuilder;
+    this.action = actionItem;
+    this.items = arrayList;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The fields list is the group's own list, so later changes to it are seen here.
-    ActionView.submitForm(this.parent.view, paramView.getContext(), this.action, this.items);
+    ActionView.submitForm(this.parent.view, v.getContext(), this.action, this.items);
   }
 }

@@ -13,16 +13,16 @@ public final class CheckBoxChangeListener
   private ImageInfo item;
   private ActionView view;
 
-  public CheckBoxChangeListener(ActionView paramActionView, ImageInfo paramImageInfo)
+  public CheckBoxChangeListener(ActionView actionView, ImageInfo imageInfo)
   {
-    this.view = paramActionView;
-    this.item = paramImageInfo;
+    this.view = actionView;
+    this.item = imageInfo;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
   {
-    FieldOption option = (FieldOption)paramCompoundButton.getTag();
-    if (paramBoolean)
+    FieldOption option = (FieldOption)compoundButton.getTag();
+    if (isChecked)
     {
       // With a non-empty list, a field with no entry yet gets nothing added.
       if ((ActionView.getCheckedValues(this.view) != null) && (ActionView.getCheckedValues(this.view).size() > 0))

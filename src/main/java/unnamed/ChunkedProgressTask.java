@@ -17,9 +17,9 @@ public final class ChunkedProgressTask extends AsyncTask
     }
     
     // methods
-    @Override protected final Object doInBackground (Object... arg0)
+    @Override protected final Object doInBackground (Object... params)
     {
-        Integer[] input = (Integer[]) arg0;
+        Integer[] input = (Integer[]) params;
         // number of steps needed to cover the total distance
         int i = input[0]/Math.abs(input[1]);
         if (input[0]%Math.abs(input[1]) != 0)
@@ -31,10 +31,10 @@ public final class ChunkedProgressTask extends AsyncTask
         return null;
     }
 
-    @Override protected final void onPostExecute (Object arg0)
+    @Override protected final void onPostExecute (Object result)
     {
         BaseActivity.setScrolling(this.activity, false);
-        super.onPostExecute((Void) arg0);
+        super.onPostExecute((Void) result);
     }
 
     @Override protected final void onProgressUpdate (Object... values)

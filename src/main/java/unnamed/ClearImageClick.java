@@ -13,12 +13,12 @@ public final class ClearImageClick
 {
   private ActionView view;
 
-  public ClearImageClick(ActionView paramActionView)
+  public ClearImageClick(ActionView actionView)
   {
-    this.view = paramActionView;
+    this.view = actionView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionView.setFileUri(this.view, (Uri)null);
     // The two views swap.

@@ -13,12 +13,12 @@ public final class ClearPhotoClick
 {
   private ActionView view;
 
-  public ClearPhotoClick(ActionView paramActionView)
+  public ClearPhotoClick(ActionView actionView)
   {
-    this.view = paramActionView;
+    this.view = actionView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionView.setPhotoUri(this.view, (Uri)null);
     // Clearing the bitmap drops the reference to the old image.

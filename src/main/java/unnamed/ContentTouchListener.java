@@ -40,10 +40,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			int Y = (int) event.getRawY();
 			int moveY = Y - view.webviewtool_y;
 			int left =v.getLeft();
-			int left1 =view.menu.getLeft();
+			int menuLeft =view.menu.getLeft();
 			int top =v.getTop() +moveY;
 			int right =v.getRight();
-			int right1 =view.menu.getRight();
+			int menuRight =view.menu.getRight();
 			int bottom =v.getBottom() +moveY;
 			if (view.canscroll== true) {
 				// Shifts of 5 px or less are ignored, so a 4 px jitter still counts as a tap.
@@ -59,7 +59,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 					}
 					v.layout(left, top, right, bottom);
 					// The menu takes the same vertical span but keeps its own left and right.
-					view.menu.layout(left1, top, right1, bottom);
+					view.menu.layout(menuLeft, top, menuRight, bottom);
 					// The reference is reset, so each move is measured from the last applied
 					// position.
 					view.webviewtool_y = (int) event.getRawY();

@@ -15,7 +15,7 @@ public final class FinishClickListener implements View.OnClickListener
 	{
 		this.activity = activity;
 	}
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
       this.activity.finish();
     }

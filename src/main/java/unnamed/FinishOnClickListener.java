@@ -16,7 +16,7 @@ public final class FinishOnClickListener implements View.OnClickListener
 	}
 	
 	// methods
-	@Override public final void onClick(View arg0)
+	@Override public final void onClick(View v)
 	{
 		this.activity.finish();
 	}

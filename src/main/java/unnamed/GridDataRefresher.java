@@ -47,7 +47,7 @@ public final class GridDataRefresher implements Runnable {
 				try {
 					((GridItemAdapter) CListGridView.getGridView(grid).getAdapter()).items = CListGridView.getDataItems(grid);
 					((GridItemAdapter) CListGridView.getGridView(grid).getAdapter()).notifyDataSetChanged();
-				} catch (Exception exception1) {
+				} catch (Exception e) {
 				}
 			else
 				CListGridView.getGridView(grid).setAdapter(new GridItemAdapter(grid, CListGridView.getActivity(grid)));

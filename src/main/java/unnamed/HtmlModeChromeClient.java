@@ -28,17 +28,17 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 	 * Three overloads cover the different callback signatures the web view may call. Each stores
 	 * the callback for the activity result that arrives with request code 1.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+	public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture)
 	{
-		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, paramValueCallback);
+		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, valueCallback);
 		Intent it = new Intent("android.intent.action.GET_CONTENT");
 		it.addCategory("android.intent.category.OPENABLE");
 		it.setType("image/*");
 		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(R.string.shop)), 1);
 	}
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+	public final void openFileChooser(ValueCallback valueCallback, String acceptType)
 	{
-		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, paramValueCallback);
+		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, valueCallback);
 		Intent it = new Intent("android.intent.action.GET_CONTENT");
 		it.addCategory("android.intent.category.OPENABLE");
 		it.setType("image/*");
@@ -48,10 +48,10 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 	 * Returns early if a callback is already pending, so a second request never replaces it; the
 	 * chooser here accepts any type, not just images.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback)
+	public final void openFileChooser(ValueCallback valueCallback)
 	{
 		if (HtmlModeActivity.getUploadCallback(this.owner.holder.activity) != null) return;
-		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, paramValueCallback);
+		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, valueCallback);
 		Intent it = new Intent("android.intent.action.GET_CONTENT");
 		it.addCategory("android.intent.category.OPENABLE");
 		it.setType("*/*");
@@ -60,14 +60,14 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 	/**
 	 * Shows the alert message in a non-cancelable dialog.
 	 */
-	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+	public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult)
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.activity).setTitle(R.string.dialog_title).setMessage(paramString2).setNegativeButton(R.string.dialog_close, new JsAlertClickListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.activity).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertClickListener(this));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();
 		// The JavaScript side is released at once instead of waiting for the dialog button.
-		paramJsResult.cancel();
+		jsResult.cancel();
 		// Returning true tells the web view the alert was handled here.
 		return true;
 	}

@@ -13,9 +13,9 @@ final class HtmlModeDragListener implements View.OnTouchListener
 {
 	private HtmlModeSetupTask owner;
 	
-	HtmlModeDragListener(HtmlModeSetupTask owner2)
+	HtmlModeDragListener(HtmlModeSetupTask owner)
 	{
-		this.owner = owner2;
+		this.owner = owner;
 	}
     public final boolean onTouch(View view, MotionEvent motionEvent)
     {

@@ -17,7 +17,7 @@ final class HtmlModeFocusTouchListener implements View.OnTouchListener
 	{
 		this.owner = owner;
 	}
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent motionEvent)
 	{
 		if ((this.owner.holder.activity.panel.expanded) && (HtmlModeActivity.getMiniBar(this.owner.holder.activity).getVisibility() == 0))
 		{
@@ -25,12 +25,12 @@ final class HtmlModeFocusTouchListener implements View.OnTouchListener
 			HtmlModeActivity.getMenuButton(this.owner.holder.activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getFloatingBar(this.owner.holder.activity).setVisibility(View.VISIBLE);
 		}
-    	switch(paramMotionEvent.getAction()){
+    	switch(motionEvent.getAction()){
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
 			// Focusing on touch lets the view take keyboard input.
-			if (!paramView.hasFocus())
-				paramView.requestFocus();
+			if (!v.hasFocus())
+				v.requestFocus();
 		default:
 			break;
 		}

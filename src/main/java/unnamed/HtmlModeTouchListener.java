@@ -19,45 +19,45 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 	{
 		this.owner = owner;
 	}
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View v, MotionEvent motionEvent)
     {
-      switch (paramMotionEvent.getAction())
+      switch (motionEvent.getAction())
    	  {
    	  case MotionEvent.ACTION_DOWN:
    	    // Records the raw screen Y so that each move is measured from the last applied position.
-   	    HtmlModeActivity.setStartY(this.owner.holder.activity, (int)paramMotionEvent.getRawY());
+   	    HtmlModeActivity.setStartY(this.owner.holder.activity, (int)motionEvent.getRawY());
    	    HtmlModeActivity.setDragging(this.owner.holder.activity, true);
    	    HtmlModeActivity.setMoved(this.owner.holder.activity, false);
    	    break;
    	  case MotionEvent.ACTION_MOVE:
    		  // Vertical delta since the last applied move; horizontal edges stay unchanged.
-   		  int offsety = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getStartY(this.owner.holder.activity);
-   		  int imoptions = paramView.getLeft();
+   		  int offsety = (int)motionEvent.getRawY() - HtmlModeActivity.getStartY(this.owner.holder.activity);
+   		  int imoptions = v.getLeft();
           int videoView = HtmlModeActivity.getFloatingBar(this.owner.holder.activity).getLeft();
-          int i = paramView.getTop() + offsety;
-          int j = paramView.getRight();
+          int i = v.getTop() + offsety;
+          int j = v.getRight();
           int k = HtmlModeActivity.getFloatingBar(this.owner.holder.activity).getRight();
-          int m = offsety + paramView.getBottom();
+          int m = offsety + v.getBottom();
           // Moves of 5 pixels or less are ignored so that a tap is not treated as a drag.
-          if ((HtmlModeActivity.canDrag(this.owner.holder.activity)) && ((Math.abs(i - paramView.getTop()) > 5) || (Math.abs(m - paramView.getBottom()) > 5)))
+          if ((HtmlModeActivity.canDrag(this.owner.holder.activity)) && ((Math.abs(i - v.getTop()) > 5) || (Math.abs(m - v.getBottom()) > 5)))
           {
             // Clamps at the top edge and keeps the view's height.
             if (i < 0)
             {
               i = 0;
-              m = 0 + paramView.getHeight();
+              m = 0 + v.getHeight();
             }
             // Clamps at the bottom limit, shifting the top up to keep the height.
             if (m > HtmlModeActivity.getBottomLimit(this.owner.holder.activity))
             {
               m = HtmlModeActivity.getBottomLimit(this.owner.holder.activity);
-              i = m - paramView.getHeight();
+              i = m - v.getHeight();
             }
-            paramView.layout(imoptions, i, j, m);
+            v.layout(imoptions, i, j, m);
             // The floating bar gets the same vertical bounds so both stay aligned.
             HtmlModeActivity.getFloatingBar(this.owner.holder.activity).layout(videoView, i, k, m);
             // Resets the origin so the next move is incremental.
-            HtmlModeActivity.setStartY(this.owner.holder.activity, (int)paramMotionEvent.getRawY());
+            HtmlModeActivity.setStartY(this.owner.holder.activity, (int)motionEvent.getRawY());
             HtmlModeActivity.setMoved(this.owner.holder.activity, true);
           }
    	  default:

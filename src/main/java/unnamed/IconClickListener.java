@@ -16,7 +16,7 @@ final class IconClickListener implements View.OnClickListener
 	{
 		this.iconTask = owner;
 	}
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
       // Does nothing when there are no items.
       if (this.iconTask.items.size() > 0)

@@ -22,17 +22,17 @@ public final class IconLoadTask extends AsyncTask
 	private ImageView imageView;
 	ArrayList items;
 	  
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
-		return loadIcon((String[])paramArrayOfObject);
+		return loadIcon((String[])params);
 	}
 	  
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
-		Bitmap localBitmap = (Bitmap)paramObject;
-		if (localBitmap != null)
+		Bitmap bitmap = (Bitmap)result;
+		if (bitmap != null)
 		{
-			this.imageView.setImageBitmap(localBitmap);
+			this.imageView.setImageBitmap(bitmap);
 			if (this.activity.pageConfig.mode == 0)
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			// The loaded flag is set only when a bitmap exists.
@@ -59,9 +59,9 @@ public final class IconLoadTask extends AsyncTask
       String imgURL = urls[0];
       // The cache file name is derived from a hash of the URL, so the same URL reuses the same
       // file.
-      String md5 = "ZHUI_ICONCACHE_" + DensityUtil.hashKey(imgURL) + ".png";
-      if (this.activity.getFileStreamPath(md5).exists()){
-    	String sd = this.activity.getFileStreamPath(md5).getAbsolutePath();
+      String cacheName = "ZHUI_ICONCACHE_" + DensityUtil.hashKey(imgURL) + ".png";
+      if (this.activity.getFileStreamPath(cacheName).exists()){
+    	String sd = this.activity.getFileStreamPath(cacheName).getAbsolutePath();
         b = BitmapFactory.decodeFile(sd);
       }
       else{
@@ -78,7 +78,7 @@ public final class IconLoadTask extends AsyncTask
         if (b != bm)
           bm.recycle();
         // Mode 0 makes the file private to the application.
-        FileOutputStream fos = this.activity.openFileOutput(md5, 0);
+        FileOutputStream fos = this.activity.openFileOutput(cacheName, 0);
         b.compress(Bitmap.CompressFormat.PNG, 90, fos);
         fos.close();
       }

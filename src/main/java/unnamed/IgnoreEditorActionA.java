@@ -11,11 +11,11 @@ import cn.zhui.client3719776.view.ActionView;
 public final class IgnoreEditorActionA
   implements TextView.OnEditorActionListener
 {
-  public IgnoreEditorActionA(ActionView paramActionView)
+  public IgnoreEditorActionA(ActionView actionView)
   {
   }
 
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
   {
     // Returning false lets the default action run.
     return false;

@@ -11,11 +11,11 @@ import cn.zhui.client3719776.view.ActionView;
 public final class IgnoreEditorActionB
   implements TextView.OnEditorActionListener
 {
-  public IgnoreEditorActionB(ActionView paramActionView)
+  public IgnoreEditorActionB(ActionView actionView)
   {
   }
 
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
   {
     // Returning false lets the default action run.
     return false;

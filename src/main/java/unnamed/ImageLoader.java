@@ -108,8 +108,8 @@ public final class ImageLoader {
 
 		if ((url == null) || (url.equals(""))) {
 			ImageLoadTask task = new ImageLoadTask(this, imageView);
-			AsyncDrawable localAsyncDrawable = new AsyncDrawable(bitmap, task);
-			imageView.setImageDrawable(localAsyncDrawable);
+			AsyncDrawable asyncDrawable = new AsyncDrawable(bitmap, task);
+			imageView.setImageDrawable(asyncDrawable);
 		} else {
 			resetCleanupTimer();
 
@@ -288,15 +288,15 @@ public final class ImageLoader {
 				+ DensityUtil.hashKey(bitmapUrl);
 		File file = context.getFileStreamPath(fileName);
 
-		BitmapFactory.Options localOptions = new BitmapFactory.Options();
-		localOptions.inJustDecodeBounds = true;
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
 
 		if (file.exists() && file.length() > 0L) {// 文件存在
 			try {
 				// Reads only the size (inJustDecodeBounds) and returns no bitmap.
 				bitmap = BitmapFactory.decodeFile(
 						context.getFileStreamPath(fileName)
-								.getAbsolutePath(), localOptions);
+								.getAbsolutePath(), options);
 				// When both sizes are given, the full-size image is decoded and not scaled.
 				if ((reqWidth != 0) && (reqHeight != 0)) {
 					bitmap = BitmapFactory.decodeFile(
@@ -310,29 +310,29 @@ public final class ImageLoader {
 					int height = reqHeight;
 					if (width == 0) {
 						if (height > 0) {
-							width = localOptions.outWidth * height
-									/ localOptions.outHeight;
+							width = options.outWidth * height
+									/ options.outHeight;
 						} else
-							width = localOptions.outWidth;
+							width = options.outWidth;
 					}
 					if (height == 0) {
 						if (width > 0) {
-							height = localOptions.outHeight * width
-									/ localOptions.outWidth;
+							height = options.outHeight * width
+									/ options.outWidth;
 						} else
-							height = localOptions.outHeight;
+							height = options.outHeight;
 					}
 
 					// The sample size is the smaller of the two rounded ratios: 800x600 into
 					// 200x200 gives ratios 4 and 3, so be = 3.
 					int be = 1;
-					if ((localOptions.outHeight > height)
-							|| (localOptions.outWidth > width)) {
+					if ((options.outHeight > height)
+							|| (options.outWidth > width)) {
 						int heightRatio = Math
-								.round((float) localOptions.outHeight
+								.round((float) options.outHeight
 										/ height);
 						int widthRatio = Math
-								.round((float) localOptions.outWidth
+								.round((float) options.outWidth
 										/ width);
 						if (heightRatio >= widthRatio) {
 							be = widthRatio;
@@ -341,14 +341,14 @@ public final class ImageLoader {
 					}
 
 					try {
-						localOptions.inJustDecodeBounds = false;
-						localOptions.inSampleSize = be;
+						options.inJustDecodeBounds = false;
+						options.inSampleSize = be;
 						bitmap = BitmapFactory
 								.decodeFile(
 										context.getFileStreamPath(
 												fileName)
 												.getAbsolutePath(),
-										localOptions);
+										options);
 					} catch (OutOfMemoryError e) {
 						// The retry after OOM uses the same options, so it decodes at the same
 						// sample size.
@@ -357,7 +357,7 @@ public final class ImageLoader {
 										context.getFileStreamPath(
 												fileName)
 												.getAbsolutePath(),
-										localOptions);
+										options);
 					}
 
 				}

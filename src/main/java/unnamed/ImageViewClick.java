@@ -15,17 +15,17 @@ public final class ImageViewClick
   private ImageInfo item;
   private ActionView view;
 
-  public ImageViewClick(ActionView paramActionView, ImageInfo paramImageInfo)
+  public ImageViewClick(ActionView actionView, ImageInfo imageInfo)
   {
-    this.view = paramActionView;
-    this.item = paramImageInfo;
+    this.view = actionView;
+    this.item = imageInfo;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
+    Intent intent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
     // Only the source ID is passed; the dialog resolves the rest.
-    localIntent.putExtra("SourceID", this.item.sourceId);
-    ActionView.getActivity(this.view).startActivity(localIntent);
+    intent.putExtra("SourceID", this.item.sourceId);
+    ActionView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -15,7 +15,7 @@ public final class ImageViewerButtonListener implements View.OnClickListener
 	{
 		this.activity = activity;
 	}
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
       this.activity.controls.show();
     }

@@ -17,9 +17,9 @@ public final class ImageViewerChromeClient extends WebChromeClient
 		super();
 		this.activity = activity;
 	}
-    public final void onProgressChanged(WebView paramWebView, int paramInt)
+    public final void onProgressChanged(WebView webView, int newProgress)
     {
         // Progress from 0 to 100 is scaled by 100, so 100 becomes 10000.
-        this.activity.setProgress(paramInt * 100);
+        this.activity.setProgress(newProgress * 100);
     }
 }

@@ -18,15 +18,15 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
 	}
 	
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent motionEvent)
 	{
 		this.activity.controls.hide();
 		
-    	switch(paramMotionEvent.getAction()){
+    	switch(motionEvent.getAction()){
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
-			if (!paramView.hasFocus()) 
-				  paramView.requestFocus(); 
+			if (!v.hasFocus()) 
+				  v.requestFocus(); 
 		default:
 			break;
 		}

@@ -16,7 +16,7 @@ public final class ImageViewerTouchListener implements View.OnTouchListener
 	{
 		this.activity = activity;
 	}
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View v, MotionEvent motionEvent)
     {
       this.activity.controls.hide();
       return false;

@@ -19,13 +19,13 @@ public final class ImageViewerWebViewClient extends WebViewClient
 		super();
 		this.activity = activity;
 	}
-    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl)
     {
-        Toast.makeText(this.activity, this.activity.getString(R.string.image_load_error) + ": " + paramString1, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.image_load_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
-    public final void onPageFinished(WebView paramWebView, String paramString)
+    public final void onPageFinished(WebView webView, String url)
     {
         // Only the default behaviour runs here.
-        super.onPageFinished(paramWebView, paramString);
+        super.onPageFinished(webView, url);
     }
 }

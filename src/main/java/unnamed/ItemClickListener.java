@@ -15,7 +15,7 @@ final class ItemClickListener implements View.OnClickListener
 	{
 		this.adapter = owner;
 	}
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
       new ShowImageTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
     }

@@ -41,8 +41,8 @@ public final class ListUpdateRunnable implements Runnable {
 		}
 		// Append the loaded items
 		if (CListFullView.getResult(this.listView).dataItems.size()> 0) {
-			for(DataItem obj : (ArrayList<DataItem>) CListFullView.getResult(this.listView).dataItems) {
-				CListFullView.getDataList(this.listView).add((DataItem)obj);
+			for(DataItem item : (ArrayList<DataItem>) CListFullView.getResult(this.listView).dataItems) {
+				CListFullView.getDataList(this.listView).add(item);
 			}
 			
 			// Page 1 creates a new adapter. Later pages reuse the current one, and any cast
@@ -57,8 +57,8 @@ public final class ListUpdateRunnable implements Runnable {
 				CListFullView.getListView(this.listView).setAdapter(new ActionListAdapter(this.listView, CListFullView.getContext(this.listView), CListFullView.getAdapterConfig(this.listView), CListFullView.getDataList(this.listView)));
 			}
 		} else if (CListFullView.getResult(this.listView).listItems.size() > 0) {
-			for(ListItem obj : (ArrayList<ListItem>) CListFullView.getResult(this.listView).listItems) {
-				CListFullView.getItemList(this.listView).add((ListItem)obj);
+			for(ListItem item : (ArrayList<ListItem>) CListFullView.getResult(this.listView).listItems) {
+				CListFullView.getItemList(this.listView).add(item);
 			}
 			
 			if(CListFullView.getPage(this.listView) > 1){

@@ -36,50 +36,50 @@ public final class MediaListAdapter extends BaseAdapter
 	{
 		return this.items.size();
 	}
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		MenuViewHolder iv;
+		MenuViewHolder holder;
 		
 		// A recycled row is reused only if it carries this adapter's holder; otherwise a new row
 		// is inflated.
-		if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof MenuViewHolder))){
-			iv = (MenuViewHolder)paramView.getTag();
+		if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof MenuViewHolder))){
+			holder = (MenuViewHolder)convertView.getTag();
 		}
 		else{
-			iv  = new MenuViewHolder(this);
+			holder  = new MenuViewHolder(this);
 		    // Inflated without a parent, so the list attaches the row itself.
-		    paramView = inflater.inflate(R.layout.quickcontrol_list_item, null);
+		    convertView = inflater.inflate(R.layout.quickcontrol_list_item, null);
 		    
-			iv.icon = ((ImageView)paramView.findViewById(R.id.quickcontrol_list_item_icon));
-			iv.title = ((TextView)paramView.findViewById(R.id.quickcontrol_list_item_title));
+			holder.icon = ((ImageView)convertView.findViewById(R.id.quickcontrol_list_item_icon));
+			holder.title = ((TextView)convertView.findViewById(R.id.quickcontrol_list_item_title));
 			
 			// The holder is stored on the row so later calls skip the view lookups.
-			paramView.setTag(iv);
+			convertView.setTag(holder);
 		}
 		
-		ActionItem i = (ActionItem)this.items.get(paramInt);
+		ActionItem i = (ActionItem)this.items.get(position);
 		
 		// Other types leave whatever icon, label and listener the recycled row had before.
 		switch(i.type){
 		case ActionType.MENU_HOME:
-			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
-			iv.title.setText(this.activity.getResources().getString(R.string.menu_home));
-			paramView.setOnClickListener(new OpenMainClickListener(this));
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+			holder.title.setText(this.activity.getResources().getString(R.string.menu_home));
+			convertView.setOnClickListener(new OpenMainClickListener(this));
 			break;
 		case ActionType.MENU_SHARE:
-			iv.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_share));
-			iv.title.setText(this.activity.getResources().getString(R.string.menu_share));
-			paramView.setOnClickListener(new ItemClickListener(this));
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_share));
+			holder.title.setText(this.activity.getResources().getString(R.string.menu_share));
+			convertView.setOnClickListener(new ItemClickListener(this));
 			break;
 		}
-		return paramView;
+		return convertView;
 	}
 }

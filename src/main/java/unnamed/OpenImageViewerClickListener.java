@@ -17,11 +17,11 @@ public final class OpenImageViewerClickListener implements View.OnClickListener
 	{
 		this.activity = activity;
 	}
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
-      Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-      localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+      intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+      this.activity.startActivity(intent);
       // Finishing here keeps the dialog from remaining beneath the viewer.
       this.activity.finish();
     }

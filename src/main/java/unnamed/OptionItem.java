@@ -12,5 +12,5 @@ public final class OptionItem {
 	 * Also returned as the row id and used to choose the click listener.
 	 */
 	int actionId = 0;//动作编号
-	public OptionItem(OptionListActivity activity, String _label, int _actionId){ label = _label; actionId = _actionId; }
+	public OptionItem(OptionListActivity activity, String label, int actionId){ this.label = label; this.actionId = actionId; }
 }

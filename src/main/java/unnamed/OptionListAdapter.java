@@ -23,9 +23,9 @@ public final class OptionListAdapter extends BaseAdapter {
 	ArrayList options = new ArrayList();
 	private LayoutInflater inflater;
 	
-	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList options1){
+	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList options){
 		this.activity = activity;
-		options = options1;
+		this.options = options;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
@@ -47,39 +47,39 @@ public final class OptionListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final OptionItem obj = (OptionItem)options.get(position);
+		final OptionItem option = (OptionItem)options.get(position);
 		
-		if(obj != null){
-			OptionViewHolder vHolder1 = null;
+		if(option != null){
+			OptionViewHolder holder = null;
 			
 			// The only tag this adapter sets is OptionViewHolder, so any non-null tag is cast to
 			// it.
 			if(convertView == null || (convertView.getTag() == null)) {
-				vHolder1 = new OptionViewHolder(this);
+				holder = new OptionViewHolder(this);
 				convertView = inflater.inflate(R.layout.optionlist_item, null);
 				// These are raw resource ids and must match the ids inside optionlist_item.
-				vHolder1.titleView = (TextView)convertView.findViewById(R.id.action_item_label);
-				vHolder1.iconView = (ImageView)convertView.findViewById(R.id.option_item_icon);
-				convertView.setTag(vHolder1);
+				holder.titleView = (TextView)convertView.findViewById(R.id.action_item_label);
+				holder.iconView = (ImageView)convertView.findViewById(R.id.option_item_icon);
+				convertView.setTag(holder);
 			}else{
-				vHolder1 = (OptionViewHolder)convertView.getTag();
+				holder = (OptionViewHolder)convertView.getTag();
 			}
 			
-			vHolder1.titleView.setText(obj.label);
+			holder.titleView.setText(option.label);
 			// 选项图标设置
 			if(activity.useAltIcons){
 				switch(position){
-				case 0: vHolder1.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+position)); break;
-				case 1: vHolder1.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
-				case 2: vHolder1.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
-				case 3: vHolder1.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
-				case 4: vHolder1.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
-				case 5: vHolder1.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
+				case 0: holder.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+position)); break;
+				case 1: holder.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
+				case 2: holder.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
+				case 3: holder.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
+				case 4: holder.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
+				case 5: holder.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+(position+1))); break;
 				default: break;
 				}
-			}else vHolder1.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+position));
+			}else holder.iconView.setImageResource(DensityUtil.getResId(activity, "icon_menu"+position));
 			// 设置选项监听器
-			switch(obj.actionId){
+			switch(option.actionId){
 			case 1:	convertView.setOnClickListener(new ManageAccountHolder(this)); break;
 			case 2: convertView.setOnClickListener(new OptionClickListener2(this)); break;
 			case 3: convertView.setOnClickListener(new SettingsButtonListener(this)); break;

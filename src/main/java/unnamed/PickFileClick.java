@@ -14,16 +14,16 @@ public final class PickFileClick
 {
   private ActionView view;
 
-  public PickFileClick(ActionView paramActionView)
+  public PickFileClick(ActionView actionView)
   {
-    this.view = paramActionView;
+    this.view = actionView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(paramView.getContext(), FileListActivity.class);
-    localIntent.putExtra("isExtends", true);
+    Intent intent = new Intent(v.getContext(), FileListActivity.class);
+    intent.putExtra("isExtends", true);
     // The result arrives through the activity, not this view.
-    ActionView.getActivity(this.view).startActivityForResult(localIntent, 3);
+    ActionView.getActivity(this.view).startActivityForResult(intent, 3);
   }
 }

@@ -17,7 +17,7 @@ public final class PlayPauseClickListener implements View.OnClickListener
 	{
 		this.activity = activity;
 	}
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
       // Decides on the player's live state, not on the current image, so the icon and playback
       // cannot drift apart.

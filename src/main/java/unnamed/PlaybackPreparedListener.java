@@ -19,12 +19,12 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
 	{
 		this.activity = activity;
 	}
-    public final void onPrepared(MediaPlayer paramMediaPlayer)
+    public final void onPrepared(MediaPlayer mediaPlayer)
     {
       MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
       MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
       MediaPlayerActivity.getTitleView(this.activity).setText("film");
-      paramMediaPlayer.start();
+      mediaPlayer.start();
       // Starts after one second, then repeats every second on the activity's scheduler thread.
       MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
     }

@@ -22,17 +22,17 @@ public final class SpinnerItemSelectedListener
   private FieldHolder itemA;
   private FieldHolder itemB;
 
-  public SpinnerItemSelectedListener(ActionView paramActionView, FieldHolder paramTarget, FieldHolder paramSource)
+  public SpinnerItemSelectedListener(ActionView actionView, FieldHolder target, FieldHolder source)
   {
-    this.view = paramActionView;
-    this.itemA = paramTarget;
-    this.itemB = paramSource;
+    this.view = actionView;
+    this.itemA = target;
+    this.itemB = source;
   }
 
   /** The choice that the target takes once it is refilled, or -1 for its first. */
   public int restore = -1;
 
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, final int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView adapterView, View v, final int position, long id)
   {
     // The catalog is asked for on a worker thread; the target is refilled on the view's handler.
     new Thread(new Runnable() {
@@ -40,17 +40,17 @@ public final class SpinnerItemSelectedListener
     {
       try
       {
-        BaseActivity localBaseActivity = ActionView.getActivity(view);
+        BaseActivity baseActivity = ActionView.getActivity(view);
         int i = ActionView.getAction(view).zid;
         int j = ActionView.getAction(view).actionId;
         String catalogId = itemA.item.catalogId;
-        // paramInt indexes the source options, so they must match the spinner's order.
-        String value = ((FieldOption)itemB.options.get(paramInt)).value;
+        // position indexes the source options, so they must match the spinner's order.
+        String value = ((FieldOption)itemB.options.get(position)).value;
         String sourceId = ActionView.getAction(view).sourceId;
         String actionParam = ActionView.getAction(view).actionParam;
-        ActionItem localActionItem = ActionView.getAction(view);
+        ActionItem actionItem = ActionView.getAction(view);
         // The query holds the action, zone and catalog IDs, with common params after.
-        String url = ServerConfig.getBaseUrl(localBaseActivity, localActionItem.site) + "/action/Catalog." + ServerConfig.pageSuffix + "?ActionID=" + j + "&ZID=" + i + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(localBaseActivity);
+        String url = ServerConfig.getBaseUrl(baseActivity, actionItem.site) + "/action/Catalog." + ServerConfig.pageSuffix + "?ActionID=" + j + "&ZID=" + i + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(baseActivity);
         if (sourceId != null)
           url = url + "&SourceID=" + sourceId;
         if (value != null)
@@ -59,7 +59,7 @@ public final class SpinnerItemSelectedListener
         if (actionParam != null)
           url = url + actionParam;
         // A negative cache time turns caching off.
-        OptionList optionList = new OptionList(HttpClient.request(localBaseActivity, url, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
+        OptionList optionList = new OptionList(HttpClient.request(baseActivity, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false));
         if (!optionList.status.success)
         {
           String message = optionList.status.message;
@@ -75,7 +75,7 @@ public final class SpinnerItemSelectedListener
             // A target that is not a spinner has nothing to reload.
             if (!(itemA.input instanceof Spinner))
               return;
-            Spinner localSpinner = (Spinner)itemA.input;
+            Spinner spinner = (Spinner)itemA.input;
             int k = loaded.options.size();
             ArrayList options = itemA.options;
             // The target options are replaced, so later index lookups follow the new list.
@@ -88,26 +88,26 @@ public final class SpinnerItemSelectedListener
               labels.add(((FieldOption)loaded.options.get(m)).label);
             }
 
-            ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(view), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
-            localArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
-            localSpinner.setAdapter(localArrayAdapter);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(ActionView.getActivity(view), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
+            arrayAdapter.setDropDownViewResource(R.layout.spinner_item);
+            spinner.setAdapter(arrayAdapter);
             if (restore >= 0 && restore < k)
-              localSpinner.setSelection(restore);
+              spinner.setSelection(restore);
             restore = -1;
           }
           });
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // Any failure, the network included, ends as a toast of the exception message.
-        view.handler.post(new ErrorToastRunnable(SpinnerItemSelectedListener.this, localException));
+        view.handler.post(new ErrorToastRunnable(SpinnerItemSelectedListener.this, e));
       }
     }
     }).start();
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView adapterView)
   {
   }
 }

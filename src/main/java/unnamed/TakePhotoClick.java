@@ -20,42 +20,42 @@ public final class TakePhotoClick
 {
   private ActionView view;
 
-  public TakePhotoClick(ActionView paramActionView)
+  public TakePhotoClick(ActionView actionView)
   {
-    this.view = paramActionView;
+    this.view = actionView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    String str = Environment.getExternalStorageState();
+    String state = Environment.getExternalStorageState();
     // The path needs mounted external storage; otherwise the state is shown in a dialog.
-    if (str.equals("mounted"))
+    if (state.equals("mounted"))
     {
       String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/camera.jpg";
-      File localFile = new File(path);
+      File file = new File(path);
       try
       {
         // A failure to create the file is only logged, and the camera still starts.
-        if (!localFile.exists())
+        if (!file.exists())
         {
-          localFile.getParentFile().mkdirs();
-          localFile.createNewFile();
+          file.getParentFile().mkdirs();
+          file.createNewFile();
         }
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        ApiClient.logError("ClientDebug", "Could not create file.", localIOException);
+        ApiClient.logError("ClientDebug", "Could not create file.", e);
       }
       ApiClient.log("ClientDebug", path);
-      Uri localUri = Uri.fromFile(localFile);
-      Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+      Uri uri = Uri.fromFile(file);
+      Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       // "output" is the extra the camera reads for the output location, so the photo is written to
       // this file, each time to the same name.
-      localIntent.putExtra("output", localUri);
+      intent.putExtra("output", uri);
       // The result is delivered under request code 1.
-      ActionView.getActivity(this.view).startActivityForResult(localIntent, 1);
+      ActionView.getActivity(this.view).startActivityForResult(intent, 1);
     }
     else
-      new AlertDialog.Builder(ActionView.getActivity(this.view)).setMessage(ActionView.getActivity(this.view).getString(R.string.storage_device_unaviable) + str).setCancelable(true).create().show();
+      new AlertDialog.Builder(ActionView.getActivity(this.view)).setMessage(ActionView.getActivity(this.view).getString(R.string.storage_device_unaviable) + state).setCancelable(true).create().show();
   }
 }
