@@ -10,12 +10,12 @@ import cn.zhui.client3719776.view.WeShopReceiverAddressAddView;
 public final class AddressAddDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public AddressAddDialogClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public AddressAddDialogClickListener(WeShopReceiverAddressAddView weShopReceiverAddressAddView)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
   }
 }

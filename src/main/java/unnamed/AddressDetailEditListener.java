@@ -14,24 +14,24 @@ public final class AddressDetailEditListener
 {
   private WeShopReceiverAddressDetailView view;
 
-  public AddressDetailEditListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+  public AddressDetailEditListener(WeShopReceiverAddressDetailView weShopReceiverAddressDetailView)
   {
-    this.view = paramWeShopReceiverAddressDetailView;
+    this.view = weShopReceiverAddressDetailView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-    Intent localIntent = new Intent(WeShopReceiverAddressDetailView.getBaseActivity(this.view), BaseActivity.class);
+    Intent intent = new Intent(WeShopReceiverAddressDetailView.getBaseActivity(this.view), BaseActivity.class);
     // IsModify makes the editor use the modify path instead of the add endpoint.
-    localIntent.putExtra("IsModify", true);
-    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
-    ActionItem localActionItem = new ActionItem();
+    intent.putExtra("IsModify", true);
+    intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
+    ActionItem actionItem = new ActionItem();
     // Action type 213 selects the address editor screen.
-    localActionItem.type = ActionType.ADDRESS_EDIT;
-    localIntent.putExtra("ActionItem", localActionItem);
-    WeShopReceiverAddressDetailView.getBaseActivity(this.view).startActivityForResult(localIntent, 60234);
+    actionItem.type = ActionType.ADDRESS_EDIT;
+    intent.putExtra("ActionItem", actionItem);
+    WeShopReceiverAddressDetailView.getBaseActivity(this.view).startActivityForResult(intent, 60234);
     // startActivityForResult returns right away, so the dialog only flashes.
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();
   }

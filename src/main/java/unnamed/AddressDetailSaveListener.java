@@ -12,13 +12,13 @@ public final class AddressDetailSaveListener
 {
   final WeShopReceiverAddressDetailView view;
 
-  public AddressDetailSaveListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+  public AddressDetailSaveListener(WeShopReceiverAddressDetailView weShopReceiverAddressDetailView)
   {
-    this.view = paramWeShopReceiverAddressDetailView;
+    this.view = weShopReceiverAddressDetailView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
     new Thread(new AddressDetailSaveTask(this)).start();

@@ -13,9 +13,9 @@ final class AddressDetailSaveTask
 {
   final AddressDetailSaveListener clickListener;
 
-  AddressDetailSaveTask(AddressDetailSaveListener paramAddressDetailSaveListener)
+  AddressDetailSaveTask(AddressDetailSaveListener addressDetailSaveListener)
   {
-    this.clickListener = paramAddressDetailSaveListener;
+    this.clickListener = addressDetailSaveListener;
   }
 
   @Override
@@ -26,25 +26,25 @@ final class AddressDetailSaveTask
     WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = true;
     try
     {
-      ActionPage localActionPage = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
-      if (!localActionPage.success)
+      ActionPage actionPage = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
+      if (!actionPage.success)
       {
         WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = wasDefault;
-        WeShopReceiverAddressDetailView.getUiHandler(this.clickListener.view).post(new ErrorDialogTask(this, localActionPage));
+        WeShopReceiverAddressDetailView.getUiHandler(this.clickListener.view).post(new ErrorDialogTask(this, actionPage));
         WeShopReceiverAddressDetailView.getProgressDialog(this.clickListener.view).dismiss();
         return;
       }
-      Intent localIntent = new Intent();
-      WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view).setResult(10003, localIntent);
+      Intent intent = new Intent();
+      WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view).setResult(10003, intent);
       WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view).finish();
       WeShopReceiverAddressDetailView.getProgressDialog(this.clickListener.view).dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = wasDefault;
       WeShopReceiverAddressDetailView.getProgressDialog(this.clickListener.view).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopReceiverAddressDetailView.getUiHandler(this.clickListener.view).post(new LoadErrorToast(WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view)));
     }
   }

@@ -11,10 +11,10 @@ final class AddressEditErrorRunnable
   private AddressSaveTask task;
   private ActionPage result;
 
-  AddressEditErrorRunnable(AddressSaveTask paramAddressSaveTask, ActionPage paramActionPage)
+  AddressEditErrorRunnable(AddressSaveTask addressSaveTask, ActionPage actionPage)
   {
-    this.task = paramAddressSaveTask;
-    this.result = paramActionPage;
+    this.task = addressSaveTask;
+    this.result = actionPage;
   }
 
   @Override

@@ -15,13 +15,13 @@ public final class AddressSaveClickListener
 {
   final WeShopReceiverAddressAddView view;
 
-  public AddressSaveClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public AddressSaveClickListener(WeShopReceiverAddressAddView weShopReceiverAddressAddView)
   {
-    this.view = paramWeShopReceiverAddressAddView;
+    this.view = weShopReceiverAddressAddView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // An id of 0 means not chosen. All three region levels are needed before any text fields are
     // checked.

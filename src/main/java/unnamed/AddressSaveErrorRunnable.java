@@ -11,10 +11,10 @@ final class AddressSaveErrorRunnable
   private AddressSaveTask task;
   private AddressSaveResponse result;
 
-  AddressSaveErrorRunnable(AddressSaveTask paramAddressSaveTask, AddressSaveResponse paramAddressSaveResponse)
+  AddressSaveErrorRunnable(AddressSaveTask addressSaveTask, AddressSaveResponse addressSaveResponse)
   {
-    this.task = paramAddressSaveTask;
-    this.result = paramAddressSaveResponse;
+    this.task = addressSaveTask;
+    this.result = addressSaveResponse;
   }
 
   @Override

@@ -16,9 +16,9 @@ final class AddressSaveTask
 {
   final AddressSaveClickListener clickListener;
 
-  AddressSaveTask(AddressSaveClickListener paramAddressSaveClickListener)
+  AddressSaveTask(AddressSaveClickListener addressSaveClickListener)
   {
-    this.clickListener = paramAddressSaveClickListener;
+    this.clickListener = addressSaveClickListener;
   }
 
   @Override
@@ -28,50 +28,50 @@ final class AddressSaveTask
     {
       if (!WeShopReceiverAddressAddView.isModify(this.clickListener.view))
       {
-        BaseActivity localBaseActivity = WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view);
-        ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view);
+        BaseActivity baseActivity = WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view);
+        ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view);
         // Free-text fields are URL-encoded, while ids, phone parts and the default flag are
         // appended raw.
-        String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageSuffix + "?Province=" + localReceiverInfo.provinceId + "&City=" + localReceiverInfo.cityId + "&District=" + localReceiverInfo.districtId + "&postCode=" + URLEncoder.encode(localReceiverInfo.postCode) + "&address=" + URLEncoder.encode(localReceiverInfo.address) + "&receiverName=" + URLEncoder.encode(localReceiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(localReceiverInfo.mobileNumber) + "&areaCode=" + localReceiverInfo.areaCode + "&phoneNumber=" + localReceiverInfo.phoneNumber + "&phoneExt=" + localReceiverInfo.phoneExt + "&IsDefault=" + localReceiverInfo.isDefault + ServerConfig.getCommonParams(localBaseActivity);
-        AddressSaveResponse localAddressSaveResponse = new AddressSaveResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
-        if (localAddressSaveResponse.status.success)
+        String url = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageSuffix + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + ServerConfig.getCommonParams(baseActivity);
+        AddressSaveResponse addressSaveResponse = new AddressSaveResponse(HttpClient.request(baseActivity, url, 0, true, false));
+        if (addressSaveResponse.status.success)
         {
-          Intent localIntent2 = new Intent();
+          Intent data = new Intent();
           // The server-assigned id is stored before the info is returned to the caller.
-          WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view).receiverId = localAddressSaveResponse.receiverId;
-          localIntent2.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view));
+          WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view).receiverId = addressSaveResponse.receiverId;
+          data.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view));
           // Result 10003 marks a newly added address and 10001 an edited one.
-          WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view).setResult(10003, localIntent2);
+          WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view).setResult(10003, data);
           WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view).finish();
         }
         else
         {
           // Failures are shown through the UI handler and the screen stays open.
-          WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new AddressSaveErrorRunnable(this, localAddressSaveResponse));
+          WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new AddressSaveErrorRunnable(this, addressSaveResponse));
         }
       }
       else
       {
-        ActionPage localActionPage = ApiClient.modifyReceiver(WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view), WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view));
-        if (localActionPage.success)
+        ActionPage actionPage = ApiClient.modifyReceiver(WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view), WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view));
+        if (actionPage.success)
         {
-          Intent localIntent3 = new Intent();
-          localIntent3.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view));
-          WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view).setResult(10001, localIntent3);
+          Intent data = new Intent();
+          data.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view));
+          WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view).setResult(10001, data);
           WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view).finish();
         }
         else
         {
-          WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new AddressEditErrorRunnable(this, localActionPage));
+          WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new AddressEditErrorRunnable(this, actionPage));
         }
       }
       // Dismissed on every path, including after finish().
       this.clickListener.view.progressDialog.dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       this.clickListener.view.progressDialog.dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       // A save that could not be sent says so, and the screen stays open.
       WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new LoadErrorToast(WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.view)));
     }

@@ -8,8 +8,8 @@ import cn.zhui.client3719776.WeShopArgueActivity;
 public final class ArgueSubmitListener implements View.OnClickListener{
 	final WeShopArgueActivity activity;
 	
-	public ArgueSubmitListener(WeShopArgueActivity activity1){
-		activity = activity1;
+	public ArgueSubmitListener(WeShopArgueActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import java.net.URLEncoder;
 final class ArgueSubmitTask implements Runnable{
 	private ArgueSubmitListener owner;
 	
-	ArgueSubmitTask(ArgueSubmitListener owner1){
-		owner = owner1;
+	ArgueSubmitTask(ArgueSubmitListener owner){
+		this.owner = owner;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import cn.zhui.client3719776.WeShopArgueActivity;
 public final class BackClickListener implements View.OnClickListener{
 	private WeShopArgueActivity activity;
 	
-	public BackClickListener(WeShopArgueActivity activity1){
-		activity = activity1;
+	public BackClickListener(WeShopArgueActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

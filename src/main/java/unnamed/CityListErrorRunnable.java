@@ -11,10 +11,10 @@ final class CityListErrorRunnable
   private CityListLoadTask loader;
   private CityListResponse response;
 
-  CityListErrorRunnable(CityListLoadTask paramCityListLoadTask, CityListResponse paramCityListResponse)
+  CityListErrorRunnable(CityListLoadTask cityListLoadTask, CityListResponse cityListResponse)
   {
-    this.loader = paramCityListLoadTask;
-    this.response = paramCityListResponse;
+    this.loader = cityListLoadTask;
+    this.response = cityListResponse;
   }
 
   @Override

@@ -12,13 +12,13 @@ public final class CityListLoadClickListener
 {
   final WeShopReceiverAddressAddView addressAddView;
 
-  public CityListLoadClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public CityListLoadClickListener(WeShopReceiverAddressAddView weShopReceiverAddressAddView)
   {
-    this.addressAddView = paramWeShopReceiverAddressAddView;
+    this.addressAddView = weShopReceiverAddressAddView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.addressAddView.progressDialog.show();
     new Thread(new CityListLoadTask(this)).start();

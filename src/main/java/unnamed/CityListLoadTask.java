@@ -15,9 +15,9 @@ final class CityListLoadTask
 {
   final CityListLoadClickListener clickListener;
 
-  CityListLoadTask(CityListLoadClickListener paramCityListLoadClickListener)
+  CityListLoadTask(CityListLoadClickListener cityListLoadClickListener)
   {
-    this.clickListener = paramCityListLoadClickListener;
+    this.clickListener = cityListLoadClickListener;
   }
 
   @Override
@@ -25,25 +25,25 @@ final class CityListLoadTask
   {
     try
     {
-      CityListResponse localCityListResponse = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.addressAddView), 1);
-      if (!localCityListResponse.status.success)
+      CityListResponse cityListResponse = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.addressAddView), 1);
+      if (!cityListResponse.status.success)
       {
         // UI work is posted to the handler because this runs off the main thread.
-        WeShopReceiverAddressAddView.getUiHandler(this.clickListener.addressAddView).post(new CityListErrorRunnable(this, localCityListResponse));
+        WeShopReceiverAddressAddView.getUiHandler(this.clickListener.addressAddView).post(new CityListErrorRunnable(this, cityListResponse));
       }
-      else if (localCityListResponse.hasList)
+      else if (cityListResponse.hasList)
       {
-        Intent localIntent = new Intent(WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.addressAddView), BaseActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("cityListInfo", localCityListResponse);
+        Intent intent = new Intent(WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.addressAddView), BaseActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cityListInfo", cityListResponse);
         // Level 0 opens the picker at the top level of the region hierarchy.
-        localBundle.putInt("level", 0);
-        localIntent.putExtras(localBundle);
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.type = ActionType.CITY_PICKER;
-        localIntent.putExtra("ActionItem", localActionItem);
+        bundle.putInt("level", 0);
+        intent.putExtras(bundle);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = ActionType.CITY_PICKER;
+        intent.putExtra("ActionItem", actionItem);
         // Started with request code 60234, which CityPickResultListener checks for.
-        WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.addressAddView).startActivityForResult(localIntent, 60234);
+        WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.addressAddView).startActivityForResult(intent, 60234);
       }
       else
       {
@@ -52,10 +52,10 @@ final class CityListLoadTask
       // The dialog is dismissed on success and on failure, so it never stays open.
       this.clickListener.addressAddView.progressDialog.dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       this.clickListener.addressAddView.progressDialog.dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,9 +11,9 @@ final class CityListMessageRunnable
 {
   private CityListNotifyRunnable notifier;
 
-  CityListMessageRunnable(CityListNotifyRunnable paramCityListNotifyRunnable)
+  CityListMessageRunnable(CityListNotifyRunnable cityListNotifyRunnable)
   {
-    this.notifier = paramCityListNotifyRunnable;
+    this.notifier = cityListNotifyRunnable;
   }
 
   @Override

@@ -11,9 +11,9 @@ final class CityListNotifyRunnable
 {
   final CityListLoadTask loader;
 
-  CityListNotifyRunnable(CityListLoadTask paramCityListLoadTask)
+  CityListNotifyRunnable(CityListLoadTask cityListLoadTask)
   {
-    this.loader = paramCityListLoadTask;
+    this.loader = cityListLoadTask;
   }
 
   @Override

@@ -12,18 +12,18 @@ public final class CityPickResultListener
 {
   private WeShopReceiverAddressAddView view;
 
-  public CityPickResultListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public CityPickResultListener(WeShopReceiverAddressAddView weShopReceiverAddressAddView)
   {
-    this.view = paramWeShopReceiverAddressAddView;
+    this.view = weShopReceiverAddressAddView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent intent)
   {
     // Handles only request 60234 with result 10000. Any other result leaves the form unchanged.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
-      WeShopReceiverAddressAddView.setPreCities(this.view, paramIntent.getParcelableArrayListExtra("preCity"));
+      WeShopReceiverAddressAddView.setPreCities(this.view, intent.getParcelableArrayListExtra("preCity"));
       // The list is ordered province, city, district. A shorter list leaves the deeper fields and
       // ids empty, whatever an earlier pick filled in.
       if ((WeShopReceiverAddressAddView.getPreCities(this.view) != null) && (WeShopReceiverAddressAddView.getPreCities(this.view).size() > 0))

@@ -12,8 +12,8 @@ final class CouponFirstActionListener implements View.OnClickListener{
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 	
-	CouponFirstActionListener(CouponListAdapter adapter1, CouponItem _coupon){
-		adapter = adapter1; coupon = _coupon;
+	CouponFirstActionListener(CouponListAdapter adapter, CouponItem coupon){
+		this.adapter = adapter; this.coupon = coupon;
 	}
 	
 	/**

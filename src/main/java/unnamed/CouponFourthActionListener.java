@@ -13,8 +13,8 @@ final class CouponFourthActionListener implements OnClickListener{
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 	
-	CouponFourthActionListener(CouponListAdapter adapter1, CouponItem _coupon){
-		adapter = adapter1; coupon = _coupon;
+	CouponFourthActionListener(CouponListAdapter adapter, CouponItem coupon){
+		this.adapter = adapter; this.coupon = coupon;
 	}
 	
 	/**

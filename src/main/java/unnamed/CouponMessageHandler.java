@@ -19,11 +19,11 @@ public final class CouponMessageHandler extends Handler
 	}
 	
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
 		// Other codes are ignored and left to the base handler.
-		if (paramMessage.what == 1)
+		if (msg.what == 1)
 			MyCouponActivity.refreshCoupons(activity);
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 	}
 }

@@ -13,8 +13,8 @@ final class CouponSecondActionListener implements OnClickListener{
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 	
-	CouponSecondActionListener(CouponListAdapter adapter1, CouponItem _coupon){
-		adapter = adapter1; coupon = _coupon;
+	CouponSecondActionListener(CouponListAdapter adapter, CouponItem coupon){
+		this.adapter = adapter; this.coupon = coupon;
 	}
 	
 	/**

@@ -13,8 +13,8 @@ final class CouponThirdActionListener implements OnClickListener{
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 	
-	CouponThirdActionListener(CouponListAdapter adapter1, CouponItem _coupon){
-		adapter = adapter1; coupon = _coupon;
+	CouponThirdActionListener(CouponListAdapter adapter, CouponItem coupon){
+		this.adapter = adapter; this.coupon = coupon;
 	}
 	
 	/**

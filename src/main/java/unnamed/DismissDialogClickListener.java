@@ -19,7 +19,7 @@ public final class DismissDialogClickListener implements View.OnClickListener
 		this.activity = activity;
 		this.dialog = dialog;
 	}
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.dialog.dismiss();
 		MyCouponActivity.refreshCoupons(this.activity);

@@ -12,9 +12,9 @@ final class FreightApplyRunnable implements Runnable {
 	private FreightCalcRunnable task;
 	private FreightResult result;
 
-	FreightApplyRunnable(FreightCalcRunnable paramFreightCalcRunnable, FreightResult paramFreightResult) {
-		this.task = paramFreightCalcRunnable;
-		this.result = paramFreightResult;
+	FreightApplyRunnable(FreightCalcRunnable freightCalcRunnable, FreightResult freightResult) {
+		this.task = freightCalcRunnable;
+		this.result = freightResult;
 	}
 
 	public final void run() {

@@ -10,9 +10,9 @@ final class FreightCalcRunnable implements Runnable {
 	final ReceiverResultListener listener;
 	private ReceiverInfo info;
 
-	FreightCalcRunnable(ReceiverResultListener paramReceiverResultListener, ReceiverInfo paramReceiverInfo) {
-		this.listener = paramReceiverResultListener;
-		this.info = paramReceiverInfo;
+	FreightCalcRunnable(ReceiverResultListener receiverResultListener, ReceiverInfo receiverInfo) {
+		this.listener = receiverResultListener;
+		this.info = receiverInfo;
 	}
 
 	public final void run() {

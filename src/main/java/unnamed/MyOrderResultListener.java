@@ -14,7 +14,7 @@ public final class MyOrderResultListener implements ActivityResultListener {
 	}
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode,
-			Intent arg2) {
+			Intent data) {
 		if (resultCode == 60235) {
 			// Clearing before resetting the page keeps reloaded orders from being appended to
 			// stale ones.

@@ -10,12 +10,12 @@ import cn.zhui.client3719776.view.WeShopMyOrderView;
 final class OrderActionDialogListener implements DialogInterface.OnClickListener {
 	private SecondItemClickListener2 listener;
 
-	OrderActionDialogListener(SecondItemClickListener2 paramSecondItemClickListener2) {
-		this.listener = paramSecondItemClickListener2;
+	OrderActionDialogListener(SecondItemClickListener2 listener) {
+		this.listener = listener;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Each parameter is appended only when its name is not already present, so repeated
 		// confirms do not add it twice.
 		if (((ActionItem) listener.group.actions.get(1)).actionParam

@@ -35,20 +35,20 @@ public final class OrderListAdapter extends ListItemAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The position doubles as the id, so ids are not stable when items are inserted or
 		// removed.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View createItemView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+	public final View createItemView(int position, View convertView, ViewGroup viewGroup) {
 		OrderItemViewHolder holder = null;
-		OrderGroup group = (OrderGroup) this.items.get(paramInt);
+		OrderGroup group = (OrderGroup) this.items.get(position);
 		// Groups with a null entry, an id of 0 or less, or no items are not bound, and the
 		// recycled view is returned unchanged, possibly null.
 		if ((group != null) && (group.id > 0) && (group.items != null)

@@ -9,10 +9,10 @@ final class OrderListErrorRunnable implements Runnable {
 	private OrderListLoader task;
 	private Exception error;
 
-	OrderListErrorRunnable(OrderListLoader paramOrderListLoader,
-			Exception paramException) {
-		this.task = paramOrderListLoader;
-		this.error = paramException;
+	OrderListErrorRunnable(OrderListLoader orderListLoader,
+			Exception e) {
+		this.task = orderListLoader;
+		this.error = e;
 	}
 
 	public final void run() {

@@ -8,8 +8,8 @@ import cn.zhui.client3719776.view.WeShopMyOrderView;
 final class OrderListSuccessRunnable implements Runnable {
 	private OrderListLoader task;
 
-	OrderListSuccessRunnable(OrderListLoader paramOrderListLoader) {
-		this.task = paramOrderListLoader;
+	OrderListSuccessRunnable(OrderListLoader orderListLoader) {
+		this.task = orderListLoader;
 	}
 
 	public final void run() {

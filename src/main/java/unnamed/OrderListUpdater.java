@@ -22,12 +22,12 @@ public final class OrderListUpdater implements Runnable {
 		// An empty page adds nothing and leaves the adapter untouched, but loading is still
 		// cleared.
 		if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0) {
-			Iterator localIterator = WeShopMyOrderView.getOrderResult(this.view).orders
+			Iterator iterator = WeShopMyOrderView.getOrderResult(this.view).orders
 					.iterator();
-			while (localIterator.hasNext()) {
-				OrderGroup localOrderGroup1 = (OrderGroup) localIterator
+			while (iterator.hasNext()) {
+				OrderGroup group = (OrderGroup) iterator
 						.next();
-				WeShopMyOrderView.getOrders(this.view).add(localOrderGroup1);
+				WeShopMyOrderView.getOrders(this.view).add(group);
 			}
 			// later pages reuse the existing adapter, the first page creates it
 			if (WeShopMyOrderView.getPageIndex(this.view) > 1) {

@@ -9,10 +9,10 @@ final class OrderSubmitResultRunnable implements Runnable {
 	private OrderSubmitRunnable task;
 	private SubmitOrderResult result;
 
-	OrderSubmitResultRunnable(OrderSubmitRunnable paramOrderSubmitRunnable,
-			SubmitOrderResult paramSubmitResult) {
-		this.task = paramOrderSubmitRunnable;
-		this.result = paramSubmitResult;
+	OrderSubmitResultRunnable(OrderSubmitRunnable orderSubmitRunnable,
+			SubmitOrderResult submitResult) {
+		this.task = orderSubmitRunnable;
+		this.result = submitResult;
 	}
 
 	public final void run() {

@@ -15,8 +15,8 @@ import java.net.URLEncoder;
 final class OrderSubmitRunnable implements Runnable {
 	final OrderSubmitTask task;
 
-	OrderSubmitRunnable(OrderSubmitTask paramOrderSubmitTask) {
-		this.task = paramOrderSubmitTask;
+	OrderSubmitRunnable(OrderSubmitTask orderSubmitTask) {
+		this.task = orderSubmitTask;
 	}
 
 	public final void run() {

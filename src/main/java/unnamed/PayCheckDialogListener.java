@@ -8,9 +8,9 @@ public final class PayCheckDialogListener implements DialogInterface.OnClickList
 	final WeShopPayActivity activity;
 	final int requestCode;
 	
-	public PayCheckDialogListener(WeShopPayActivity activity1, int requestCode1){
-		activity = activity1;
-		requestCode = requestCode1;
+	public PayCheckDialogListener(WeShopPayActivity activity, int requestCode){
+		this.activity = activity;
+		this.requestCode = requestCode;
 	}
 	
 	@Override

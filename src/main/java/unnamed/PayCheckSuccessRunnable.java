@@ -8,7 +8,7 @@ import cn.zhui.client3719776.WeShopPayActivity;
 
 final class PayCheckSuccessRunnable implements Runnable {
 	private PayCheckTask owner;
-	PayCheckSuccessRunnable(PayCheckTask owner1){ owner = owner1; }
+	PayCheckSuccessRunnable(PayCheckTask owner){ this.owner = owner; }
 	
 	@Override
 	public final void run() {

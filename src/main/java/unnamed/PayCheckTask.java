@@ -8,8 +8,8 @@ final class PayCheckTask implements Runnable{
 	final PayCheckDialogListener owner;
 	final DialogInterface dialog;
 	
-	PayCheckTask(PayCheckDialogListener owner1, DialogInterface dialog1){
-		owner = owner1; dialog = dialog1;
+	PayCheckTask(PayCheckDialogListener owner, DialogInterface dialog){
+		this.owner = owner; this.dialog = dialog;
 	}
 	
 	@Override

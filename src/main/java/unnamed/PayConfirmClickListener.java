@@ -9,8 +9,8 @@ import cn.zhui.client3719776.WeShopPayActivity;
 public final class PayConfirmClickListener implements View.OnClickListener{
 	final WeShopPayActivity activity;
 	
-	public PayConfirmClickListener(WeShopPayActivity activity1){
-		activity = activity1;
+	public PayConfirmClickListener(WeShopPayActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -13,8 +13,8 @@ import cn.zhui.client3719776.WeShopPayActivity;
 public final class PayResultHandler2 extends Handler{
 	private WeShopPayActivity activity;
 	
-	public PayResultHandler2(WeShopPayActivity activity1){
-		activity = activity1;
+	public PayResultHandler2(WeShopPayActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

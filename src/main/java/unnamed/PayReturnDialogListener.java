@@ -10,8 +10,8 @@ import cn.zhui.client3719776.WeShopPayActivity;
 final class PayReturnDialogListener implements DialogInterface.OnClickListener{
 	private PayConfirmClickListener owner;
 	
-	PayReturnDialogListener(PayConfirmClickListener owner1){
-		owner = owner1;
+	PayReturnDialogListener(PayConfirmClickListener owner){
+		this.owner = owner;
 	}
 	
 	@Override

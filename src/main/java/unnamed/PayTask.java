@@ -28,7 +28,7 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected final Boolean doInBackground(Void[] paramArrayOfVoid) {
+    protected final Boolean doInBackground(Void[] voids) {
         return fetchPayResult();
     }
 

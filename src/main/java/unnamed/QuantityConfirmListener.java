@@ -18,15 +18,15 @@ public final class QuantityConfirmListener
   private MyRange range;
   private WeShopOrderSubmitView view;
 
-  public QuantityConfirmListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog, MyRange paramMyRange)
+  public QuantityConfirmListener(WeShopOrderSubmitView weShopOrderSubmitView, Dialog dialog, MyRange myRange)
   {
-    this.view = paramWeShopOrderSubmitView;
-    this.dialog = paramDialog;
-    this.range = paramMyRange;
+    this.view = weShopOrderSubmitView;
+    this.dialog = dialog;
+    this.range = myRange;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
     // The range value is read again for the label, so the label and the request both show the same

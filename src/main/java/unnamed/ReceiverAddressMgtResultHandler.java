@@ -11,8 +11,8 @@ public final class ReceiverAddressMgtResultHandler implements ActivityResultList
 
     private WeShopReceiverAddressMgtView view;
 
-    public ReceiverAddressMgtResultHandler(WeShopReceiverAddressMgtView view2) {
-        this.view = view2;
+    public ReceiverAddressMgtResultHandler(WeShopReceiverAddressMgtView view) {
+        this.view = view;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ReceiverAddressResultHandler implements ActivityResultListene
 
     private WeShopReceiverAddressDetailView view;
 
-    public ReceiverAddressResultHandler(WeShopReceiverAddressDetailView view2) {
-        this.view = view2;
+    public ReceiverAddressResultHandler(WeShopReceiverAddressDetailView view) {
+        this.view = view;
     }
 
     @Override
@@ -24,9 +24,8 @@ public final class ReceiverAddressResultHandler implements ActivityResultListene
             // The info is stored on the view before the fields are filled, so later saves use the
             // chosen receiver.
             WeShopReceiverAddressDetailView.setReceiverInfo(view, ri);
-            String str = ri.fullAddress;
             // 地区以空格分隔为四级
-            String[] addressarray = str.split(" ");
+            String[] addressarray = ri.fullAddress.split(" ");
             WeShopReceiverAddressDetailView.getProvinceText(view).setText(addressarray[0]);
             WeShopReceiverAddressDetailView.getCityText(view).setText(addressarray[1]);
             WeShopReceiverAddressDetailView.getDistrictText(view).setText(addressarray[2]);

@@ -9,8 +9,8 @@ public final class ReceiverListInitTask implements Runnable {
 
     final WeShopReceiverAddressMgtView view;
 
-    public ReceiverListInitTask(WeShopReceiverAddressMgtView view2) {
-        this.view = view2;
+    public ReceiverListInitTask(WeShopReceiverAddressMgtView view) {
+        this.view = view;
     }
 
     @Override

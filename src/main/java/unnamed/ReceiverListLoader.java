@@ -13,8 +13,8 @@ public final class ReceiverListLoader implements Runnable {
 
     private WeShopReceiverAddressMgtView view;
 
-    public ReceiverListLoader(WeShopReceiverAddressMgtView view2) {
-        this.view = view2;
+    public ReceiverListLoader(WeShopReceiverAddressMgtView view) {
+        this.view = view;
     }
 
     @Override

@@ -12,8 +12,8 @@ import cn.zhui.client3719776.view.WeShopOrderCartView;
 final class ReceiverLoadRunnable implements Runnable {
 	private ReceiverClickListener listener;
 
-	ReceiverLoadRunnable(ReceiverClickListener paramReceiverClickListener) {
-		this.listener = paramReceiverClickListener;
+	ReceiverLoadRunnable(ReceiverClickListener receiverClickListener) {
+		this.listener = receiverClickListener;
 	}
 
 	public final void run() {

@@ -12,9 +12,9 @@ final class SubmitRunnable implements Runnable {
     final SubmitClickListener listener;
     private String picIds;
 
-    SubmitRunnable(SubmitClickListener submitClickListener, String str) {
+    SubmitRunnable(SubmitClickListener submitClickListener, String picIds) {
         this.listener = submitClickListener;
-        this.picIds = str;
+        this.picIds = picIds;
     }
 
     @Override
@@ -44,8 +44,8 @@ final class SubmitRunnable implements Runnable {
             } else {
                 WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ToastFinishOkRunnable(this));
             }
-        } catch (Exception th2) {
-            WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowExceptionRunnable(this, th2));
+        } catch (Exception e) {
+            WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowExceptionRunnable(this, e));
         }
     }
 }

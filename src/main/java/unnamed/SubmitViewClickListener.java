@@ -13,13 +13,13 @@ public final class SubmitViewClickListener
 {
   private WeShopOrderSubmitView view;
 
-  public SubmitViewClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public SubmitViewClickListener(WeShopOrderSubmitView weShopOrderSubmitView)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = weShopOrderSubmitView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionRouter.runAction(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderInfo(this.view).action, null);
   }

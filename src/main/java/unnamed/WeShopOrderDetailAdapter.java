@@ -29,11 +29,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
    * The page argument is not kept. The inflater comes from the activity, so rows inflate with its
    * theme.
    */
-  public WeShopOrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderDetailData paramOrderDetailData)
+  public WeShopOrderDetailAdapter(WeShopOrderDetailPage weShopOrderDetailPage, BaseActivity baseActivity, OrderDetailData orderDetailData)
   {
-    this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-    this.data = paramOrderDetailData;
+    this.activity = baseActivity;
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.data = orderDetailData;
   }
 
   @Override
@@ -43,150 +43,150 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.data.items.get(paramInt);
+    return this.data.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so ids are not stable if items are inserted or removed.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // A null item falls through and returns the recycled view unchanged, which may still show
     // another row's content.
-    OrderItem localOrderItem = (OrderItem)this.data.items.get(paramInt);
-    if (localOrderItem != null)
+    OrderItem orderItem = (OrderItem)this.data.items.get(position);
+    if (orderItem != null)
     {
       // Rows with an item id show a product; the others show the order summary.
-      if (localOrderItem.itemId != null)
+      if (orderItem.itemId != null)
       {
-        OrderItemHolder localOrderItemHolder;
+        OrderItemHolder orderItemHolder;
         // A recycled view is reused only when it carries a tag. Both row kinds share one view
         // type, so a recycled view may be of the other kind.
-        if ((paramView != null) && (paramView.getTag() != null))
+        if ((convertView != null) && (convertView.getTag() != null))
         {
-          localOrderItemHolder = (OrderItemHolder)paramView.getTag();
+          orderItemHolder = (OrderItemHolder)convertView.getTag();
         }
         else
         {
           // The holder is never stored with setTag here, so the reuse branch is never reached by
           // rows this adapter inflates. Every call inflates a fresh layout.
-          localOrderItemHolder = new OrderItemHolder(this);
-          paramView = this.inflater.inflate(R.layout.order_detail_item, null);
-          localOrderItemHolder.productImage = ((ImageView)paramView.findViewById(R.id.order_detail_image));
-          localOrderItemHolder.labelText = ((TextView)paramView.findViewById(R.id.order_detail_label));
-          localOrderItemHolder.nameText = ((TextView)paramView.findViewById(R.id.order_detail_name));
-          localOrderItemHolder.descriptionText = ((TextView)paramView.findViewById(R.id.order_detail_description));
-          localOrderItemHolder.priceText = ((TextView)paramView.findViewById(R.id.order_detail_price));
-          localOrderItemHolder.quantityText = ((TextView)paramView.findViewById(R.id.order_detail_quantity));
-          localOrderItemHolder.firstActionButton = ((TextView)paramView.findViewById(R.id.order_detail_button_1));
-          localOrderItemHolder.secondActionButton = ((TextView)paramView.findViewById(R.id.order_detail_button_2));
+          orderItemHolder = new OrderItemHolder(this);
+          convertView = this.inflater.inflate(R.layout.order_detail_item, null);
+          orderItemHolder.productImage = ((ImageView)convertView.findViewById(R.id.order_detail_image));
+          orderItemHolder.labelText = ((TextView)convertView.findViewById(R.id.order_detail_label));
+          orderItemHolder.nameText = ((TextView)convertView.findViewById(R.id.order_detail_name));
+          orderItemHolder.descriptionText = ((TextView)convertView.findViewById(R.id.order_detail_description));
+          orderItemHolder.priceText = ((TextView)convertView.findViewById(R.id.order_detail_price));
+          orderItemHolder.quantityText = ((TextView)convertView.findViewById(R.id.order_detail_quantity));
+          orderItemHolder.firstActionButton = ((TextView)convertView.findViewById(R.id.order_detail_button_1));
+          orderItemHolder.secondActionButton = ((TextView)convertView.findViewById(R.id.order_detail_button_2));
         }
-        this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, localOrderItem.imageUrl, 0, 0), localOrderItemHolder.productImage, 0, 0, null, 0);
+        this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, orderItem.imageUrl, 0, 0), orderItemHolder.productImage, 0, 0, null, 0);
         // A null or empty label hides the label view. A recycled row could otherwise keep an old
         // label.
-        if ((localOrderItem.label != null) && (!localOrderItem.label.equals("")))
+        if ((orderItem.label != null) && (!orderItem.label.equals("")))
         {
-          localOrderItemHolder.labelText.setVisibility(View.VISIBLE);
-          localOrderItemHolder.labelText.setText(localOrderItem.label);
+          orderItemHolder.labelText.setVisibility(View.VISIBLE);
+          orderItemHolder.labelText.setText(orderItem.label);
         }
         else
         {
-          localOrderItemHolder.labelText.setVisibility(View.GONE);
+          orderItemHolder.labelText.setVisibility(View.GONE);
         }
-        localOrderItemHolder.nameText.setText(localOrderItem.name);
-        localOrderItemHolder.descriptionText.setText(localOrderItem.description);
-        localOrderItemHolder.priceText.setText(localOrderItem.price.getText());
+        orderItemHolder.nameText.setText(orderItem.name);
+        orderItemHolder.descriptionText.setText(orderItem.description);
+        orderItemHolder.priceText.setText(orderItem.price.getText());
         // The quantity text is a string prefix followed by the raw quantity number.
-        localOrderItemHolder.quantityText.setText(this.activity.getString(R.string.order_quantity) + localOrderItem.quantity);
+        orderItemHolder.quantityText.setText(this.activity.getString(R.string.order_quantity) + orderItem.quantity);
         // With no action list, both buttons are hidden so a recycled row does not keep stale
         // buttons.
-        if (localOrderItem.actions != null)
+        if (orderItem.actions != null)
         {
           // Null entries are skipped, so a list with a null first entry hides the first button but
           // can still show the second.
-          if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
+          if ((orderItem.actions.size() > 0) && (orderItem.actions.get(0) != null))
           {
-            localOrderItemHolder.firstActionButton.setVisibility(View.VISIBLE);
-            localOrderItemHolder.firstActionButton.setText(((ActionItem)localOrderItem.actions.get(0)).title);
+            orderItemHolder.firstActionButton.setVisibility(View.VISIBLE);
+            orderItemHolder.firstActionButton.setText(((ActionItem)orderItem.actions.get(0)).title);
             // Action types 244 and 245 get the alternate background and a resource text color.
             // Every other type gets white text.
-            if ((((ActionItem)localOrderItem.actions.get(0)).type != ActionType.ORDER_ARGUE) && (((ActionItem)localOrderItem.actions.get(0)).type != ActionType.LOGISTICS))
+            if ((((ActionItem)orderItem.actions.get(0)).type != ActionType.ORDER_ARGUE) && (((ActionItem)orderItem.actions.get(0)).type != ActionType.LOGISTICS))
             {
-              localOrderItemHolder.firstActionButton.setBackgroundResource(R.drawable.order_button);
-              localOrderItemHolder.firstActionButton.setTextColor(Color.WHITE);
+              orderItemHolder.firstActionButton.setBackgroundResource(R.drawable.order_button);
+              orderItemHolder.firstActionButton.setTextColor(Color.WHITE);
             }
             else
             {
-              localOrderItemHolder.firstActionButton.setBackgroundResource(R.drawable.order_button_light);
-              localOrderItemHolder.firstActionButton.setTextColor(this.activity.getResources().getColor(R.color.counter_normal));
+              orderItemHolder.firstActionButton.setBackgroundResource(R.drawable.order_button_light);
+              orderItemHolder.firstActionButton.setTextColor(this.activity.getResources().getColor(R.color.counter_normal));
             }
-            localOrderItemHolder.firstActionButton.setOnClickListener(new PrimaryActionClickListener(this, localOrderItem));
+            orderItemHolder.firstActionButton.setOnClickListener(new PrimaryActionClickListener(this, orderItem));
           }
           else
           {
-            localOrderItemHolder.firstActionButton.setVisibility(View.GONE);
+            orderItemHolder.firstActionButton.setVisibility(View.GONE);
           }
-          if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
+          if ((orderItem.actions.size() > 1) && (orderItem.actions.get(1) != null))
           {
-            localOrderItemHolder.secondActionButton.setVisibility(View.VISIBLE);
-            localOrderItemHolder.secondActionButton.setText(((ActionItem)localOrderItem.actions.get(1)).title);
-            if ((((ActionItem)localOrderItem.actions.get(1)).type != ActionType.ORDER_ARGUE) && (((ActionItem)localOrderItem.actions.get(1)).type != ActionType.LOGISTICS))
+            orderItemHolder.secondActionButton.setVisibility(View.VISIBLE);
+            orderItemHolder.secondActionButton.setText(((ActionItem)orderItem.actions.get(1)).title);
+            if ((((ActionItem)orderItem.actions.get(1)).type != ActionType.ORDER_ARGUE) && (((ActionItem)orderItem.actions.get(1)).type != ActionType.LOGISTICS))
             {
-              localOrderItemHolder.secondActionButton.setBackgroundResource(R.drawable.order_button);
-              localOrderItemHolder.secondActionButton.setTextColor(Color.WHITE);
+              orderItemHolder.secondActionButton.setBackgroundResource(R.drawable.order_button);
+              orderItemHolder.secondActionButton.setTextColor(Color.WHITE);
             }
             else
             {
-              localOrderItemHolder.secondActionButton.setBackgroundResource(R.drawable.order_button_light);
-              localOrderItemHolder.secondActionButton.setTextColor(this.activity.getResources().getColor(R.color.counter_normal));
+              orderItemHolder.secondActionButton.setBackgroundResource(R.drawable.order_button_light);
+              orderItemHolder.secondActionButton.setTextColor(this.activity.getResources().getColor(R.color.counter_normal));
             }
-            localOrderItemHolder.secondActionButton.setOnClickListener(new SecondaryActionClickListener(this, localOrderItem));
+            orderItemHolder.secondActionButton.setOnClickListener(new SecondaryActionClickListener(this, orderItem));
           }
           else
           {
-            localOrderItemHolder.secondActionButton.setVisibility(View.GONE);
+            orderItemHolder.secondActionButton.setVisibility(View.GONE);
           }
         }
         else
         {
-          localOrderItemHolder.firstActionButton.setVisibility(View.GONE);
-          localOrderItemHolder.secondActionButton.setVisibility(View.GONE);
+          orderItemHolder.firstActionButton.setVisibility(View.GONE);
+          orderItemHolder.secondActionButton.setVisibility(View.GONE);
         }
         // Tapping anywhere on a product row opens the item. The buttons keep their own listeners.
-        paramView.setOnClickListener(new OrderItemClickListener(this, localOrderItem));
+        convertView.setOnClickListener(new OrderItemClickListener(this, orderItem));
       }
       else
       {
-        OrderSummaryHolder localOrderSummaryHolder;
-        if ((paramView != null) && (paramView.getTag() != null))
+        OrderSummaryHolder orderSummaryHolder;
+        if ((convertView != null) && (convertView.getTag() != null))
         {
-          localOrderSummaryHolder = (OrderSummaryHolder)paramView.getTag();
+          orderSummaryHolder = (OrderSummaryHolder)convertView.getTag();
         }
         else
         {
-          localOrderSummaryHolder = new OrderSummaryHolder(this);
-          paramView = this.inflater.inflate(R.layout.order_detail_summary, null);
-          localOrderSummaryHolder.titleText = ((TextView)paramView.findViewById(R.id.order_summary_title));
-          localOrderSummaryHolder.subtitleText = ((TextView)paramView.findViewById(R.id.order_summary_subtitle));
-          localOrderSummaryHolder.detailText = ((TextView)paramView.findViewById(R.id.order_summary_detail));
-          localOrderSummaryHolder.footerTitleText = ((TextView)paramView.findViewById(R.id.order_footer_title));
-          localOrderSummaryHolder.footerSubtitleText = ((TextView)paramView.findViewById(R.id.order_footer_subtitle));
+          orderSummaryHolder = new OrderSummaryHolder(this);
+          convertView = this.inflater.inflate(R.layout.order_detail_summary, null);
+          orderSummaryHolder.titleText = ((TextView)convertView.findViewById(R.id.order_summary_title));
+          orderSummaryHolder.subtitleText = ((TextView)convertView.findViewById(R.id.order_summary_subtitle));
+          orderSummaryHolder.detailText = ((TextView)convertView.findViewById(R.id.order_summary_detail));
+          orderSummaryHolder.footerTitleText = ((TextView)convertView.findViewById(R.id.order_footer_title));
+          orderSummaryHolder.footerSubtitleText = ((TextView)convertView.findViewById(R.id.order_footer_subtitle));
         }
         // Summary rows ignore the item and always show the order-level summary and footer data.
-        localOrderSummaryHolder.titleText.setText(this.data.summary.title);
-        localOrderSummaryHolder.subtitleText.setText(this.data.summary.subtitle);
-        localOrderSummaryHolder.detailText.setText(this.data.summary.detail);
-        localOrderSummaryHolder.footerTitleText.setText(this.data.footer.title);
-        localOrderSummaryHolder.footerSubtitleText.setText(this.data.footer.subtitle);
+        orderSummaryHolder.titleText.setText(this.data.summary.title);
+        orderSummaryHolder.subtitleText.setText(this.data.summary.subtitle);
+        orderSummaryHolder.detailText.setText(this.data.summary.detail);
+        orderSummaryHolder.footerTitleText.setText(this.data.footer.title);
+        orderSummaryHolder.footerSubtitleText.setText(this.data.footer.subtitle);
       }
     }
-    return paramView;
+    return convertView;
   }
 }
