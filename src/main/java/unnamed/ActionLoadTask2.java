@@ -33,8 +33,8 @@ public final class ActionLoadTask2 extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
-		UserInfoResult userInfoResult = (UserInfoResult) obj;
+	protected final void onPostExecute(Object loaded) {
+		UserInfoResult userInfoResult = (UserInfoResult) loaded;
 		if (userInfoResult != null) {
 			if (userInfoResult.page.success) {
 				// A negative mode adds the info view to the container; 0 starts the activity; 1

@@ -47,14 +47,14 @@ public final class CommentAdapter extends ListItemAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return comments.get(arg0);
+    public final Object getItem(int position) {
+        return comments.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
+    public final long getItemId(int position) {
         // The position serves as the id, so ids are not stable across list changes.
-        return arg0;
+        return position;
     }
 
     @Override

@@ -25,7 +25,7 @@ final class MoreClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         WeShopCommentListView.getApprovalDialog(adapter.view).show();
 
         // With no network the dialog closes again and says so.

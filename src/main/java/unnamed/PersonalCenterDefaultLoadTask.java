@@ -9,8 +9,8 @@ public final class PersonalCenterDefaultLoadTask implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public PersonalCenterDefaultLoadTask(WeShopPersonalCenterView view2) {
-        this.view = view2;
+    public PersonalCenterDefaultLoadTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override

@@ -14,14 +14,14 @@ final class PersonalCenterFirstClickListener
   private PersonalCenterBinder binder;
   private PersonalCenterItem item;
 
-  PersonalCenterFirstClickListener(PersonalCenterBinder paramPersonalCenterBinder, PersonalCenterItem paramPersonalCenterItem)
+  PersonalCenterFirstClickListener(PersonalCenterBinder personalCenterBinder, PersonalCenterItem personalCenterItem)
   {
-    this.binder = paramPersonalCenterBinder;
-    this.item = paramPersonalCenterItem;
+    this.binder = personalCenterBinder;
+    this.item = personalCenterItem;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionRouter.runAction(this.binder.activity, this.item.action, null);
     // Set after the action, so the center view reloads its data when it becomes visible again.

@@ -9,8 +9,8 @@ public final class PersonalCenterInitTask implements Runnable {
 
     private WeShopPersonalCenterView view;
 
-    public PersonalCenterInitTask(WeShopPersonalCenterView view2) {
-        this.view = view2;
+    public PersonalCenterInitTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override

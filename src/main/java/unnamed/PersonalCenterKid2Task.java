@@ -9,8 +9,8 @@ public final class PersonalCenterKid2Task implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public PersonalCenterKid2Task(WeShopPersonalCenterView view2) {
-        this.view = view2;
+    public PersonalCenterKid2Task(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class PersonalCenterKid3Task implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public PersonalCenterKid3Task(WeShopPersonalCenterView view2) {
-        this.view = view2;
+    public PersonalCenterKid3Task(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class PersonalCenterResultHandler implements ActivityResultListener
 
     final WeShopPersonalCenterView view;
 
-    public PersonalCenterResultHandler(WeShopPersonalCenterView view2) {
-        this.view = view2;
+    public PersonalCenterResultHandler(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override

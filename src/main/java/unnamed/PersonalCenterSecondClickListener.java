@@ -14,14 +14,14 @@ final class PersonalCenterSecondClickListener
   private PersonalCenterBinder binder;
   private PersonalCenterItem item;
 
-  PersonalCenterSecondClickListener(PersonalCenterBinder paramPersonalCenterBinder, PersonalCenterItem paramPersonalCenterItem)
+  PersonalCenterSecondClickListener(PersonalCenterBinder personalCenterBinder, PersonalCenterItem personalCenterItem)
   {
-    this.binder = paramPersonalCenterBinder;
-    this.item = paramPersonalCenterItem;
+    this.binder = personalCenterBinder;
+    this.item = personalCenterItem;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionRouter.runAction(this.binder.activity, this.item.action, null);
     // The refresh flag makes the center reload, since the action may have changed user or order

@@ -14,8 +14,8 @@ public final class PersonalCenterSlideTouchListener implements View.OnTouchListe
 
     private WeShopPersonalCenterView view;
 
-    public PersonalCenterSlideTouchListener(WeShopPersonalCenterView view2) {
-        this.view = view2;
+    public PersonalCenterSlideTouchListener(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override
@@ -49,8 +49,7 @@ public final class PersonalCenterSlideTouchListener implements View.OnTouchListe
             int height = DensityUtil.dpToPx(WeShopPersonalCenterView.getHostContext(view), 150.0f)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams()).topMargin);
             ProgressAnimationTask task = new ProgressAnimationTask(view);
-            Integer[] params2 = new Integer[] { height, step };
-            task.execute(params2);
+            task.execute(new Integer[] { height, step });
 
         }
         return false;

@@ -22,7 +22,7 @@ final class ReplyClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
 
         WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.comment_input_reply);
         WeShopCommentListView.getCommentInput(adapter.view).requestFocus();

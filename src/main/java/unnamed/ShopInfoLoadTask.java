@@ -9,8 +9,8 @@ public final class ShopInfoLoadTask implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public ShopInfoLoadTask(WeShopPersonalCenterView view2) {
-        this.view = view2;
+    public ShopInfoLoadTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override

@@ -18,7 +18,7 @@ final class UserClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
 
         // Not available in the liked-comments list, type 222.
         if (comment.uid > 0L && WeShopCommentListView.getActionItem(adapter.view).type != ActionType.MY_LIKED_COMMENTS) {
