@@ -33,25 +33,25 @@ public final class AroundShopDetailTask extends AsyncTask
   private LoadingDialog progressDialog;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadShopDetail();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object loaded)
   {
-    AroundShopDetailResult localAroundShopDetailResult = (AroundShopDetailResult)paramObject;
+    AroundShopDetailResult aroundShopDetailResult = (AroundShopDetailResult)loaded;
     // A null result or missing detail shows a generic error message instead.
-    if ((localAroundShopDetailResult != null) && (localAroundShopDetailResult.shopDetail != null))
+    if ((aroundShopDetailResult != null) && (aroundShopDetailResult.shopDetail != null))
     {
       // A negative mode shows the detail inside the container instead of opening a new screen.
       if (this.mode >= 0)
       {
         ApiClient.log("ShopDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-        ApiClient.log("ShopDebug", "ActionHandle  shopDetail...." + localAroundShopDetailResult);
+        ApiClient.log("ShopDebug", "ActionHandle  shopDetail...." + aroundShopDetailResult);
         this.intent = new Intent(this.context, BaseActivity.class);
-        this.intent.putExtra("AroundShopDetail", localAroundShopDetailResult.shopDetail);
+        this.intent.putExtra("AroundShopDetail", aroundShopDetailResult.shopDetail);
         this.intent.putExtra("ActionItem", this.actionItem);
         this.intent.putExtra("ZID", this.actionItem.zid);
         this.intent.putExtra("ActionID", this.actionItem.actionId);
@@ -68,10 +68,10 @@ public final class AroundShopDetailTask extends AsyncTask
       }
       else
       {
-        WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
-        localWeShopAroundDetailView.setLayoutParams(this.layoutParams);
-        localWeShopAroundDetailView.setData((BaseActivity)this.context, localAroundShopDetailResult.shopDetail);
-        this.container.addView(localWeShopAroundDetailView);
+        WeShopAroundDetailView weShopAroundDetailView = new WeShopAroundDetailView(this.context);
+        weShopAroundDetailView.setLayoutParams(this.layoutParams);
+        weShopAroundDetailView.setData((BaseActivity)this.context, aroundShopDetailResult.shopDetail);
+        this.container.addView(weShopAroundDetailView);
       }
     }
     else
@@ -81,22 +81,22 @@ public final class AroundShopDetailTask extends AsyncTask
     // The dialog is dismissed on every path here. Loading errors may already have dismissed it
     // once.
     this.progressDialog.dismiss();
-    super.onPostExecute(localAroundShopDetailResult);
+    super.onPostExecute(aroundShopDetailResult);
   }
 
   /**
    * The progress dialog is shown at construction, so the task must be created on the UI thread.
    */
-  public AroundShopDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public AroundShopDetailTask(Context context, ActionItem actionItem, int mode, int shopId, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams)
   {
-    this.actionItem = paramActionItem;
-    this.context = paramContext;
-    this.mode = paramInt1;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.shopId = paramInt2;
-    this.progressDialog = LoadingDialog.create(paramContext);
+    this.actionItem = actionItem;
+    this.context = context;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = layoutRelative;
+    this.layoutParams = layoutParams;
+    this.shopId = shopId;
+    this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }
 
@@ -110,12 +110,9 @@ public final class AroundShopDetailTask extends AsyncTask
     {
       if (DensityUtil.isNetworkAvailable(this.context))
       {
-        Context localContext = this.context;
-        String str1 = this.actionItem.actionParam;
-        int i = this.shopId;
-        // The request uses shopId as locId. The action parameter read above is not used.
-        String str2 = ServerConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageSuffix + "?locId=" + i + ServerConfig.getCommonParams(localContext);
-        this.result = new AroundShopDetailResult(HttpClient.request(localContext, str2, 0, true, false));
+        // The request uses shopId as locId; the action's parameter is not sent.
+        String url = ServerConfig.getBaseUrl(this.context, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageSuffix + "?locId=" + this.shopId + ServerConfig.getCommonParams(this.context);
+        this.result = new AroundShopDetailResult(HttpClient.request(this.context, url, 0, true, false));
       }
       else
       {
@@ -124,9 +121,9 @@ public final class AroundShopDetailTask extends AsyncTask
         ActionRouter.showError((Activity)this.context, this.context.getString(R.string.around_no_network), null);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.progressDialog.dismiss();
     }
     return this.result;

@@ -13,7 +13,7 @@ public final class MapDestroyable implements Destroyable {
 	}
 
 	@Override
-	public final void destroy2() {
+	public final void destroy() {
 		if (CListMapView.getLocationClient(view) != null) {
 			CListMapView.getLocationClient(view).stop();
 		}

@@ -105,7 +105,7 @@ public class CListMapView extends RelativeLayout {
 
 	@Override
 	protected void onDetachedFromWindow() {
-		new MapDestroyable(this).destroy2();
+		new MapDestroyable(this).destroy();
 		super.onDetachedFromWindow();
 	}
 
