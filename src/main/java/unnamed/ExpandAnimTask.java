@@ -48,16 +48,16 @@ final class ExpandAnimTask extends AsyncTask {
                     publishProgress(new Integer[]{Integer.valueOf(temp), Integer.valueOf(-para[1].intValue() / 4), Integer.valueOf(i + 1)});
                     try {
                         Thread.sleep(20);
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
                 for (i = 0; i < times; i++) {
                     publishProgress(new Integer[]{Integer.valueOf(temp), Integer.valueOf(para[1].intValue() / 4), Integer.valueOf(i + 1)});
                     try {
                         Thread.sleep(10);
-                    } catch (InterruptedException e3) {
-                        e3.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -71,15 +71,14 @@ final class ExpandAnimTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        Void voidR = (Void) obj;
+    protected final void onPostExecute(Object result) {
         // Reads the state before it is flipped: folding just ended, so the panel is hidden.
         if (!WeShopDetailPageView.isFolded(this.detailView).booleanValue()) {
             WeShopDetailPageView.getExpandView(this.detailView).setVisibility(View.INVISIBLE);
         }
         WeShopDetailPageView.setFolded(this.detailView, Boolean.valueOf(!WeShopDetailPageView.isFolded(this.detailView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.detailView, false);
-        super.onPostExecute(voidR);
+        super.onPostExecute((Void) result);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class FirstItemClickListener implements android.view.View.OnClickLi
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ActionRouter.runAction(WeShopDetailPageView.getActivity(view), ((DetailLink) WeShopDetailPageView.getItemInfo(view).items.get(0)).url, null);
     }
 }

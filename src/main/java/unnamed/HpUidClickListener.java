@@ -15,7 +15,7 @@ public final class HpUidClickListener implements android.view.View.OnClickListen
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
 
         ActionItem item = new ActionItem();
         item.type = ActionType.PERSON_PAGE;

@@ -17,7 +17,7 @@ final class ImageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         // The action type and the hpUid parameter pick the target screen.
         actionItem.type = ActionType.PERSON_PAGE;

@@ -38,7 +38,7 @@ public final class ItemDetailLoadTask extends AsyncTask<Object, Object, ItemDeta
 	}
 
 	@Override
-	protected final ItemDetailResult doInBackground(Object... arg0) {
+	protected final ItemDetailResult doInBackground(Object... params) {
 		return loadItemDetail();
 	}
 

@@ -16,7 +16,7 @@ public final class LoginGatedShopClickListener implements android.view.View.OnCl
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view)))
             ActionRouter.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemInfo(view).shop.shopUrl, null);
     }

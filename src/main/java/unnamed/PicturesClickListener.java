@@ -18,7 +18,7 @@ public final class PicturesClickListener implements android.view.View.OnClickLis
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
 
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getItemInfo(view).pictures);

@@ -15,7 +15,7 @@ public final class SecondItemClickListener implements android.view.View.OnClickL
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ActionRouter.runAction(WeShopDetailPageView.getActivity(view), ((DetailLink) WeShopDetailPageView.getItemInfo(view).items.get(1)).url, null);
     }
 }

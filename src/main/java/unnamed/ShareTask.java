@@ -24,31 +24,24 @@ final class ShareTask implements Runnable {
 			if(ShareActivity.isSharing(owner.activity) == false) {
 				ShareActivity.setSharing(owner.activity, true);
 				
-				String str;
 				ShareActivity share = owner.activity;
-				String str2;
 				Context activity = owner.activity.getBaseContext();
-				String str3 = ShareActivity.getActionItem(owner.activity).toParamString();
-				String str4 = ShareActivity.getShareTitle(owner.activity);
-				String str5 = String.valueOf(((ShareItem)ShareActivity.getShareItems(owner.activity).get(itemIndex)).type);
-				String str6 = ShareActivity.getImageUrl(owner.activity);
-				String str7 = ShareActivity.getDescription(owner.activity);
-				str2 = ServerConfig.getBaseUrl(activity, "") + "/content/share2aiidnew."
+				String url = ServerConfig.getBaseUrl(activity, "") + "/content/share2aiidnew."
 						+ ServerConfig.pageSuffix + "?";
 				// imgurl is added without URL encoding, unlike the other values, so it must
 				// already be encoded.
-				str = "ActionItem=" + URLEncoder.encode(str3)
-						+ "&" + "title=" + URLEncoder.encode(str4) + "&"
-						+ "sharetype=" + str5 + "&" + "imgurl=" + str6 + "&"
-						+ "description=" + URLEncoder.encode(str7)
+				String query = "ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(share).toParamString())
+						+ "&" + "title=" + URLEncoder.encode(ShareActivity.getShareTitle(share)) + "&"
+						+ "sharetype=" + ((ShareItem)ShareActivity.getShareItems(share).get(itemIndex)).type + "&" + "imgurl=" + ShareActivity.getImageUrl(share) + "&"
+						+ "description=" + URLEncoder.encode(ShareActivity.getDescription(share))
 						+ ServerConfig.getCommonParams(activity);
 				
-				ShareActivity.setShareResult(share, (new ActionGroup(HttpClient.request(activity, str2 + str, 0, true, false))));
+				ShareActivity.setShareResult(share, (new ActionGroup(HttpClient.request(activity, url + query, 0, true, false))));
 				if (ShareActivity.getShareResult(owner.activity).status.success) {
 					Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
-					ActionItem ai1 = new ActionItem();
-					ai1.type = ActionType.ACTIONGROUP;
-					intent.putExtra("ActionItem", ai1);
+					ActionItem action = new ActionItem();
+					action.type = ActionType.ACTIONGROUP;
+					intent.putExtra("ActionItem", action);
 					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(owner.activity));
 					intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(owner.activity).get(itemIndex)).type);
 					owner.activity.startActivity(intent);

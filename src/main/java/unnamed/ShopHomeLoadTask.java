@@ -41,12 +41,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
 		progressDialog.show();
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return loadShopHome();
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		ShopHomeResult result = (ShopHomeResult) paramObject;
+	protected final void onPostExecute(Object loaded) {
+		ShopHomeResult result = (ShopHomeResult) loaded;
 		// The field is checked, not the result argument; both hold the same object because
 		// loadShopHome returns the field.
 		if (this.shopHome != null) {

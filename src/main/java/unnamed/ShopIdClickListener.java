@@ -15,7 +15,7 @@ public final class ShopIdClickListener implements android.view.View.OnClickListe
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
 
         ActionItem item = new ActionItem();
         item.type = ActionType.SHOP_HOME;
