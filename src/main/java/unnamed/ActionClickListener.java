@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3719776.main;
@@ -28,16 +27,16 @@ final class ActionClickListener
       if (this.action.type == ActionType.FORM_LOGGED_IN)
       {
         // When the check fails, a type 260 click does nothing.
-        if (DensityUtil.checkLogin((Context)this.holder.activity))
+        if (DensityUtil.checkLogin(this.holder.activity))
           if (main.getConfig(this.holder.mainActivity).enabled)
             ActionRouter.runActionWithMode(this.holder.mainActivity, this.action, "1", null, null);
           else
             ActionRouter.runActionWithMode(this.holder.mainActivity, this.action, "0", null, null);
       }
       else
-        ActionRouter.runAction((Context)this.holder.activity, this.action, (InnerItem)null);
+        ActionRouter.runAction(this.holder.activity, this.action, null);
     }
     else
-      ActionRouter.runAction((Context)this.holder.activity, this.action, (InnerItem)null);
+      ActionRouter.runAction(this.holder.activity, this.action, null);
   }
 }

@@ -101,7 +101,7 @@ public final class ActionMenuAdapter extends BaseAdapter {
 				int resId = 0;
 				try {
 					// Use built-in icon if possible
-					Context context = (Context)this.activity;
+					Context context = this.activity;
 					int zid = item.zid;
 					int actionId = item.actionId;
 					String title = item.title;
