@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,7 +32,6 @@ import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.ImageViewDialogActivity;
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.ShareActivity;
-import cn.zhui.client3719776.main;
 import unnamed.ModuleWebViewClient;
 
 @RunWith(RobolectricTestRunner.class)

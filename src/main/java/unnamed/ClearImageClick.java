@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3719776.view.ActionView;
@@ -20,7 +19,7 @@ public final class ClearImageClick
 
   public final void onClick(View v)
   {
-    ActionView.setFileUri(this.view, (Uri)null);
+    ActionView.setFileUri(this.view, null);
     // The two views swap.
     ActionView.getPickFileButton(this.view).setVisibility(View.VISIBLE);
     ActionView.getFileInfoView(this.view).setVisibility(View.GONE);

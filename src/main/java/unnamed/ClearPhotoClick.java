@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3719776.view.ActionView;
@@ -20,7 +19,7 @@ public final class ClearPhotoClick
 
   public final void onClick(View v)
   {
-    ActionView.setPhotoUri(this.view, (Uri)null);
+    ActionView.setPhotoUri(this.view, null);
     // Clearing the bitmap drops the reference to the old image.
     ActionView.getPhotoHolder(this.view).preview.setImageBitmap(null);
     ActionView.getPhotoHolder(this.view).previewLayout.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.zhui.client3719776.MyApplication;
 import cn.zhui.client3719776.OptionListActivity;
 import cn.zhui.client3719776.R;
 

@@ -1,6 +1,5 @@
 package cn.zhui.client3719776.view;
 
-import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.BaseAdapter;

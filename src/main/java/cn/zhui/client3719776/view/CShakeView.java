@@ -6,7 +6,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.zhui.client3719776.BaseActivity;
