@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3719776.BaseActivity;
@@ -18,7 +17,7 @@ final class AddressSelectRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses((Context) WeShopOrderSubmitView.getActivity(owner.view));
+			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses(WeShopOrderSubmitView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view), BaseActivity.class);
 			ActionItem ai = new ActionItem();
 			ai.type = ActionType.ADDRESS_LIST;

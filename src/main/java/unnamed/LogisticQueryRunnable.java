@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3719776.view.WeShopLogisticView;
 
 /**
@@ -17,7 +15,7 @@ final class LogisticQueryRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			LogisticInfo logisticInfo = ApiClient.getLogisticInfo((Context) WeShopLogisticView.getActivity(listener.logisticView), listener.selectedItem.actionParam);
+			LogisticInfo logisticInfo = ApiClient.getLogisticInfo(WeShopLogisticView.getActivity(listener.logisticView), listener.selectedItem.actionParam);
 			// The dialog is dismissed from this worker thread on both the success and error paths.
 			WeShopLogisticView.getLoadingDialog(listener.logisticView).dismiss();
 			WeShopLogisticView.getUiHandler(listener.logisticView).post(new LogisticListUpdater(this, logisticInfo));

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopReceiverAddressMgtView;
@@ -20,7 +19,7 @@ public final class ReceiverListLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverAddress ra = ApiClient.getReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(view));
+            ReceiverAddress ra = ApiClient.getReceiverAddresses(WeShopReceiverAddressMgtView.getActivity(view));
             // On success with no data nothing is shown and no dialog appears.
             if (ra.status.success) {
                 if (ra.hasData) {

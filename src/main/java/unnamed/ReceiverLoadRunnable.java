@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3719776.BaseActivity;
@@ -18,7 +17,7 @@ final class ReceiverLoadRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			ReceiverAddress info = ApiClient.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.listener.view));
+			ReceiverAddress info = ApiClient.getReceiverAddresses(WeShopOrderCartView.getActivity(this.listener.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
 			ActionItem action = new ActionItem();
 			action.type = ActionType.ADDRESS_LIST;

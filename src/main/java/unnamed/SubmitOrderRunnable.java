@@ -25,7 +25,7 @@ final class SubmitOrderRunnable implements Runnable {
 				WeShopOrderSubmitView.setComment(owner.view, WeShopOrderSubmitView.getCommentEdit(owner.view).getText().toString());
 			// A coupon id of -1 means no coupon, so the parameter is omitted.
 			if (WeShopOrderSubmitView.getCouponId(owner.view) != -1) {
-				WeShopOrderSubmitView.appendDeliver(owner.view, (Object) ("&couponId=" + WeShopOrderSubmitView.getCouponId(owner.view)));
+				WeShopOrderSubmitView.appendDeliver(owner.view, "&couponId=" + WeShopOrderSubmitView.getCouponId(owner.view));
 			}
 			// The comment is URL-encoded because users type free text into it.
 			SubmitOrderResult result = new SubmitOrderResult(HttpClient.request(WeShopOrderSubmitView.getActivity(owner.view), 

@@ -3,7 +3,6 @@ package cn.zhui.client3719776.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
