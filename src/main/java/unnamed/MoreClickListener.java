@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,11 +28,11 @@ final class MoreClickListener implements android.view.View.OnClickListener {
         WeShopCommentListView.getApprovalDialog(adapter.view).show();
 
         // With no network the dialog closes again and says so.
-        if (DensityUtil.isNetworkAvailable((Context) adapter.activity)) {
+        if (DensityUtil.isNetworkAvailable(adapter.activity)) {
             (new Thread(new ApprovalTask(this))).start();
         } else {
             WeShopCommentListView.getApprovalDialog(adapter.view).dismiss();
-            Toast.makeText((Context) adapter.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
         }
     }
 }
