@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,7 +81,7 @@ public final class AroundShopAdapter extends ListItemAdapter
     {
       // The image is requested at 70 by 70.
       if (!shop.imageUrl.equals(""))
-        this.context.imageLoader.display((Context)this.context, shop.imageUrl, (ImageView)holder.imageView, 70, 70, "", 0);
+        this.context.imageLoader.display(this.context, shop.imageUrl, holder.imageView, 70, 70, "", 0);
       if (!shop.name.equals(""))
         holder.nameView.setText(shop.name);
       // The hours line always gets a value, with a fixed text when the shop has none.

@@ -35,7 +35,7 @@ final class MapLocateRunnable implements Runnable {
 			CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setLocating(this.listener.view, true);
 			// The view itself is cast to Context, so it has to be a Context for this call.
-			if (!CListGMapView.isLocationEnabled((Context) this.listener.view)) {
+			if (!CListGMapView.isLocationEnabled(this.listener.view)) {
 				// With location services off, the user is sent to the system settings instead of
 				// the camera moving; the locating flag is still left true.
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
