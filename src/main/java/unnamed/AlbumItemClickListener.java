@@ -23,7 +23,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
         intent.putExtra("isExtends", true);
         // The list is copied into an array because the extra takes String[]; the position is not
         // passed.
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getItemInfo(this.detailView).item.pictures.toArray(new String[0]));
+        intent.putExtra("piclist", WeShopDetailPageView.getItemInfo(this.detailView).item.pictures.toArray(new String[0]));
         WeShopDetailPageView.getActivity(this.detailView).startActivity(intent);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -32,7 +31,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 		} else {
 			// Ordering only goes ahead when checkLogin passes; otherwise nothing else happens
 			// here.
-			if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))) {
+			if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(detailView))) {
 				// Order parameters are the action's own parameters with SkuID and BuyCount
 				// appended, e.g. "...&SkuID=12&BuyCount=3".
 				String order = WeShopDetailPageView.getActionItem(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(detailView).getValue();

@@ -43,7 +43,7 @@ public final class ImageGridAdapter extends BaseAdapter {
      */
     @Override
     public final View getView(int position, View v, ViewGroup parent) {
-        PicInfo info = (PicInfo) this.items.get(position);
+        PicInfo info = this.items.get(position);
         if (info != null) {
             ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.detailView));
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8));

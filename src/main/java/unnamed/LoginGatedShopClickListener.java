@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3719776.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class LoginGatedShopClickListener implements android.view.View.OnCl
 
     @Override
     public final void onClick(View v) {
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view)))
+        if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view)))
             ActionRouter.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemInfo(view).shop.shopUrl, null);
     }
 }

@@ -77,7 +77,7 @@ public final class SkuSelectListener
         WeShopDetailPageView.getTotalText(this.view).setText(WeShopDetailPageView.getItemInfo(this.view).sku.priceInfo.currency + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getValue())));
         SkuEntry[] idSkus = WeShopDetailPageView.getItemInfo(this.view).sku.skus;
         int idOffset = WeShopDetailPageView.getFirstIndex(this.view) * (WeShopDetailPageView.getItemInfo(this.view).sku.hasSecondSpec ? WeShopDetailPageView.getItemInfo(this.view).sku.secondSpecs.size() : 1);
-        WeShopDetailPageView.setSkuId(this.view, (long) idSkus[(WeShopDetailPageView.getItemInfo(this.view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondIndex(this.view) : 0) + idOffset].id);
+        WeShopDetailPageView.setSkuId(this.view, idSkus[(WeShopDetailPageView.getItemInfo(this.view).sku.hasSecondSpec ? WeShopDetailPageView.getSecondIndex(this.view) : 0) + idOffset].id);
       }
     }
     else

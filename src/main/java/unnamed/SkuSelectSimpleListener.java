@@ -70,7 +70,7 @@ public final class SkuSelectSimpleListener
         // The price string must parse as a double or this throws.
         WeShopDetailPageView.setPrice(this.view, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.view).sku.skus[WeShopDetailPageView.getFirstIndex(this.view) * WeShopDetailPageView.getItemInfo(this.view).sku.secondSpecs.size() + WeShopDetailPageView.getSecondIndex(this.view)].price));
         WeShopDetailPageView.getTotalText(this.view).setText(WeShopDetailPageView.getItemInfo(this.view).sku.priceInfo.currency + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getValue())));
-        WeShopDetailPageView.setSkuId(this.view, (long) WeShopDetailPageView.getItemInfo(this.view).sku.skus[WeShopDetailPageView.getFirstIndex(this.view) * WeShopDetailPageView.getItemInfo(this.view).sku.secondSpecs.size() + WeShopDetailPageView.getSecondIndex(this.view)].id);
+        WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getItemInfo(this.view).sku.skus[WeShopDetailPageView.getFirstIndex(this.view) * WeShopDetailPageView.getItemInfo(this.view).sku.secondSpecs.size() + WeShopDetailPageView.getSecondIndex(this.view)].id);
       }
     }
     else
