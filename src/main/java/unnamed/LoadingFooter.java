@@ -91,7 +91,7 @@ public final class LoadingFooter extends LinearLayout {
 	public final void expand() {
 		ViewGroup.LayoutParams layoutParams = this.layoutView
 				.getLayoutParams();
-		((LinearLayout.LayoutParams) layoutParams).height = -2;
+		((LinearLayout.LayoutParams) layoutParams).height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		this.layoutView.setLayoutParams(layoutParams);
 	}
 }
