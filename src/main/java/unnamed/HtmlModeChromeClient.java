@@ -31,16 +31,16 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 	public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture)
 	{
 		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, valueCallback);
-		Intent it = new Intent("android.intent.action.GET_CONTENT");
-		it.addCategory("android.intent.category.OPENABLE");
+		Intent it = new Intent(Intent.ACTION_GET_CONTENT);
+		it.addCategory(Intent.CATEGORY_OPENABLE);
 		it.setType("image/*");
 		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(R.string.shop)), 1);
 	}
 	public final void openFileChooser(ValueCallback valueCallback, String acceptType)
 	{
 		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, valueCallback);
-		Intent it = new Intent("android.intent.action.GET_CONTENT");
-		it.addCategory("android.intent.category.OPENABLE");
+		Intent it = new Intent(Intent.ACTION_GET_CONTENT);
+		it.addCategory(Intent.CATEGORY_OPENABLE);
 		it.setType("image/*");
 		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(R.string.shop)), 1);
 	}
@@ -52,8 +52,8 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 	{
 		if (HtmlModeActivity.getUploadCallback(this.owner.holder.activity) != null) return;
 		HtmlModeActivity.setUploadCallback(this.owner.holder.activity, valueCallback);
-		Intent it = new Intent("android.intent.action.GET_CONTENT");
-		it.addCategory("android.intent.category.OPENABLE");
+		Intent it = new Intent(Intent.ACTION_GET_CONTENT);
+		it.addCategory(Intent.CATEGORY_OPENABLE);
 		it.setType("*/*");
 		this.owner.holder.activity.startActivityForResult(Intent.createChooser(it, this.owner.holder.activity.getString(R.string.viewer_zoom)), 1);
 	}

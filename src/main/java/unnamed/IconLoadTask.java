@@ -77,8 +77,7 @@ public final class IconLoadTask extends AsyncTask
         // the source itself, which is kept.
         if (b != bm)
           bm.recycle();
-        // Mode 0 makes the file private to the application.
-        FileOutputStream fos = this.activity.openFileOutput(cacheName, 0);
+        FileOutputStream fos = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
         b.compress(Bitmap.CompressFormat.PNG, 90, fos);
         fos.close();
       }

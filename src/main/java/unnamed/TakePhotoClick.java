@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client3719776.R;
@@ -29,7 +30,7 @@ public final class TakePhotoClick
   {
     String state = Environment.getExternalStorageState();
     // The path needs mounted external storage; otherwise the state is shown in a dialog.
-    if (state.equals("mounted"))
+    if (state.equals(Environment.MEDIA_MOUNTED))
     {
       String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/camera.jpg";
       File file = new File(path);
@@ -48,10 +49,9 @@ public final class TakePhotoClick
       }
       ApiClient.log("ClientDebug", path);
       Uri uri = Uri.fromFile(file);
-      Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-      // "output" is the extra the camera reads for the output location, so the photo is written to
-      // this file, each time to the same name.
-      intent.putExtra("output", uri);
+      Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+      // The camera writes the photo to this file, each time to the same name.
+      intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
       // The result is delivered under request code 1.
       ActionView.getActivity(this.view).startActivityForResult(intent, 1);
     }
