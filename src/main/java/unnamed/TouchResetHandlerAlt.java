@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3719776.view.WeShopShopHomeView;
 
 /**
- * Same behaviour as TouchResetHandler, written with the raw constant values.
+ * Same behaviour as TouchResetHandler.
  */
 public final class TouchResetHandlerAlt
     implements android.view.View.OnTouchListener
@@ -29,10 +29,8 @@ public final class TouchResetHandlerAlt
         if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
         {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-            // -2 is WRAP_CONTENT.
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
-            // 2 below is HIDE_NOT_ALWAYS, and "input_method" is the input method service name.
             WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
             WeShopShopHomeView.setInputActive(this.view, false);
             ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
