@@ -22,12 +22,12 @@ final class AccountClickListener implements View.OnClickListener{
 		if(!loginName.equals("")){
 			// Shows the logout confirmation, offering OK or Cancel.
 			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.icon).setTitle(R.string.alert_dialog_two_buttons_title2)
-			.setMessage(R.string.logout_msg).setPositiveButton(R.string.alert_dialog_ok, new LogoutConfirmListener2(this))
+			.setMessage(R.string.logout_msg).setPositiveButton(R.string.alert_dialog_ok, new AccountLogoutListener(this))
 			.setNegativeButton(R.string.alert_dialog_cancel, new LoginIgnoreListener(this)).show();
 		}else{
 			// Offers login, register, or ignore.
 			new AlertDialog.Builder(owner.activity).setIcon(R.drawable.icon).setTitle(R.string.alert_dialog_two_buttons_title2)
-			.setMessage(owner.activity.getString(R.string.no_login_msg)).setPositiveButton(R.string.alert_dialog_login, new LoginClickListener2(this))
+			.setMessage(owner.activity.getString(R.string.no_login_msg)).setPositiveButton(R.string.alert_dialog_login, new AccountLoginListener(this))
 			.setNeutralButton(R.string.alert_dialog_reg, new RegisterClickListener(this))
 			.setNegativeButton(R.string.alert_dialog_ignore, new LoginIgnoreListener(this)).show();
 		}

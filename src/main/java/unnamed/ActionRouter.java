@@ -102,7 +102,7 @@ public final class ActionRouter {
 			new HomePageLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
 		case ActionType.USER_INFO:
-			new ActionLoadTask2(context, item, param, mode, innerItem, container, layoutParams).execute();
+			new UserInfoLoadTask(context, item, param, mode, innerItem, container, layoutParams).execute();
 			break;
 		case ActionType.FRIEND_DYNAMICS:
 			new FriendDynamicLoadTask(context, item, mode, innerItem, container, layoutParams).execute();

@@ -9,9 +9,9 @@ import java.net.URLEncoder;
  * Background login with phone number and verification code.
  */
 final class LoginRequestRunnable implements Runnable {
-	final LoginClickListener3 listener;
+	final PhoneLoginClickListener listener;
 
-	LoginRequestRunnable(LoginClickListener3 listener) {
+	LoginRequestRunnable(PhoneLoginClickListener listener) {
 		this.listener = listener;
 	}
 

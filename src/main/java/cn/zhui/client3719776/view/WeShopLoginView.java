@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
-import unnamed.EmptyDialogClickListener2;
-import unnamed.LoginClickListener3;
+import unnamed.LoginDialogCloseListener;
 import unnamed.OpenFirstLinkClickListener;
 import unnamed.OpenSecondLinkClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SendCodeClickListener;
 
 /**
@@ -38,7 +38,7 @@ public class WeShopLoginView extends RelativeLayout {
 		codeEdit = (EditText) findViewById(R.id.login_code);
 		sendCodeButton = (TextView) findViewById(R.id.login_send_code);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.login_phone_submit).setOnClickListener(new LoginClickListener3(this));
+		findViewById(R.id.login_phone_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.login_first_link).setOnClickListener(new OpenFirstLinkClickListener(this));
 		findViewById(R.id.login_second_link).setOnClickListener(new OpenSecondLinkClickListener(this));
 	}
@@ -70,6 +70,6 @@ public class WeShopLoginView extends RelativeLayout {
 	/** The server's message in a dialog that OK closes. */
 	public static void showMessage(WeShopLoginView view, Activity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.alert_dialog_ok, new EmptyDialogClickListener2(view)).show();
+				.setPositiveButton(R.string.alert_dialog_ok, new LoginDialogCloseListener(view)).show();
 	}
 }

@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 // 注销对话框监听器
-final class LogoutConfirmListener2 implements OnClickListener{
+final class AccountLogoutListener implements OnClickListener{
 	private AccountClickListener owner;
 	
-	LogoutConfirmListener2(AccountClickListener owner){
+	AccountLogoutListener(AccountClickListener owner){
 		this.owner = owner;
 	}
 	

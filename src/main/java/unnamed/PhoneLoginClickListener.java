@@ -8,10 +8,10 @@ import cn.zhui.client3719776.view.WeShopLoginView;
 /**
  * Login button handler: hides the keyboard, then logs in on a worker thread.
  */
-public final class LoginClickListener3 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	final WeShopLoginView loginView;
 
-	public LoginClickListener3(WeShopLoginView loginView) {
+	public PhoneLoginClickListener(WeShopLoginView loginView) {
 		this.loginView = loginView;
 	}
 

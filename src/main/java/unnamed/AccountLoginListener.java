@@ -7,10 +7,10 @@ import android.content.Intent;
 import cn.zhui.client3719776.LoginActivity;
 
 // 登陆对话框监听器
-final class LoginClickListener2 implements OnClickListener{
+final class AccountLoginListener implements OnClickListener{
 	private AccountClickListener owner;
 	
-	LoginClickListener2(AccountClickListener owner){
+	AccountLoginListener(AccountClickListener owner){
 		this.owner = owner;
 	}
 	

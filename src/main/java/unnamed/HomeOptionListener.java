@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3719776.main;
 
 /** The option list's home entry: back to the home, closing the screens above it. */
-final class OptionClickListener6 implements View.OnClickListener {
+final class HomeOptionListener implements View.OnClickListener {
 	private final OptionListAdapter adapter;
 
-	OptionClickListener6(OptionListAdapter adapter) {
+	HomeOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

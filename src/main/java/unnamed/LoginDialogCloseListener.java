@@ -8,8 +8,8 @@ import cn.zhui.client3719776.view.WeShopLoginView;
  * Dialog click handler that does nothing, so the dialog just closes; the view argument is not
  * used.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
-	public EmptyDialogClickListener2(WeShopLoginView loginView) {
+public final class LoginDialogCloseListener implements DialogInterface.OnClickListener {
+	public LoginDialogCloseListener(WeShopLoginView loginView) {
 	}
 
 	@Override
