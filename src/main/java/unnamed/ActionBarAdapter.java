@@ -16,12 +16,12 @@ import java.util.ArrayList;
 /**
  * Action list whose row text colour marks the grid's selected index.
  */
-public final class ActionListAdapter2 extends BaseAdapter {
+public final class ActionBarAdapter extends BaseAdapter {
 	final CListGridView grid;
 	private ArrayList actions;
 	private LayoutInflater inflater;
 
-	public ActionListAdapter2(CListGridView grid, ArrayList actions) {
+	public ActionBarAdapter(CListGridView grid, ArrayList actions) {
 		super();
 
 		this.grid = grid;

@@ -8,10 +8,10 @@ import cn.zhui.client3719776.view.CListGridView;
  * Selecting an action stores it on the grid and triggers a reload for it.
  */
 final class ActionItemClickListener implements View.OnClickListener {
-	private ActionListAdapter2 adapter;
+	private ActionBarAdapter adapter;
 	private ActionItem action;
 
-	ActionItemClickListener(ActionListAdapter2 adapter, ActionItem action) {
+	ActionItemClickListener(ActionBarAdapter adapter, ActionItem action) {
 		this.adapter = adapter;
 		this.action = action;
 	}

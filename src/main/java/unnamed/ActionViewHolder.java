@@ -10,6 +10,6 @@ final class ActionViewHolder {
 	TextView label;
 	ImageView icon;
 
-	ActionViewHolder(ActionListAdapter2 adapter) {
+	ActionViewHolder(ActionBarAdapter adapter) {
 	}
 }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import cn.zhui.client3719776.R;
 
 /** The option list's cache entry: forgets the pictures kept in memory. */
-final class OptionClickListener5 implements View.OnClickListener {
+final class ClearCacheOptionListener implements View.OnClickListener {
 	private final OptionListAdapter adapter;
 
-	OptionClickListener5(OptionListAdapter adapter) {
+	ClearCacheOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -10,10 +10,10 @@ import cn.zhui.client3719776.R;
  * The option list's hiding entry: asks the server to hide the account, or to show it again; the
  * entry then offers the other, and the user info hears RESULT_OK.
  */
-final class OptionClickListener2 implements View.OnClickListener {
+final class HideAccountOptionListener implements View.OnClickListener {
 	private final OptionListAdapter adapter;
 
-	OptionClickListener2(OptionListAdapter adapter) {
+	HideAccountOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.zhui.client3719776.view.ActionView;
 /**
  * Editor action listener that never consumes the event.
  */
-public final class IgnoreEditorActionB
+public final class NumberEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  public IgnoreEditorActionB(ActionView actionView)
+  public NumberEditorActionListener(ActionView actionView)
   {
   }
 

@@ -81,11 +81,11 @@ public final class OptionListAdapter extends BaseAdapter {
 			// 设置选项监听器
 			switch(option.actionId){
 			case 1:	convertView.setOnClickListener(new ManageAccountHolder(this)); break;
-			case 2: convertView.setOnClickListener(new OptionClickListener2(this)); break;
+			case 2: convertView.setOnClickListener(new HideAccountOptionListener(this)); break;
 			case 3: convertView.setOnClickListener(new SettingsButtonListener(this)); break;
 			case 4: convertView.setOnClickListener(new UpdateHolder(this)); break;
-			case 5: convertView.setOnClickListener(new OptionClickListener5(this)); break;
-			case 6: convertView.setOnClickListener(new OptionClickListener6(this)); break;
+			case 5: convertView.setOnClickListener(new ClearCacheOptionListener(this)); break;
+			case 6: convertView.setOnClickListener(new HomeOptionListener(this)); break;
 			case 7: convertView.setOnClickListener(new LogoutHolder(this)); break;
 			}
 			

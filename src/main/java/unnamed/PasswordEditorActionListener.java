@@ -8,10 +8,10 @@ import cn.zhui.client3719776.view.ActionView;
 /**
  * Editor action listener that never consumes the event.
  */
-public final class IgnoreEditorActionC
+public final class PasswordEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  public IgnoreEditorActionC(ActionView actionView)
+  public PasswordEditorActionListener(ActionView actionView)
   {
   }
 

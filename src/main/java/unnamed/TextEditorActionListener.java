@@ -8,10 +8,10 @@ import cn.zhui.client3719776.view.ActionView;
 /**
  * Editor action listener that never consumes the event.
  */
-public final class IgnoreEditorActionA
+public final class TextEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  public IgnoreEditorActionA(ActionView actionView)
+  public TextEditorActionListener(ActionView actionView)
   {
   }
 

@@ -42,17 +42,17 @@ import unnamed.DensityUtil;
 import unnamed.FieldHolder;
 import unnamed.FieldOption;
 import unnamed.HttpClient;
-import unnamed.IgnoreEditorActionA;
-import unnamed.IgnoreEditorActionB;
-import unnamed.IgnoreEditorActionC;
 import unnamed.ImageInfo;
 import unnamed.ImageViewClickListener;
 import unnamed.LengthLimitWatcher;
 import unnamed.LoadingDialog;
+import unnamed.NumberEditorActionListener;
+import unnamed.PasswordEditorActionListener;
+import unnamed.PickFileClick;
 import unnamed.SpinnerItemSelectedListener;
 import unnamed.StringPair;
-import unnamed.PickFileClick;
 import unnamed.TakePhotoClick;
+import unnamed.TextEditorActionListener;
 import unnamed.UploadFile;
 
 import java.io.File;
@@ -157,12 +157,12 @@ public class ActionView extends RelativeLayout {
 			edit.setText(saved != null ? saved : field.value);
 			if (field.kind.equals("number")) {
 				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-				edit.setOnEditorActionListener(new IgnoreEditorActionB(view));
+				edit.setOnEditorActionListener(new NumberEditorActionListener(view));
 			} else if (field.kind.equals("password")) {
 				edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				edit.setOnEditorActionListener(new IgnoreEditorActionC(view));
+				edit.setOnEditorActionListener(new PasswordEditorActionListener(view));
 			} else
-				edit.setOnEditorActionListener(new IgnoreEditorActionA(view));
+				edit.setOnEditorActionListener(new TextEditorActionListener(view));
 			container.addView(edit);
 			view.fields.add(new FieldHolder(field, edit));
 		} else if (field.kind.equals("select")) {

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
+import unnamed.ActionBarAdapter;
 import unnamed.ActionClickListener2;
 import unnamed.ActionItem;
-import unnamed.ActionListAdapter2;
 import unnamed.ActionPage;
 import unnamed.GridDataRefresher;
 import unnamed.GridLoadTask;
@@ -82,7 +82,7 @@ public class CListGridView extends LinearLayout {
 	public static void refreshActions(CListGridView grid, ArrayList actions) {
 		grid.actions = actions;
 		grid.actionBar.setNumColumns(Math.max(1, actions.size()));
-		grid.actionBar.setAdapter(new ActionListAdapter2(grid, actions));
+		grid.actionBar.setAdapter(new ActionBarAdapter(grid, actions));
 	}
 
 	/** The grid shows the list as the chosen action filters or sorts it, from the first page. */
