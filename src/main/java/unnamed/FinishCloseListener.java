@@ -8,13 +8,13 @@ import cn.zhui.client3719776.view.WeShopFinishView;
  * 完成页单击事件监听器
  *
  */
-public final class FinishClickListener2 implements ClickListener {
+public final class FinishCloseListener implements ClickListener {
   /**
    * Click sets result code 1 on the host activity.
    */
   private WeShopFinishView activity;
 
-  public FinishClickListener2(WeShopFinishView activity) {
+  public FinishCloseListener(WeShopFinishView activity) {
     this.activity = activity;
   }
 

@@ -7,9 +7,9 @@ import cn.zhui.client3719776.view.WeShopLogisticView;
 /**
  * Dialog button listener that only dismisses the dialog; the view argument is ignored.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class LogisticDialogDismissListener implements DialogInterface.OnClickListener {
 
-  public DismissDialogListener2(WeShopLogisticView activity) {
+  public LogisticDialogDismissListener(WeShopLogisticView activity) {
 
   }
 

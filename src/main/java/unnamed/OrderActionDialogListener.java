@@ -8,9 +8,9 @@ import cn.zhui.client3719776.view.WeShopMyOrderView;
  * Confirms the second action of an order group, filling in missing parameters before starting it.
  */
 final class OrderActionDialogListener implements DialogInterface.OnClickListener {
-	private SecondItemClickListener2 listener;
+	private OrderSecondActionListener listener;
 
-	OrderActionDialogListener(SecondItemClickListener2 listener) {
+	OrderActionDialogListener(OrderSecondActionListener listener) {
 		this.listener = listener;
 	}
 

@@ -10,10 +10,10 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 /**
  * Applies the coupon picked from the dialog list and recomputes the displayed order total.
  */
-public final class CouponItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class OrderCouponClickListener implements AdapterView.OnItemClickListener {
 	private WeShopOrderSubmitView view;
 	private Dialog dialog;
-	public CouponItemClickListener2(WeShopOrderSubmitView view, Dialog dialog) {
+	public OrderCouponClickListener(WeShopOrderSubmitView view, Dialog dialog) {
 		this.view = view;
 		this.dialog = dialog;
 	}

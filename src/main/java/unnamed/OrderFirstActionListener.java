@@ -8,11 +8,11 @@ import cn.zhui.client3719776.view.WeShopMyOrderView;
  * The first button of an order in the list: runs its first action, whose screen may return 60235
  * for the list to reload.
  */
-public final class FirstItemClickListener2 implements View.OnClickListener {
+public final class OrderFirstActionListener implements View.OnClickListener {
 	private final OrderListAdapter adapter;
 	private final OrderGroup group;
 
-	public FirstItemClickListener2(OrderListAdapter adapter, OrderGroup group) {
+	public OrderFirstActionListener(OrderListAdapter adapter, OrderGroup group) {
 		this.adapter = adapter;
 		this.group = group;
 	}

@@ -38,7 +38,7 @@ public class OrderInfo implements Serializable {
 		for (ResultSet coupon : rs.getList("Coupons"))
 			coupons.add(new CouponItem(coupon));
 		for (ResultSet item : rs.getList("Items"))
-			items.add(new OrderItem2(item));
+			items.add(new OrderShop(item));
 		this.orderIdentity = rs.getString("OrderIdentity");
 		this.action = new ActionItem(rs.getObject("Action"));
 		this.freight = rs.has("Freight") ? Double.parseDouble(rs.getString("Freight")) : 0;

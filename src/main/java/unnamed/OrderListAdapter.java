@@ -99,7 +99,7 @@ public final class OrderListAdapter extends ListItemAdapter {
 				holder.firstButton.setVisibility(View.VISIBLE);
 				holder.firstButton.setText(((ActionItem) group.actions.get(0)).title);
 				holder.firstButton
-						.setOnClickListener(new FirstItemClickListener2(this,
+						.setOnClickListener(new OrderFirstActionListener(this,
 								group));
 			} else {
 				holder.firstButton.setVisibility(View.GONE);
@@ -109,12 +109,12 @@ public final class OrderListAdapter extends ListItemAdapter {
 				holder.secondButton.setVisibility(View.VISIBLE);
 				holder.secondButton.setText(((ActionItem) group.actions.get(1)).title);
 				holder.secondButton
-						.setOnClickListener(new SecondItemClickListener2(this,
+						.setOnClickListener(new OrderSecondActionListener(this,
 								group));
 			} else {
 				holder.secondButton.setVisibility(View.GONE);
 			}
-			convertView.setOnClickListener(new ItemClickListener2(this, group));
+			convertView.setOnClickListener(new OrderRowClickListener(this, group));
 		}
 		return convertView;
 	}

@@ -8,9 +8,9 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 /**
  * Shows the receiver returned from the address screens and refreshes prices when the area changes.
  */
-public final class ReceiverResultListener2 implements ActivityResultListener {
+public final class OrderReceiverResultListener implements ActivityResultListener {
 	final WeShopOrderSubmitView view;
-	public ReceiverResultListener2(WeShopOrderSubmitView view) {
+	public OrderReceiverResultListener(WeShopOrderSubmitView view) {
 		this.view = view;
 	}
 	@Override

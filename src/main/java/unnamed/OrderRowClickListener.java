@@ -7,11 +7,11 @@ import cn.zhui.client3719776.view.WeShopMyOrderView;
 /**
  * An order's row in the list: opens the order's detail.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class OrderRowClickListener implements View.OnClickListener {
 	private final OrderListAdapter adapter;
 	private final OrderGroup group;
 
-	public ItemClickListener2(OrderListAdapter adapter, OrderGroup group) {
+	public OrderRowClickListener(OrderListAdapter adapter, OrderGroup group) {
 		this.adapter = adapter;
 		this.group = group;
 	}

@@ -8,11 +8,11 @@ import cn.zhui.client3719776.R;
 /**
  * The second button of an order in the list: asks before its second action runs.
  */
-public final class SecondItemClickListener2 implements View.OnClickListener {
+public final class OrderSecondActionListener implements View.OnClickListener {
 	final OrderListAdapter adapter;
 	final OrderGroup group;
 
-	public SecondItemClickListener2(OrderListAdapter adapter, OrderGroup group) {
+	public OrderSecondActionListener(OrderListAdapter adapter, OrderGroup group) {
 		this.adapter = adapter;
 		this.group = group;
 	}

@@ -6,9 +6,9 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
  * Refetches price for the current count after the receiver area changed.
  */
 final class ReceiverPriceRunnable implements Runnable {
-	final ReceiverResultListener2 owner;
+	final OrderReceiverResultListener owner;
 
-	ReceiverPriceRunnable(ReceiverResultListener2 owner) {
+	ReceiverPriceRunnable(OrderReceiverResultListener owner) {
 		this.owner = owner;
 	}
 	@Override

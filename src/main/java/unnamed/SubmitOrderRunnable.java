@@ -38,7 +38,7 @@ final class SubmitOrderRunnable implements Runnable {
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view), WeShopPayActivity.class);
 					// Both branches read the payee or seller from the first order item, so items
 					// must not be empty.
-					intent.putExtra("toUID", ((OrderItem2) WeShopOrderSubmitView.getOrderInfo(owner.view).items.get(0)).payeeUid);
+					intent.putExtra("toUID", ((OrderShop) WeShopOrderSubmitView.getOrderInfo(owner.view).items.get(0)).payeeUid);
 					intent.putExtra("TID", result.tradeId);
 					intent.putExtra("PayTypeList", result.payTypes);
 					WeShopOrderSubmitView.getActivity(owner.view).startActivityForResult(intent, 60234);
@@ -48,7 +48,7 @@ final class SubmitOrderRunnable implements Runnable {
 					// Without payment, a success page is opened with the "buyok" flag.
 					actionItem.type = ActionType.ORDER_FINISH;
 					intent.putExtra("buyok", true);
-					intent.putExtra("toUID", ((OrderItem2) WeShopOrderSubmitView.getOrderInfo(owner.view).items.get(0)).sellerUid);
+					intent.putExtra("toUID", ((OrderShop) WeShopOrderSubmitView.getOrderInfo(owner.view).items.get(0)).sellerUid);
 					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView.getActivity(owner.view).startActivityForResult(intent, 60234);
 				}

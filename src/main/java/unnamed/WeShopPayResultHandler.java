@@ -10,10 +10,10 @@ import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.WeShopPayActivity;
 
 // 用于支付结果处理的反馈对象
-public final class PayResultHandler2 extends Handler{
+public final class WeShopPayResultHandler extends Handler{
 	private WeShopPayActivity activity;
 	
-	public PayResultHandler2(WeShopPayActivity activity){
+	public WeShopPayResultHandler(WeShopPayActivity activity){
 		this.activity = activity;
 	}
 	

@@ -8,7 +8,7 @@ import android.view.View;
 import unnamed.ActionItem;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayConfirmClickListener;
-import unnamed.PayResultHandler2;
+import unnamed.WeShopPayResultHandler;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class WeShopPayActivity extends PaylistActivity {
 
 	@Override
 	protected Handler resultHandler() {
-		return new PayResultHandler2(this);
+		return new WeShopPayResultHandler(this);
 	}
 
 	public static String getTid(WeShopPayActivity activity) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import unnamed.BackToMainClickListener;
-import unnamed.FinishClickListener2;
+import unnamed.FinishCloseListener;
 import unnamed.FinishFilterClickListener;
 import unnamed.FinishKeyResultListener;
 import unnamed.ToUserClickListener;
@@ -30,7 +30,7 @@ public class WeShopFinishView extends LinearLayout {
 			findViewById(R.id.finish_contact).setOnClickListener(new ToUserClickListener(this, Long.parseLong(seller)));
 		else
 			findViewById(R.id.finish_contact).setVisibility(GONE);
-		activity.closeListener = new FinishClickListener2(this);
+		activity.closeListener = new FinishCloseListener(this);
 		activity.keyListener = new FinishKeyResultListener(this);
 		activity.setHeaderTitle(activity.getString(R.string.finish_title), null);
 	}

@@ -12,8 +12,8 @@ import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener2;
 import unnamed.LoadingDialog;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LogisticInfo;
 import unnamed.LogisticItemClickListener;
 import unnamed.LogisticListAdapter;
@@ -86,7 +86,7 @@ public class WeShopLogisticView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopLogisticView view, Activity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.alert_dialog_ok, new DismissDialogListener2(view)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.alert_dialog_ok, new LogisticDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopLogisticView view) {

@@ -20,11 +20,11 @@ import unnamed.CancelClickListener;
 import unnamed.ConfirmClickListener;
 import unnamed.CouponDialogClickListener;
 import unnamed.CouponItem;
-import unnamed.CouponItemClickListener2;
 import unnamed.CouponResult;
 import unnamed.LoadingDialog;
+import unnamed.OrderCouponClickListener;
 import unnamed.OrderInfo;
-import unnamed.ReceiverResultListener2;
+import unnamed.OrderReceiverResultListener;
 import unnamed.SkuInfo;
 import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitViewClickListener;
@@ -99,7 +99,7 @@ public class WeShopOrderSubmitView extends RelativeLayout {
 		findViewById(R.id.submit_coupon_cancel).setOnClickListener(new CancelClickListener(this));
 		findViewById(R.id.submit_shop).setOnClickListener(new SubmitViewClickListener(this));
 		findViewById(R.id.submit_button).setOnClickListener(new SubmitOrderClickListener(this));
-		context.resultListener = new ReceiverResultListener2(this);
+		context.resultListener = new OrderReceiverResultListener(this);
 		showTotal(this);
 	}
 
@@ -111,7 +111,7 @@ public class WeShopOrderSubmitView extends RelativeLayout {
 		for (Object coupon : orderInfo.coupons)
 			titles.add(((CouponItem) coupon).title);
 		list.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, titles));
-		list.setOnItemClickListener(new CouponItemClickListener2(this, dialog));
+		list.setOnItemClickListener(new OrderCouponClickListener(this, dialog));
 		dialog.setContentView(list);
 		dialog.setTitle(R.string.submit_coupon);
 		dialog.show();
@@ -119,7 +119,7 @@ public class WeShopOrderSubmitView extends RelativeLayout {
 
 	/**
 	 * Shows the total: the price times the count, less the discount, plus the freight; a chosen
-	 * coupon counts instead of the discount, as CouponItemClickListener2 counts it.
+	 * coupon counts instead of the discount, as OrderCouponClickListener counts it.
 	 */
 	public static void showTotal(WeShopOrderSubmitView view) {
 		SkuInfo sku = view.orderInfo.sku;
