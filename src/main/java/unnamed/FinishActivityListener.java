@@ -9,9 +9,9 @@ import cn.zhui.client3719776.view.WeiboDetailPageView;
  */
 final class FinishActivityListener implements DialogInterface.OnClickListener
 {
-    private ErrorDialogRunnable2 dialog;
+    private WeiboErrorDialogRunnable dialog;
 
-    FinishActivityListener(ErrorDialogRunnable2 dialog)
+    FinishActivityListener(WeiboErrorDialogRunnable dialog)
     {
         this.dialog = dialog;
     }

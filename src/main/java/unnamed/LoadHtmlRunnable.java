@@ -43,7 +43,7 @@ public final class LoadHtmlRunnable implements Runnable {
             // start a new load.
             WeiboDetailPageView.setLoading(pageView, false);
             WeiboDetailPageView.getProgressDialog(pageView).dismiss();
-            WeiboDetailPageView.getHandler(pageView).post(new ErrorDialogRunnable2(this, exception));
+            WeiboDetailPageView.getHandler(pageView).post(new WeiboErrorDialogRunnable(this, exception));
         }
     }
 }

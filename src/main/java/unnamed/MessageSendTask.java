@@ -24,7 +24,7 @@ public final class MessageSendTask implements Runnable {
       String actionUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.pageSuffix + "?" + orderId + "&Msg=" + URLEncoder.encode(message)
           + ServerConfig.getCommonParams(activity);
 
-      ApiResponse2 result = new ApiResponse2(HttpClient.request(activity, actionUrl, 0, true, false));
+      MessageSendResult result = new MessageSendResult(HttpClient.request(activity, actionUrl, 0, true, false));
       if (!result.result.success) {
         WeShopMessageHistroyListView.getHandler(owner.listView).post(new MessageSendErrorPoster(this, result));
         return;

@@ -6,8 +6,8 @@ import java.text.ParseException;
 
 final class MessageSentUpdater implements Runnable {
   private MessageSendTask parent;
-  private ApiResponse2 response;
-  MessageSentUpdater(MessageSendTask parent, ApiResponse2 response) {
+  private MessageSendResult response;
+  MessageSentUpdater(MessageSendTask parent, MessageSendResult response) {
     this.parent = parent;
     this.response = response;
   }

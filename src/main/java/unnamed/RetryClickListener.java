@@ -9,9 +9,9 @@ import cn.zhui.client3719776.view.WeiboDetailPageView;
  */
 final class RetryClickListener implements android.content.DialogInterface.OnClickListener
 {
-    private ErrorDialogRunnable2 dialog;
+    private WeiboErrorDialogRunnable dialog;
 
-    RetryClickListener(ErrorDialogRunnable2 dialog)
+    RetryClickListener(WeiboErrorDialogRunnable dialog)
     {
         this.dialog = dialog;
     }

@@ -14,7 +14,7 @@ import cn.zhui.client3719776.view.WeShopUserInfoView;
 /**
  * Loads user info in the background, then shows it inline or opens an activity, depending on mode.
  */
-public final class ActionLoadTask2 extends AsyncTask {
+public final class UserInfoLoadTask extends AsyncTask {
 
 	private ActionItem item;
 	private int mode;
@@ -81,7 +81,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 		super.onPostExecute(userInfoResult);
 	}
 
-	public ActionLoadTask2(Context context, ActionItem actionItem,
+	public UserInfoLoadTask(Context context, ActionItem actionItem,
 			String plusParamString, int mode, InnerItem innerItem,
 			LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
 		super();

@@ -8,7 +8,7 @@ import cn.zhui.client3719776.view.WeiboDetailPageView;
 /**
  * Handles a choice in the action dialog built from a status page.
  */
-public final class ItemClickListener3
+public final class WeiboActionChoiceListener
     implements android.content.DialogInterface.OnClickListener
 {
     private WeiboDetailPageView view;
@@ -16,7 +16,7 @@ public final class ItemClickListener3
     private Context context;
     private CharSequence[] items;
 
-    public ItemClickListener3(WeiboDetailPageView view, ActionPage data, Context context, CharSequence[] items)
+    public WeiboActionChoiceListener(WeiboDetailPageView view, ActionPage data, Context context, CharSequence[] items)
     {
         this.view = view;
         this.data = data;

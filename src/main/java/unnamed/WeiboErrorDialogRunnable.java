@@ -8,12 +8,12 @@ import cn.zhui.client3719776.view.WeiboDetailPageView;
 /**
  * Posted to the UI thread to show a load error with retry and close buttons.
  */
-final class ErrorDialogRunnable2 implements Runnable
+final class WeiboErrorDialogRunnable implements Runnable
 {
     final LoadHtmlRunnable outer;
     private Exception error;
 
-    ErrorDialogRunnable2(LoadHtmlRunnable outer, Exception error)
+    WeiboErrorDialogRunnable(LoadHtmlRunnable outer, Exception error)
     {
         this.outer = outer;
         this.error = error;

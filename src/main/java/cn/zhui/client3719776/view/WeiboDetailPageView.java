@@ -16,11 +16,11 @@ import cn.zhui.client3719776.R;
 import unnamed.ActionItem;
 import unnamed.ActionPage;
 import unnamed.ContentShowInfo;
-import unnamed.ItemClickListener3;
 import unnamed.ListItem;
 import unnamed.LoadHtmlRunnable;
-import unnamed.LoadingItem;
 import unnamed.LoadingDialog;
+import unnamed.LoadingItem;
+import unnamed.WeiboActionChoiceListener;
 import unnamed.WeiboDetail;
 import unnamed.WeiboDetailLoader;
 import unnamed.WeiboRefreshCallback;
@@ -140,7 +140,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public void showActionDialog(Context context, ActionPage page) {
 		progressDialog.dismiss();
 		CharSequence[] items = page.choices(context);
-		new AlertDialog.Builder(context).setTitle(page.message).setItems(items, new ItemClickListener3(this, page, context, items)).show();
+		new AlertDialog.Builder(context).setTitle(page.message).setItems(items, new WeiboActionChoiceListener(this, page, context, items)).show();
 	}
 
 	/** The post's HTML, on the UI thread. */
