@@ -8,10 +8,10 @@ import cn.zhui.client3719776.view.WeShopAroundView;
  * Dialog button listener that only dismisses the dialog. The view argument is accepted but not
  * stored.
  */
-public final class DialogDismissListener2
+public final class AroundDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener2(WeShopAroundView shopAroundView)
+  public AroundDialogDismissListener(WeShopAroundView shopAroundView)
   {
   }
 

@@ -7,10 +7,10 @@ import cn.zhui.client3719776.view.CListMapView;
 /**
  * Locate button; defers the toggle to the view's handler.
  */
-public final class MapLocateClickListener2 implements View.OnClickListener {
+public final class LocateToggleClickListener implements View.OnClickListener {
 	final CListMapView view;
 
-	public MapLocateClickListener2(CListMapView view) {
+	public LocateToggleClickListener(CListMapView view) {
 		this.view = view;
 	}
 

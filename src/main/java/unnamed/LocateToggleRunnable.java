@@ -7,9 +7,9 @@ import cn.zhui.client3719776.view.CListMapView;
  * Toggles location tracking on or off, with the button image showing the state.
  */
 final class LocateToggleRunnable implements Runnable {
-	private MapLocateClickListener2 listener;
+	private LocateToggleClickListener listener;
 
-	LocateToggleRunnable(MapLocateClickListener2 listener) {
+	LocateToggleRunnable(LocateToggleClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -17,6 +17,7 @@ import cn.zhui.client3719776.R;
 import unnamed.ActionItem;
 import unnamed.AreaAdapter;
 import unnamed.AreaClickListener;
+import unnamed.AroundDialogDismissListener;
 import unnamed.AroundHintClickListener;
 import unnamed.AroundScrollListener;
 import unnamed.AroundShopAdapter;
@@ -24,7 +25,6 @@ import unnamed.AroundShopClickListener;
 import unnamed.AroundShopsLoader;
 import unnamed.AroundShopsUpdater;
 import unnamed.CityItem;
-import unnamed.DialogDismissListener2;
 import unnamed.ScrollEndListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
@@ -133,7 +133,7 @@ public class WeShopAroundView extends RelativeLayout {
 
 	/** The server's message, in place of the page it could not give. */
 	public static void showMessage(WeShopAroundView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.alert_dialog_ok, new DialogDismissListener2(view)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.alert_dialog_ok, new AroundDialogDismissListener(view)).show();
 	}
 
 	public static void nextPage(WeShopAroundView view) {
