@@ -14,7 +14,7 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * List adapter for comments on the detail page; rows reuse a CommentViewHolder2 stored in the
+ * List adapter for comments on the detail page; rows reuse a CommentListViewHolder stored in the
  * row's tag.
  */
 public final class CommentListAdapter extends BaseAdapter {
@@ -56,12 +56,12 @@ public final class CommentListAdapter extends BaseAdapter {
 		CommentItem item = (CommentItem) items.get(position);
 
 		if (item != null) {
-			CommentViewHolder2 holder = null;
+			CommentListViewHolder holder = null;
 			// Only fresh rows look up their child views; recycled rows take the holder from their
 			// tag.
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.comment_item, null);
-				holder = new CommentViewHolder2(this);
+				holder = new CommentListViewHolder(this);
 				holder.avatarView = (ImageView) convertView.findViewById(R.id.icon);
 				holder.nameView = (TextView) convertView.findViewById(R.id.name);
 				holder.verifiedView = (ImageView) convertView.findViewById(R.id.badge);
@@ -73,7 +73,7 @@ public final class CommentListAdapter extends BaseAdapter {
 
 				convertView.setTag(holder);
 			} else {
-				holder = (CommentViewHolder2) convertView.getTag();
+				holder = (CommentListViewHolder) convertView.getTag();
 			}
 
 			// Every branch below sets visibility explicitly, because a recycled row may still show
@@ -133,7 +133,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// replyView gets the delete listener and deleteView the reply listener; changing the
 			// layout ids means swapping these too.
 			holder.replyView.setOnClickListener(new DeleteClickListener(this, item, position));
-			holder.deleteView.setOnClickListener(new ReplyClickListener2(this, item, position));
+			holder.deleteView.setOnClickListener(new DetailReplyClickListener(this, item, position));
 			// Listeners are rebuilt on every bind so they carry the current item and position, not
 			// a recycled row's.
 			holder.avatarView.setOnClickListener(new UserProfileClickListener(this, item));

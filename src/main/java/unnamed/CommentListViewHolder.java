@@ -8,7 +8,7 @@ import cn.zhui.client3719776.component.LayoutImageView;
 /**
  * Child views cached for one comment row; the adapter argument is not used.
  */
-final class CommentViewHolder2 {
+final class CommentListViewHolder {
 	ImageView avatarView;
 	ImageView deleteView;
 	ImageView verifiedView;
@@ -18,6 +18,6 @@ final class CommentViewHolder2 {
 	TextView contentView;
 	LayoutImageView imagesView;
 
-	CommentViewHolder2(CommentListAdapter adapter) {
+	CommentListViewHolder(CommentListAdapter adapter) {
 	}
 }

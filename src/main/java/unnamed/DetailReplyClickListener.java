@@ -7,12 +7,12 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class DetailReplyClickListener implements View.OnClickListener {
 	private CommentListAdapter adapter;
 	private CommentItem comment;
 	private int position;
 
-	ReplyClickListener2(CommentListAdapter adapter, CommentItem comment, int position) {
+	DetailReplyClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;
