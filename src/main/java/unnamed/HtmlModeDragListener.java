@@ -29,30 +29,30 @@ final class HtmlModeDragListener implements View.OnTouchListener
       case MotionEvent.ACTION_MOVE:
           // Delta from the last applied Y; left and right edges keep their current values.
           int offsety = (int)motionEvent.getRawY() - HtmlModeActivity.getStartY(owner.holder.activity);
-      	  int imoptions = HtmlModeActivity.getMenuButton(owner.holder.activity).getLeft();
-          int videoView = view.getLeft();
-          int i = view.getTop() + offsety;
-          int j = HtmlModeActivity.getMenuButton(owner.holder.activity).getRight();
-          int k = view.getRight();
-          int m = offsety + view.getBottom();
+      	  int menuLeft = HtmlModeActivity.getMenuButton(owner.holder.activity).getLeft();
+          int left = view.getLeft();
+          int top = view.getTop() + offsety;
+          int menuRight = HtmlModeActivity.getMenuButton(owner.holder.activity).getRight();
+          int right = view.getRight();
+          int bottom = offsety + view.getBottom();
           // Moves of 5 pixels or less are ignored to absorb jitter.
-          if ((HtmlModeActivity.canDrag(owner.holder.activity)) && ((Math.abs(i - view.getTop()) > 5) || (Math.abs(m - view.getBottom()) > 5)))
+          if ((HtmlModeActivity.canDrag(owner.holder.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
           {
             // Clamps at the top edge, keeping the height.
-            if (i < 0)
+            if (top < 0)
             {
-              i = 0;
-              m = 0 + view.getHeight();
+              top = 0;
+              bottom = 0 + view.getHeight();
             }
             // Clamps at the bottom limit, keeping the height.
-            if (m > HtmlModeActivity.getBottomLimit(owner.holder.activity))
+            if (bottom > HtmlModeActivity.getBottomLimit(owner.holder.activity))
             {
-              m = HtmlModeActivity.getBottomLimit(owner.holder.activity);
-              i = m - view.getHeight();
+              bottom = HtmlModeActivity.getBottomLimit(owner.holder.activity);
+              top = bottom - view.getHeight();
             }
-            view.layout(videoView, i, k, m);
+            view.layout(left, top, right, bottom);
             // The menu button follows the same vertical bounds.
-            HtmlModeActivity.getMenuButton(owner.holder.activity).layout(imoptions, i, j, m);
+            HtmlModeActivity.getMenuButton(owner.holder.activity).layout(menuLeft, top, menuRight, bottom);
             // Resets the origin so movement is incremental.
             HtmlModeActivity.setStartY(owner.holder.activity, (int)motionEvent.getRawY());
             HtmlModeActivity.setMoved(owner.holder.activity, true);

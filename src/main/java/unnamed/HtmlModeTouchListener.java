@@ -32,30 +32,30 @@ final class HtmlModeTouchListener implements View.OnTouchListener
    	  case MotionEvent.ACTION_MOVE:
    		  // Vertical delta since the last applied move; horizontal edges stay unchanged.
    		  int offsety = (int)motionEvent.getRawY() - HtmlModeActivity.getStartY(this.owner.holder.activity);
-   		  int imoptions = v.getLeft();
-          int videoView = HtmlModeActivity.getFloatingBar(this.owner.holder.activity).getLeft();
-          int i = v.getTop() + offsety;
-          int j = v.getRight();
-          int k = HtmlModeActivity.getFloatingBar(this.owner.holder.activity).getRight();
-          int m = offsety + v.getBottom();
+   		  int left = v.getLeft();
+          int barLeft = HtmlModeActivity.getFloatingBar(this.owner.holder.activity).getLeft();
+          int top = v.getTop() + offsety;
+          int right = v.getRight();
+          int barRight = HtmlModeActivity.getFloatingBar(this.owner.holder.activity).getRight();
+          int bottom = offsety + v.getBottom();
           // Moves of 5 pixels or less are ignored so that a tap is not treated as a drag.
-          if ((HtmlModeActivity.canDrag(this.owner.holder.activity)) && ((Math.abs(i - v.getTop()) > 5) || (Math.abs(m - v.getBottom()) > 5)))
+          if ((HtmlModeActivity.canDrag(this.owner.holder.activity)) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
           {
             // Clamps at the top edge and keeps the view's height.
-            if (i < 0)
+            if (top < 0)
             {
-              i = 0;
-              m = 0 + v.getHeight();
+              top = 0;
+              bottom = 0 + v.getHeight();
             }
             // Clamps at the bottom limit, shifting the top up to keep the height.
-            if (m > HtmlModeActivity.getBottomLimit(this.owner.holder.activity))
+            if (bottom > HtmlModeActivity.getBottomLimit(this.owner.holder.activity))
             {
-              m = HtmlModeActivity.getBottomLimit(this.owner.holder.activity);
-              i = m - v.getHeight();
+              bottom = HtmlModeActivity.getBottomLimit(this.owner.holder.activity);
+              top = bottom - v.getHeight();
             }
-            v.layout(imoptions, i, j, m);
+            v.layout(left, top, right, bottom);
             // The floating bar gets the same vertical bounds so both stay aligned.
-            HtmlModeActivity.getFloatingBar(this.owner.holder.activity).layout(videoView, i, k, m);
+            HtmlModeActivity.getFloatingBar(this.owner.holder.activity).layout(barLeft, top, barRight, bottom);
             // Resets the origin so the next move is incremental.
             HtmlModeActivity.setStartY(this.owner.holder.activity, (int)motionEvent.getRawY());
             HtmlModeActivity.setMoved(this.owner.holder.activity, true);
