@@ -43,9 +43,9 @@ public final class AcceptCouponTask implements Runnable
 				MyCouponActivity.getHandler(this.activity).sendMessage(msg);
 			}
 		}
-		catch (Exception actionItem)
+		catch (Exception e)
 		{
-			actionItem.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -10,16 +10,16 @@ import cn.zhui.client3719776.view.WeShopFinishView;
  */
 public final class FinishCloseListener implements ClickListener {
   /**
-   * Click sets result code 1 on the host activity.
+   * Click sets RESULT_FIRST_USER on the host activity.
    */
-  private WeShopFinishView activity;
+  private WeShopFinishView view;
 
-  public FinishCloseListener(WeShopFinishView activity) {
-    this.activity = activity;
+  public FinishCloseListener(WeShopFinishView view) {
+    this.view = view;
   }
 
   @Override
   public final void onClick() {
-    WeShopFinishView.getActivity(this.activity).setResult(Activity.RESULT_FIRST_USER);
+    WeShopFinishView.getActivity(this.view).setResult(Activity.RESULT_FIRST_USER);
   }
 }

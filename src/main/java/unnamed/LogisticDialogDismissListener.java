@@ -9,7 +9,7 @@ import cn.zhui.client3719776.view.WeShopLogisticView;
  */
 public final class LogisticDialogDismissListener implements DialogInterface.OnClickListener {
 
-  public LogisticDialogDismissListener(WeShopLogisticView activity) {
+  public LogisticDialogDismissListener(WeShopLogisticView view) {
 
   }
 
