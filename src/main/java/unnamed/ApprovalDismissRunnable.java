@@ -8,8 +8,8 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
 final class ApprovalDismissRunnable implements Runnable {
     private ApprovalTask owner;
 
-    ApprovalDismissRunnable(ApprovalTask this_) {
-        owner = this_;
+    ApprovalDismissRunnable(ApprovalTask owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class ApprovalFailureRunnable implements Runnable {
 
     private ActionPage result;
 
-    ApprovalFailureRunnable(ApprovalTask this_, ActionPage actionResult) {
-        owner = this_;
+    ApprovalFailureRunnable(ApprovalTask owner, ActionPage actionResult) {
+        this.owner = owner;
 
         result = actionResult;
     }

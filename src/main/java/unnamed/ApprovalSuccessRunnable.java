@@ -13,8 +13,8 @@ final class ApprovalSuccessRunnable implements Runnable {
 
     private ActionPage result;
 
-    ApprovalSuccessRunnable(ApprovalTask this_, ActionPage actionResult) {
-        owner = this_;
+    ApprovalSuccessRunnable(ApprovalTask owner, ActionPage actionResult) {
+        this.owner = owner;
 
         result = actionResult;
     }

@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
 final class ApprovalTask implements Runnable {
     final MoreClickListener owner;
 
-    ApprovalTask(MoreClickListener this_) {
-        owner = this_;
+    ApprovalTask(MoreClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

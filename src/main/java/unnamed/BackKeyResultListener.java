@@ -9,17 +9,17 @@ import cn.zhui.client3719776.view.WeShopMessageHistroyListView;
  *
  */
 public final class BackKeyResultListener implements KeyListener {
-  private WeShopMessageHistroyListView activity;
+  private WeShopMessageHistroyListView view;
 
-  public BackKeyResultListener(WeShopMessageHistroyListView activity) {
-    this.activity = activity;
+  public BackKeyResultListener(WeShopMessageHistroyListView view) {
+    this.view = view;
   }
 
   @Override
   public final void onKey(int keyCode) {
     // Back key sets result code 60235 on the host activity; other keys are ignored.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      WeShopMessageHistroyListView.getActivity(this.activity).setResult(60235);
+      WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
     }
   }
 }

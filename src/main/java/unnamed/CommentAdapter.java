@@ -28,9 +28,9 @@ public final class CommentAdapter extends ListItemAdapter {
 
     private int avatarSize;
 
-    public CommentAdapter(WeShopCommentListView this_, BaseActivity activity, ScrollEndListener callback, ArrayList comments) {
+    public CommentAdapter(WeShopCommentListView view, BaseActivity activity, ScrollEndListener callback, ArrayList comments) {
         super(activity, callback, comments);
-        view = this_;
+        this.view = view;
 
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);

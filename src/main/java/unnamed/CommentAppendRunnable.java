@@ -10,8 +10,8 @@ import java.util.ArrayList;
 public final class CommentAppendRunnable implements Runnable {
     private WeShopCommentListView view;
 
-    public CommentAppendRunnable(WeShopCommentListView this_) {
-        view = this_;
+    public CommentAppendRunnable(WeShopCommentListView view) {
+        this.view = view;
     }
 
     @Override

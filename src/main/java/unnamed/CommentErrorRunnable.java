@@ -10,8 +10,8 @@ final class CommentErrorRunnable implements Runnable {
 
     private Exception e;
 
-    CommentErrorRunnable(CommentLoadRunnable this_, Exception exception) {
-        owner = this_;
+    CommentErrorRunnable(CommentLoadRunnable owner, Exception exception) {
+        this.owner = owner;
 
         e = exception;
     }

@@ -8,8 +8,8 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
 final class CommentListRefreshRunnable implements Runnable {
     private CommentLoadRunnable owner;
 
-    CommentListRefreshRunnable(CommentLoadRunnable this_) {
-        owner = this_;
+    CommentListRefreshRunnable(CommentLoadRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

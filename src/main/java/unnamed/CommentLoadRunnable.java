@@ -9,8 +9,8 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
 public final class CommentLoadRunnable implements Runnable {
     final WeShopCommentListView view;
 
-    public CommentLoadRunnable(WeShopCommentListView this_) {
-        view = this_;
+    public CommentLoadRunnable(WeShopCommentListView view) {
+        this.view = view;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
 public final class CommentPageReloadRunnable implements Runnable {
     private WeShopCommentListView view;
 
-    public CommentPageReloadRunnable(WeShopCommentListView this_) {
-        view = this_;
+    public CommentPageReloadRunnable(WeShopCommentListView view) {
+        this.view = view;
     }
 
     @Override

@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 import cn.zhui.client3719776.view.WeiboDetailPageView;
 
 /**
- * Close button of the error dialog; finishes the hosting activity.
+ * Close button of the error errorDialog; finishes the hosting activity.
  */
 final class FinishActivityListener implements DialogInterface.OnClickListener
 {
-    private WeiboErrorDialogRunnable dialog;
+    private WeiboErrorDialogRunnable errorDialog;
 
-    FinishActivityListener(WeiboErrorDialogRunnable dialog)
+    FinishActivityListener(WeiboErrorDialogRunnable errorDialog)
     {
-        this.dialog = dialog;
+        this.errorDialog = errorDialog;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        WeiboDetailPageView.getActivity(this.dialog.outer.pageView).finish();
+        WeiboDetailPageView.getActivity(this.errorDialog.outer.pageView).finish();
     }
 }

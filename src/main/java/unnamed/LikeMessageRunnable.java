@@ -10,8 +10,8 @@ final class LikeMessageRunnable implements Runnable {
 
     private ActionPage response;
 
-    LikeMessageRunnable(LikeRunnable this_, ActionPage response) {
-        owner = this_;
+    LikeMessageRunnable(LikeRunnable owner, ActionPage response) {
+        this.owner = owner;
 
         this.response = response;
     }

@@ -9,8 +9,8 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
 final class LikeRunnable implements Runnable {
     final LikeClickListener owner;
 
-    LikeRunnable(LikeClickListener this_) {
-        owner = this_;
+    LikeRunnable(LikeClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

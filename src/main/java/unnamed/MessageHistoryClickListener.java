@@ -9,7 +9,7 @@ import cn.zhui.client3719776.view.WeShopMessageHistroyListView;
  */
 public final class MessageHistoryClickListener implements View.OnClickListener {
 
-  public MessageHistoryClickListener(WeShopMessageHistroyListView activity) {
+  public MessageHistoryClickListener(WeShopMessageHistroyListView view) {
 
   }
 

@@ -17,8 +17,8 @@ final class MoreClickListener implements android.view.View.OnClickListener {
 
     final CommentViewHolder holder;
 
-    MoreClickListener(CommentAdapter this_, CommentItem comment, CommentViewHolder holder) {
-        adapter = this_;
+    MoreClickListener(CommentAdapter adapter, CommentItem comment, CommentViewHolder holder) {
+        this.adapter = adapter;
         this.comment = comment;
         this.holder = holder;
     }

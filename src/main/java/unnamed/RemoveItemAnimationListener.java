@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
 final class RemoveItemAnimationListener implements Animation.AnimationListener {
     private RemoveItemAnimationRunnable owner;
 
-    RemoveItemAnimationListener(RemoveItemAnimationRunnable this_) {
-        owner = this_;
+    RemoveItemAnimationListener(RemoveItemAnimationRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ import cn.zhui.client3719776.view.WeShopCommentListView;
 final class RemoveItemAnimationRunnable implements Runnable {
     final LikeRunnable owner;
 
-    RemoveItemAnimationRunnable(LikeRunnable this_) {
-        owner = this_;
+    RemoveItemAnimationRunnable(LikeRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class ReplyClickListener implements android.view.View.OnClickListener {
 
     private int position;
 
-    ReplyClickListener(CommentAdapter this_, CommentItem item, int position) {
-        adapter = this_;
+    ReplyClickListener(CommentAdapter adapter, CommentItem item, int position) {
+        this.adapter = adapter;
 
         comment = item;
         this.position = position;

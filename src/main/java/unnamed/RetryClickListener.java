@@ -9,11 +9,11 @@ import cn.zhui.client3719776.view.WeiboDetailPageView;
  */
 final class RetryClickListener implements android.content.DialogInterface.OnClickListener
 {
-    private WeiboErrorDialogRunnable dialog;
+    private WeiboErrorDialogRunnable errorDialog;
 
-    RetryClickListener(WeiboErrorDialogRunnable dialog)
+    RetryClickListener(WeiboErrorDialogRunnable errorDialog)
     {
-        this.dialog = dialog;
+        this.errorDialog = errorDialog;
     }
 
     @Override
@@ -21,7 +21,7 @@ final class RetryClickListener implements android.content.DialogInterface.OnClic
     {
         // A new Thread is made each time because a thread cannot be started twice; the Runnable
         // itself is reused.
-        new Thread(WeiboDetailPageView.getLoadTask(this.dialog.outer.pageView)).start();
-        WeiboDetailPageView.getProgressDialog(this.dialog.outer.pageView).show();
+        new Thread(WeiboDetailPageView.getLoadTask(this.errorDialog.outer.pageView)).start();
+        WeiboDetailPageView.getProgressDialog(this.errorDialog.outer.pageView).show();
     }
 }

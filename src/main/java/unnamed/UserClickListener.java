@@ -12,8 +12,8 @@ final class UserClickListener implements android.view.View.OnClickListener {
 
     private CommentItem comment;
 
-    UserClickListener(CommentAdapter this_, CommentItem item) {
-        adapter = this_;
+    UserClickListener(CommentAdapter adapter, CommentItem item) {
+        this.adapter = adapter;
         comment = item;
     }
 
