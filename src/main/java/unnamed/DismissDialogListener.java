@@ -9,7 +9,7 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
  * Only dismisses the dialog; the view passed in is not kept.
  */
 public final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
-    public DismissDialogListener(WeShopCommentListView this_) {
+    public DismissDialogListener(WeShopCommentListView view) {
     }
 
     public DismissDialogListener(WeShopDetailPageView view) {

@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class FirstItemClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public FirstItemClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public FirstItemClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class HpUidClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public HpUidClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public HpUidClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class HpUidFieldClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public HpUidFieldClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public HpUidFieldClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

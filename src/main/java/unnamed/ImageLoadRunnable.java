@@ -9,8 +9,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class ImageLoadRunnable implements Runnable {
     final WeShopDetailPageView view;
 
-    public ImageLoadRunnable(WeShopDetailPageView this_) {
-        view = this_;
+    public ImageLoadRunnable(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

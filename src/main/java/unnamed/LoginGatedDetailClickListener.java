@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class LoginGatedDetailClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public LoginGatedDetailClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public LoginGatedDetailClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class LoginGatedShopClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public LoginGatedShopClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public LoginGatedShopClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

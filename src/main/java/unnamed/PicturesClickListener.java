@@ -13,8 +13,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class PicturesClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public PicturesClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public PicturesClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class SecondItemClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public SecondItemClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public SecondItemClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

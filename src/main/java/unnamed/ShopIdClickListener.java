@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class ShopIdClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ShopIdClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public ShopIdClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

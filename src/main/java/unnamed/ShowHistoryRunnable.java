@@ -16,8 +16,8 @@ final class ShowHistoryRunnable implements Runnable {
 
     private KeywordItem item;
 
-    ShowHistoryRunnable(DetailPagePresenter this_, KeywordItem item) {
-        outer = this_;
+    ShowHistoryRunnable(DetailPagePresenter outer, KeywordItem item) {
+        this.outer = outer;
         this.item = item;
     }
 

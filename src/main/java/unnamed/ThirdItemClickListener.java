@@ -10,8 +10,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class ThirdItemClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ThirdItemClickListener(WeShopDetailPageView this_) {
-        view = this_;
+    public ThirdItemClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

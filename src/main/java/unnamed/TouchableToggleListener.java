@@ -11,8 +11,8 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 public final class TouchableToggleListener implements TouchListener {
     private WeShopDetailPageView view;
 
-    public TouchableToggleListener(WeShopDetailPageView this_) {
-        view = this_;
+    public TouchableToggleListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class ViewUpdateRunnable implements Runnable {
 
     private KeywordItem item;
 
-    ViewUpdateRunnable(DetailPagePresenter this_, KeywordItem item) {
-        outer = this_;
+    ViewUpdateRunnable(DetailPagePresenter outer, KeywordItem item) {
+        this.outer = outer;
         this.item = item;
     }
 
