@@ -29,12 +29,9 @@ final class LoginTask implements Runnable
         try
         {
             LoginActivity activity = owner.owner.activity;
-            String u = this.username;
-            String p = this.password;
-            
             ApiResponse apiResponse = new ApiResponse(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "")+
-                    "/passport/UserLogin."+ ServerConfig.pageSuffix+"?u="+URLEncoder.encode(u)+
-                    "&p="+URLEncoder.encode(p)+
+                    "/passport/UserLogin."+ ServerConfig.pageSuffix+"?u="+URLEncoder.encode(this.username)+
+                    "&p="+URLEncoder.encode(this.password)+
                     ServerConfig.getCommonParams(activity), 0, false, true));
 
             if (apiResponse.status.success)

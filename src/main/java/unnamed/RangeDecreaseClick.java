@@ -21,11 +21,11 @@ public final class RangeDecreaseClick
   {
     try
     {
-      int i = Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+      int value = Integer.parseInt(MyRange.getInput(this.range).getText().toString());
       // At 1 or below the text is left unchanged, so the cursor only moves when a step happens.
-      if (i > 1)
+      if (value > 1)
       {
-        MyRange.getInput(this.range).setText(i - 1 + "");
+        MyRange.getInput(this.range).setText(value - 1 + "");
         MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
       }
       if (MyRange.getDecreaseListener(this.range) != null)

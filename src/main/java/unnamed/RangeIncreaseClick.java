@@ -22,14 +22,14 @@ public final class RangeIncreaseClick
     try
     {
       // A blank or non-numeric input throws here, so the catch below resets it to "1".
-      int i = Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+      int value = Integer.parseInt(MyRange.getInput(this.range).getText().toString());
       if (Integer.parseInt(MyRange.getInput(this.range).getText().toString()) < 99999)
       {
         Integer current = Integer.parseInt(MyRange.getInput(this.range).getText().toString());
-        int j = MyRange.getMax(this.range);
-        // The new text is built from i, the value read before the checks, so the result is i + 1.
-        if (current < j)
-          MyRange.getInput(this.range).setText(i + 1 + "");
+        int max = MyRange.getMax(this.range);
+        // The new text is built from the value read before the checks, so the result is value + 1.
+        if (current < max)
+          MyRange.getInput(this.range).setText(value + 1 + "");
       }
       // Puts the cursor after the last character once the text may have changed.
       MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
