@@ -18,14 +18,14 @@ final class ProgressUpdater implements Runnable
     {
       if (MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).isPlaying())
       {
-        // Position is read as a float so that f / i below is a fractional ratio rather than
-        // integer division.
-        float f = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getCurrentPosition();
-        int i = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getDuration();
-        MediaPlayerActivity.getTimeView(this.timerTask.listener.activity).setText(MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i));
+        // Position is read as a float so that position / duration below is a fractional ratio
+        // rather than integer division.
+        float position = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getCurrentPosition();
+        int duration = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getDuration();
+        MediaPlayerActivity.getTimeView(this.timerTask.listener.activity).setText(MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
         // The ratio is scaled to the bar's maximum; for example, 30000 of 120000 ms on a 100-step
         // bar gives 25.
-        MediaPlayerActivity.getSeekBar(this.timerTask.listener.activity).setProgress((int)(f / i * MediaPlayerActivity.getSeekBar(this.timerTask.listener.activity).getMax()));
+        MediaPlayerActivity.getSeekBar(this.timerTask.listener.activity).setProgress((int)(position / duration * MediaPlayerActivity.getSeekBar(this.timerTask.listener.activity).getMax()));
       }
     }
 }

@@ -41,8 +41,6 @@ public final class SpinnerItemSelectedListener
       try
       {
         BaseActivity baseActivity = ActionView.getActivity(view);
-        int i = ActionView.getAction(view).zid;
-        int j = ActionView.getAction(view).actionId;
         String catalogId = itemA.item.catalogId;
         // position indexes the source options, so they must match the spinner's order.
         String value = ((FieldOption)itemB.options.get(position)).value;
@@ -50,7 +48,7 @@ public final class SpinnerItemSelectedListener
         String actionParam = ActionView.getAction(view).actionParam;
         ActionItem actionItem = ActionView.getAction(view);
         // The query holds the action, zone and catalog IDs, with common params after.
-        String url = ServerConfig.getBaseUrl(baseActivity, actionItem.site) + "/action/Catalog." + ServerConfig.pageSuffix + "?ActionID=" + j + "&ZID=" + i + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(baseActivity);
+        String url = ServerConfig.getBaseUrl(baseActivity, actionItem.site) + "/action/Catalog." + ServerConfig.pageSuffix + "?ActionID=" + actionItem.actionId + "&ZID=" + actionItem.zid + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(baseActivity);
         if (sourceId != null)
           url = url + "&SourceID=" + sourceId;
         if (value != null)
@@ -76,13 +74,13 @@ public final class SpinnerItemSelectedListener
             if (!(itemA.input instanceof Spinner))
               return;
             Spinner spinner = (Spinner)itemA.input;
-            int k = loaded.options.size();
+            int count = loaded.options.size();
             ArrayList options = itemA.options;
             // The target options are replaced, so later index lookups follow the new list.
             options.clear();
             ArrayList labels = new ArrayList();
 
-            for (int m = 0; m < k; m++)
+            for (int m = 0; m < count; m++)
             {
               options.add(loaded.options.get(m));
               labels.add(((FieldOption)loaded.options.get(m)).label);
@@ -91,7 +89,7 @@ public final class SpinnerItemSelectedListener
             ArrayAdapter arrayAdapter = new ArrayAdapter(ActionView.getActivity(view), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
             arrayAdapter.setDropDownViewResource(R.layout.spinner_item);
             spinner.setAdapter(arrayAdapter);
-            if (restore >= 0 && restore < k)
+            if (restore >= 0 && restore < count)
               spinner.setSelection(restore);
             restore = -1;
           }
