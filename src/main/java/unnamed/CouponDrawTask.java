@@ -22,8 +22,7 @@ public final class CouponDrawTask implements Runnable {
     public final void run() {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
-            String key = this.couponKey;
-            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + this.couponKey + ServerConfig.getCommonParams(context);
 
             CouponDrawResponse r = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
             // Both outcomes go through the handler so the progress dialog is dismissed on the UI
