@@ -29,17 +29,17 @@ public final class ProgressAnimationTask extends android.os.AsyncTask {
     @Override
     protected final void onProgressUpdate(Object[] params)
     {
-        Integer[] ainteger = (Integer[])params;
-        // Distance covered after this step; for a total of 25 and step 10, step 3 gives 30 and j =
-        // -5, so the last move is 5.
-        int i = Math.abs(ainteger[1].intValue()) * ainteger[2].intValue();
-        int j = ainteger[0].intValue() - i;
+        Integer[] step = (Integer[])params;
+        // Distance covered after this step; for a total of 25 and step 10, step 3 gives 30 and
+        // remaining = -5, so the last move is 5.
+        int covered = Math.abs(step[1].intValue()) * step[2].intValue();
+        int remaining = step[0].intValue() - covered;
         int n;
         // the last step only moves by what remains of the total distance
-        if(ainteger[1].intValue() < 0)
-            n = j > 0 ? ainteger[1].intValue() : -(Math.abs(ainteger[1].intValue()) - Math.abs(j));
+        if(step[1].intValue() < 0)
+            n = remaining > 0 ? step[1].intValue() : -(Math.abs(step[1].intValue()) - Math.abs(remaining));
         else
-            n = j > 0 ? ainteger[1].intValue() : Math.abs(ainteger[1].intValue()) - Math.abs(j);
+            n = remaining > 0 ? step[1].intValue() : Math.abs(step[1].intValue()) - Math.abs(remaining);
         if (centerView != null)
             WeShopPersonalCenterView.moveBy(centerView, n);
         else
@@ -51,7 +51,7 @@ public final class ProgressAnimationTask extends android.os.AsyncTask {
     {
         // Raises the priority of the calling thread, not the background worker, so animation
         // frames are applied promptly.
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 
@@ -60,18 +60,18 @@ public final class ProgressAnimationTask extends android.os.AsyncTask {
     {
         // Step count rounded up: 25 / 10 gives 3 steps; a step size of zero throws
         // ArithmeticException here.
-        int k = value[0].intValue() / Math.abs(value[1].intValue());
+        int steps = value[0].intValue() / Math.abs(value[1].intValue());
         if(value[0].intValue() % Math.abs(value[1].intValue()) != 0)
-            k++;
-        for(int i = 0; i < k; i++)
+            steps++;
+        for(int i = 0; i < steps; i++)
         {
-            Integer ainteger[] = new Integer[3];
-            ainteger[0] = value[0];
-            ainteger[1] = value[1];
+            Integer step[] = new Integer[3];
+            step[0] = value[0];
+            step[1] = value[1];
             // Step indices start at 1 so the update can compute how far has been covered including
             // this step.
-            ainteger[2] = Integer.valueOf(i + 1);
-            publishProgress(ainteger);
+            step[2] = Integer.valueOf(i + 1);
+            publishProgress(step);
             try
             {
                 Thread.sleep(10L);
