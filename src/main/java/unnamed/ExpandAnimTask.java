@@ -66,8 +66,8 @@ final class ExpandAnimTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        return animate((Integer[]) objArr);
+    protected final Object doInBackground(Object[] params) {
+        return animate((Integer[]) params);
     }
 
     @Override
@@ -82,8 +82,8 @@ final class ExpandAnimTask extends AsyncTask {
     }
 
     @Override
-    protected final void onProgressUpdate(Object[] objArr) {
-        Integer[] para = (Integer[]) objArr;
+    protected final void onProgressUpdate(Object[] params) {
+        Integer[] para = (Integer[]) params;
         // The final frame moves only what is left. Height 100 with step 15 at frame 7: 105
         // covered, remaining -5, so 15-5 = 10 px.
         int flag = Math.abs(para[1].intValue()) * para[2].intValue();

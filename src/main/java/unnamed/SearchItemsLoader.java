@@ -31,9 +31,6 @@ public final class SearchItemsLoader implements Runnable
         {
             BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
             String baseParams = WeShopShopHomeView.getActionItem(this.view).actionParam;
-            long categoryId = this.categoryId;
-            String tag = this.tag;
-            String keywords = this.keywords;
             int page = WeShopShopHomeView.getCurrentPage(this.view);
             // Tag and keywords are URL-encoded. The page size is fixed at 20.
             String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + ServerConfig.pageSuffix + "?" + baseParams
