@@ -93,7 +93,7 @@ public final class ActionRouter {
 			open(context, new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), mode);
 			break;
 		case ActionType.ORDER_LIST:
-			new HttpTask(context, item, mode, innerItem, container, layoutParams).execute();
+			new MyOrdersLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
 		case ActionType.AROUND:
 			new ShopListLoadTask(context, item, mode, new java.util.ArrayList(), 1, innerItem, container, layoutParams).execute();
