@@ -22,7 +22,7 @@ public class ActionGroup implements Serializable {
 		this.title = rs.getString("Title");
 		this.displayType = rs.getInt("DisplayType");
 		for (ResultSet field : rs.getList("Fields"))
-			fields.add(new ImageInfo(field));
+			fields.add(new FormField(field));
 		this.actions = ActionItem.list(rs, "Actions");
 		this.items = ActionItem.list(rs, "Items");
 	}

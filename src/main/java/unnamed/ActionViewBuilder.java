@@ -32,7 +32,7 @@ public final class ActionViewBuilder
         try
         {
           // A field that fails to build is dropped, and indexes still follow the group order.
-          ActionView.addField(this.view, ActionView.getContainer(this.view), (ImageInfo)ActionView.getGroup(this.view).fields.get(j), j);
+          ActionView.addField(this.view, ActionView.getContainer(this.view), (FormField)ActionView.getGroup(this.view).fields.get(j), j);
         }
         catch (Exception e)
         {

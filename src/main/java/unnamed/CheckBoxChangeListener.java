@@ -10,13 +10,13 @@ import cn.zhui.client3719776.view.ActionView;
 public final class CheckBoxChangeListener
   implements CompoundButton.OnCheckedChangeListener
 {
-  private ImageInfo item;
+  private FormField item;
   private ActionView view;
 
-  public CheckBoxChangeListener(ActionView actionView, ImageInfo imageInfo)
+  public CheckBoxChangeListener(ActionView actionView, FormField field)
   {
     this.view = actionView;
-    this.item = imageInfo;
+    this.item = field;
   }
 
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)

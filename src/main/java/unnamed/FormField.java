@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * comment), the name it is sent under, its label and value, its options, the catalog its options
  * come from, the select field whose choice refills it, and the picture of an image field.
  */
-public class ImageInfo implements Serializable {
+public class FormField implements Serializable {
 	public String kind;
 	public String name;
 	public String label;
@@ -19,7 +19,7 @@ public class ImageInfo implements Serializable {
 	public String linkedFrom;
 	public String sourceId;
 
-	public ImageInfo(ResultSet rs) {
+	public FormField(ResultSet rs) {
 		this.kind = rs.getString("Kind");
 		this.name = rs.getString("Name");
 		this.label = rs.getString("Label");

@@ -12,13 +12,13 @@ import cn.zhui.client3719776.view.ActionView;
 public final class ImageViewClick
   implements View.OnClickListener
 {
-  private ImageInfo item;
+  private FormField item;
   private ActionView view;
 
-  public ImageViewClick(ActionView actionView, ImageInfo imageInfo)
+  public ImageViewClick(ActionView actionView, FormField field)
   {
     this.view = actionView;
-    this.item = imageInfo;
+    this.item = field;
   }
 
   public final void onClick(View v)

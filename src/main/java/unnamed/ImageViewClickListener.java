@@ -11,9 +11,9 @@ import cn.zhui.client3719776.view.ActionView;
  */
 public final class ImageViewClickListener implements View.OnClickListener {
 	private ActionView actionView;
-	private ImageInfo image;
+	private FormField image;
 	
-	public ImageViewClickListener(ActionView actionView, ImageInfo image) {
+	public ImageViewClickListener(ActionView actionView, FormField image) {
 		this.actionView = actionView;
 		this.image = image;
 	}

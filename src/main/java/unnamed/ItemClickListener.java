@@ -17,6 +17,6 @@ final class ItemClickListener implements View.OnClickListener
 	}
     public final void onClick(View v)
     {
-      new ShowImageTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
+      new ShareImageTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
     }
 }

@@ -9,11 +9,11 @@ import cn.zhui.client3719776.R;
 /**
  * Shares the picture of the source: its address goes to the app that the user picks.
  */
-final class ShowImageTask extends AsyncTask {
+final class ShareImageTask extends AsyncTask {
 	private final Activity activity;
 	private final String sourceId;
 
-	ShowImageTask(Activity activity, String sourceId) {
+	ShareImageTask(Activity activity, String sourceId) {
 		this.activity = activity;
 		this.sourceId = sourceId;
 	}

@@ -41,8 +41,8 @@ import unnamed.CommentInputView;
 import unnamed.DensityUtil;
 import unnamed.FieldHolder;
 import unnamed.FieldOption;
+import unnamed.FormField;
 import unnamed.HttpClient;
-import unnamed.ImageInfo;
 import unnamed.ImageViewClickListener;
 import unnamed.LengthLimitWatcher;
 import unnamed.LoadingDialog;
@@ -144,7 +144,7 @@ public class ActionView extends RelativeLayout {
 	}
 
 	/** Adds the field's label and input to the form. */
-	public static void addField(ActionView view, LinearLayout container, ImageInfo field, int index) {
+	public static void addField(ActionView view, LinearLayout container, FormField field, int index) {
 		BaseActivity activity = view.activity;
 		if (field.label.length() > 0) {
 			TextView label = new TextView(activity);
@@ -328,7 +328,7 @@ public class ActionView extends RelativeLayout {
 	private UploadFile[] files(ArrayList fields) throws Exception {
 		ArrayList files = new ArrayList();
 		for (Object each : fields) {
-			ImageInfo field = (ImageInfo) each;
+			FormField field = (FormField) each;
 			Uri uri = field.kind.equals("photo") ? photoUri : field.kind.equals("file") ? fileUri : null;
 			if (uri != null)
 				files.add(new UploadFile(uri.getLastPathSegment(), HttpClient.readAll(new FileInputStream(uri.getPath())), field.name,
