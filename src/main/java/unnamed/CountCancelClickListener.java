@@ -7,9 +7,9 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 /**
  * Closes the quantity dialog without applying the chosen count.
  */
-final class CouponCancelClickListener implements View.OnClickListener {
-	private CouponDialogClickListener owner;
-	CouponCancelClickListener(CouponDialogClickListener owner) {
+final class CountCancelClickListener implements View.OnClickListener {
+	private CountDialogClickListener owner;
+	CountCancelClickListener(CountDialogClickListener owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -7,10 +7,10 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 /**
  * Closes the quantity dialog and refetches the price if the count changed.
  */
-final class CouponConfirmClickListener implements View.OnClickListener {
-	final CouponDialogClickListener owner;
+final class CountConfirmClickListener implements View.OnClickListener {
+	final CountDialogClickListener owner;
 
-	CouponConfirmClickListener(CouponDialogClickListener owner) {
+	CountConfirmClickListener(CountDialogClickListener owner) {
 		this.owner = owner;
 	}
 	@Override
@@ -20,7 +20,7 @@ final class CouponConfirmClickListener implements View.OnClickListener {
 		// applied.
 		if (WeShopOrderSubmitView.isCountChanged(owner.view))
 			if ((WeShopOrderSubmitView.getReceiverId(owner.view) != 0) && (WeShopOrderSubmitView.getReceiverId(owner.view) > 0)) {
-				new Thread(new CouponFetchRunnable(this)).start();
+				new Thread(new PriceFetchRunnable(this)).start();
 			}
 	}
 }

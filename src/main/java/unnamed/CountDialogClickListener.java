@@ -12,10 +12,10 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 /**
  * Opens the quantity dialog, building it once and reusing it on later clicks.
  */
-public final class CouponDialogClickListener implements View.OnClickListener {
+public final class CountDialogClickListener implements View.OnClickListener {
 	final WeShopOrderSubmitView view;
 
-	public CouponDialogClickListener(final WeShopOrderSubmitView view) {
+	public CountDialogClickListener(final WeShopOrderSubmitView view) {
 		this.view = view;
 	}
 	@Override
@@ -37,8 +37,8 @@ public final class CouponDialogClickListener implements View.OnClickListener {
 			// The range control is capped at the SKU stock, which is also shown as text.
 			mp.setMax(WeShopOrderSubmitView.getSkuInfo(view).stock);
 			mp.setOnChange(new ProgressChangeListener(this));
-			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.count_ok).setOnClickListener(new CouponConfirmClickListener(this));
-			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.count_cancel).setOnClickListener(new CouponCancelClickListener(this));
+			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.count_ok).setOnClickListener(new CountConfirmClickListener(this));
+			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.count_cancel).setOnClickListener(new CountCancelClickListener(this));
 		} else {
 			WeShopOrderSubmitView.getCountDialog(view).show();
 		}

@@ -23,6 +23,6 @@ public final class FinishFilterClickListener
     action.type = ActionType.ORDER_LIST;
     action.actionParam = "FilterType=0";
     // The request runs asynchronously; this listener keeps no reference to it.
-    new HttpTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null).execute();
+    new MyOrdersLoadTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null).execute();
   }
 }

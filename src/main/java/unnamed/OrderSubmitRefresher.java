@@ -7,9 +7,9 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
  */
 final class OrderSubmitRefresher implements Runnable {
 	private final ReceiverPriceRunnable task;
-	private final CouponResult result;
+	private final PriceResult result;
 
-	OrderSubmitRefresher(ReceiverPriceRunnable task, CouponResult result) {
+	OrderSubmitRefresher(ReceiverPriceRunnable task, PriceResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -5,11 +5,11 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
 /**
  * Applies a fetched price result to discount, freight and, if the count changed, the total.
  */
-final class CouponApplyRunnable implements Runnable {
-	private CouponFetchRunnable task;
-	private CouponResult result;
+final class PriceApplyRunnable implements Runnable {
+	private PriceFetchRunnable task;
+	private PriceResult result;
 	
-	CouponApplyRunnable(CouponFetchRunnable task, CouponResult result) {
+	PriceApplyRunnable(PriceFetchRunnable task, PriceResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The price of an order for a count and a receiver: its discount and its freight.
  */
-public class CouponResult {
+public class PriceResult {
 	public ActionPage status;
 	public Part discountInfo;
 	public Part freightInfo;
@@ -19,7 +19,7 @@ public class CouponResult {
 		}
 	}
 
-	public CouponResult(ResultSet rs) {
+	public PriceResult(ResultSet rs) {
 		this.status = new ActionPage(rs.getObject("StatusInfo"));
 		this.discountInfo = new Part(rs.getObject("Discount"));
 		if (rs.has("Freight"))

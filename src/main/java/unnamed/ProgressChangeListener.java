@@ -9,8 +9,8 @@ import cn.zhui.client3719776.view.WeShopOrderSubmitView;
  * Tracks quantity changes from the range control in the submit view.
  */
 final class ProgressChangeListener implements ProgressListener {
-	private CouponDialogClickListener owner;
-	ProgressChangeListener(CouponDialogClickListener owner) {
+	private CountDialogClickListener owner;
+	ProgressChangeListener(CountDialogClickListener owner) {
 		this.owner = owner;
 	}
 	@Override

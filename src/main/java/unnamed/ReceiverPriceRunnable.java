@@ -14,9 +14,9 @@ final class ReceiverPriceRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CouponResult couponResult = ApiClient.fetchPrice(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getSkuInfo(owner.view).shopId, WeShopOrderSubmitView.getCurrentCount(owner.view), WeShopOrderSubmitView.getReceiverId(owner.view), WeShopOrderSubmitView.getSkuInfo(owner.view).skuId);
+			PriceResult priceResult = ApiClient.fetchPrice(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getSkuInfo(owner.view).shopId, WeShopOrderSubmitView.getCurrentCount(owner.view), WeShopOrderSubmitView.getReceiverId(owner.view), WeShopOrderSubmitView.getSkuInfo(owner.view).skuId);
 			// The result is posted to the handler for UI-thread updates; failures are only logged.
-			WeShopOrderSubmitView.getHandler(owner.view).post(new OrderSubmitRefresher(this, couponResult));
+			WeShopOrderSubmitView.getHandler(owner.view).post(new OrderSubmitRefresher(this, priceResult));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,17 +5,17 @@ import cn.zhui.client3719776.view.WeShopEvaluationView;
 /**
  * Shows the server message of a failed product comment submit.
  */
-final class ShowKeywordMessageRunnable implements Runnable {
-    private KeywordItem keywordItem;
+final class ShowCommentMessageRunnable implements Runnable {
+    private CommentSubmitResult submitResult;
     private SubmitRunnable task;
 
-    ShowKeywordMessageRunnable(SubmitRunnable submitRunnable, KeywordItem keywordItem) {
+    ShowCommentMessageRunnable(SubmitRunnable submitRunnable, CommentSubmitResult submitResult) {
         this.task = submitRunnable;
-        this.keywordItem = keywordItem;
+        this.submitResult = submitResult;
     }
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showDialog(this.task.listener.evaluationView, WeShopEvaluationView.getActivity(this.task.listener.evaluationView), this.keywordItem.status.message);
+        WeShopEvaluationView.showDialog(this.task.listener.evaluationView, WeShopEvaluationView.getActivity(this.task.listener.evaluationView), this.submitResult.status.message);
     }
 }

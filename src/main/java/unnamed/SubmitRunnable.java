@@ -28,9 +28,9 @@ final class SubmitRunnable implements Runnable {
             if (this.listener.actionItem.isProductComment) {
                 // Product comments go through the postComment call; any other evaluation goes
                 // to the order finish request below.
-                KeywordItem ki = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, content, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.evaluationView));
+                CommentSubmitResult ki = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, content, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.evaluationView));
                 if (!ki.status.success) {
-                    WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowKeywordMessageRunnable(this, ki));
+                    WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowCommentMessageRunnable(this, ki));
                     return;
                 } else {
                     WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ToastFinishRunnable(this));

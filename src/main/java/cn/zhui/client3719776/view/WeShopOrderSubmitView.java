@@ -18,13 +18,13 @@ import cn.zhui.client3719776.R;
 import unnamed.AddressClickListener;
 import unnamed.CancelClickListener;
 import unnamed.ConfirmClickListener;
-import unnamed.CouponDialogClickListener;
+import unnamed.CountDialogClickListener;
 import unnamed.CouponItem;
-import unnamed.CouponResult;
 import unnamed.LoadingDialog;
 import unnamed.OrderCouponClickListener;
 import unnamed.OrderInfo;
 import unnamed.OrderReceiverResultListener;
+import unnamed.PriceResult;
 import unnamed.SkuInfo;
 import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitViewClickListener;
@@ -45,7 +45,7 @@ public class WeShopOrderSubmitView extends RelativeLayout {
 	private final View receiverLayout, couponInput;
 	private final EditText commentEdit;
 	private Dialog countDialog;
-	private CouponResult priceResult;
+	private PriceResult priceResult;
 	private double total, freight, discount;
 	private int newCount;
 	private boolean countChanged;
@@ -88,7 +88,7 @@ public class WeShopOrderSubmitView extends RelativeLayout {
 		}
 		receiverLayout.setOnClickListener(new AddressClickListener(this));
 		addReceiverText.setOnClickListener(new AddressClickListener(this));
-		countText.setOnClickListener(new CouponDialogClickListener(this));
+		countText.setOnClickListener(new CountDialogClickListener(this));
 		couponText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -199,7 +199,7 @@ public class WeShopOrderSubmitView extends RelativeLayout {
 		view.countDialog = dialog;
 	}
 
-	public static void setPriceResult(WeShopOrderSubmitView view, CouponResult result) {
+	public static void setPriceResult(WeShopOrderSubmitView view, PriceResult result) {
 		view.priceResult = result;
 	}
 
