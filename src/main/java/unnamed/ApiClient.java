@@ -178,9 +178,9 @@ public final class ApiClient {
 	 * A comment on the target (or, with target 0, on what the params name, as an evaluation does),
 	 * replying to a comment and its author when those are set, with the uploaded pictures.
 	 */
-	public static KeywordItem postComment(Context context, long targetId, String content, long replyCommentId, long replyUserId, long parentId,
+	public static CommentSubmitResult postComment(Context context, long targetId, String content, long replyCommentId, long replyUserId, long parentId,
 			String picIds, String params) throws Exception {
-		return new KeywordItem(send(context, "/weshop/item/WsCommentAdd.", params + "&TargetID=" + targetId + "&content=" + URLEncoder.encode(content)
+		return new CommentSubmitResult(send(context, "/weshop/item/WsCommentAdd.", params + "&TargetID=" + targetId + "&content=" + URLEncoder.encode(content)
 				+ "&ReplyID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&ParentID=" + parentId + "&PicIds=" + URLEncoder.encode(picIds)));
 	}
 
@@ -246,8 +246,8 @@ public final class ApiClient {
 	}
 
 	/** The discount and freight of the shop's SKU for the count, sent to the receiver. */
-	public static CouponResult fetchPrice(Context context, int shopId, int count, long receiverId, long skuId) throws Exception {
-		return new CouponResult(send(context, "/weshop/order/WsOrderPrice.", "ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId
+	public static PriceResult fetchPrice(Context context, int shopId, int count, long receiverId, long skuId) throws Exception {
+		return new PriceResult(send(context, "/weshop/order/WsOrderPrice.", "ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId
 				+ "&SkuId=" + skuId));
 	}
 

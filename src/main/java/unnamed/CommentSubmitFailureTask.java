@@ -9,9 +9,9 @@ final class CommentSubmitFailureTask
   implements Runnable
 {
   private CommentSubmitter submitter;
-  private KeywordItem result;
+  private CommentSubmitResult result;
 
-  CommentSubmitFailureTask(CommentSubmitter commentSubmitter, KeywordItem submitResult)
+  CommentSubmitFailureTask(CommentSubmitter commentSubmitter, CommentSubmitResult submitResult)
   {
     this.submitter = commentSubmitter;
     this.result = submitResult;

@@ -11,9 +11,9 @@ final class CommentSubmitSuccessTask
   implements Runnable
 {
   private CommentSubmitter submitter;
-  private KeywordItem result;
+  private CommentSubmitResult result;
 
-  CommentSubmitSuccessTask(CommentSubmitter commentSubmitter, KeywordItem submitResult)
+  CommentSubmitSuccessTask(CommentSubmitter commentSubmitter, CommentSubmitResult submitResult)
   {
     this.submitter = commentSubmitter;
     this.result = submitResult;

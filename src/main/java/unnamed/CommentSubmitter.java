@@ -31,7 +31,7 @@ public final class CommentSubmitter
         WeShopCommentListView.setReplyCommentId(this.commentListView, 0L);
         WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
       }
-      KeywordItem result = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), parentId, "", "");
+      CommentSubmitResult result = ApiClient.postComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), parentId, "", "");
       if (result.status.success)
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentSubmitSuccessTask(this, result));
       else

@@ -18,6 +18,6 @@ public final class FilterType3ClickListener implements android.view.View.OnClick
         // the FilterType value differs between these listeners.
         WeShopUserInfoView.setActionType(userInfoView, ActionType.ORDER_LIST);
         actionitem.actionParam = "FilterType=3";
-        new HttpTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null).execute();
+        new MyOrdersLoadTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null).execute();
     }
 }

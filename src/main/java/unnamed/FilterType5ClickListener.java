@@ -18,6 +18,6 @@ public final class FilterType5ClickListener implements android.view.View.OnClick
         // Same request as the other filter listeners except FilterType=5; the type stays 232 for
         // all of them.
         actionitem.actionParam = "FilterType=5";
-        new HttpTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null).execute();
+        new MyOrdersLoadTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null).execute();
     }
 }

@@ -8,11 +8,11 @@ import cn.zhui.client3719776.view.WeShopPersonalCenterView;
 /**
  * Applies a successful follow on the UI thread: toast, the following label and the icon's animation.
  */
-final class ShopInfoLoadSuccess implements Runnable {
-	private final ShopInfoLoadTask task;
+final class FollowShopSuccess implements Runnable {
+	private final FollowShopTask task;
 	private final ApiResult result;
 
-	ShopInfoLoadSuccess(ShopInfoLoadTask task, ApiResult result) {
+	FollowShopSuccess(FollowShopTask task, ApiResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -5,11 +5,11 @@ import cn.zhui.client3719776.view.WeShopPersonalCenterView;
 /**
  * Background follow of the shop that the stored shop info names.
  */
-public final class ShopInfoLoadTask implements Runnable {
+public final class FollowShopTask implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public ShopInfoLoadTask(WeShopPersonalCenterView view) {
+    public FollowShopTask(WeShopPersonalCenterView view) {
         this.view = view;
     }
 
@@ -21,7 +21,7 @@ public final class ShopInfoLoadTask implements Runnable {
                     WeShopPersonalCenterView.getShopInfo(view).shop.url);
             // A failed status posts nothing.
             if (response.status.success) {
-                WeShopPersonalCenterView.getUiHandler(view).post(new ShopInfoLoadSuccess(this, response));
+                WeShopPersonalCenterView.getUiHandler(view).post(new FollowShopSuccess(this, response));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,13 +14,13 @@ import cn.zhui.client3719776.component.LayoutRelative;
  * My orders (type 232, "FilterType=N"): loads the first page of the user's orders and opens the
  * list with it ("OrderList"), for a result in mode 1; or shows why not.
  */
-public final class HttpTask extends AsyncTask<Object, Object, OrderData> {
+public final class MyOrdersLoadTask extends AsyncTask<Object, Object, OrderData> {
 	private final Context context;
 	private final ActionItem action;
 	private final int mode;
 	private final LoadingDialog loadingDialog;
 
-	public HttpTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public MyOrdersLoadTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.action = action;
 		this.mode = mode;

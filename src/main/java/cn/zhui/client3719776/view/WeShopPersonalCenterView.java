@@ -15,6 +15,7 @@ import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import cn.zhui.client3719776.component.XListView;
 import unnamed.ActionItem;
+import unnamed.FollowShopTask;
 import unnamed.HomePageResult;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterBinder;
@@ -26,7 +27,6 @@ import unnamed.PersonalCenterKid3Task;
 import unnamed.PersonalCenterLoadTask;
 import unnamed.PersonalCenterResultHandler;
 import unnamed.PersonalCenterSlideTouchListener;
-import unnamed.ShopInfoLoadTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		followButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (!shopInfo.followed)
-					new Thread(new ShopInfoLoadTask(WeShopPersonalCenterView.this)).start();
+					new Thread(new FollowShopTask(WeShopPersonalCenterView.this)).start();
 			}
 		});
 		results[0] = homePage;
