@@ -24,7 +24,7 @@ public final class BuyClickListener
     {
       ActionItem action = new ActionItem();
       action.type = ActionType.FORM;
-      new HttpTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null).execute();
+      new MyOrdersLoadTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null).execute();
     }
     catch (Exception e)
     {

@@ -22,6 +22,6 @@ public final class DetailFilterClickListener
     ActionItem action = new ActionItem();
     action.type = ActionType.ORDER_LIST;
     action.actionParam = "FilterType=3";
-    new HttpTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null).execute();
+    new MyOrdersLoadTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null).execute();
   }
 }

@@ -22,7 +22,7 @@ public final class DetailPagePresenter implements Runnable {
 				WeShopDetailPageView.setReplyCommentId(view, 0);
 				WeShopDetailPageView.setReplyToId(view, 0);
 			}
-			KeywordItem result = ApiClient.postComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getProductId(view), text,
+			CommentSubmitResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getProductId(view), text,
 					WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyToId(view), 0, "", "");
 			WeShopDetailPageView.getHandler(view).post(result.status.success ? new ShowHistoryRunnable(this, result) : new ViewUpdateRunnable(this, result));
 		} catch (Exception e) {

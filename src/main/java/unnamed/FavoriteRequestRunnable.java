@@ -5,12 +5,12 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 /**
  * Sends the add-favorite request; it does network work, so run it off the UI thread.
  */
-public final class FavoriteCheckRunnable
+public final class FavoriteRequestRunnable
   implements Runnable
 {
   final WeShopDetailPageView view;
 
-  public FavoriteCheckRunnable(WeShopDetailPageView view)
+  public FavoriteRequestRunnable(WeShopDetailPageView view)
   {
     this.view = view;
   }

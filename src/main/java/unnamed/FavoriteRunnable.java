@@ -11,10 +11,10 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 final class FavoriteRunnable
   implements Runnable
 {
-  private FavoriteCheckRunnable owner;
+  private FavoriteRequestRunnable owner;
   private ApiResult result;
 
-  FavoriteRunnable(FavoriteCheckRunnable owner, ApiResult result)
+  FavoriteRunnable(FavoriteRequestRunnable owner, ApiResult result)
   {
     this.owner = owner;
     this.result = result;

@@ -7,10 +7,10 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 /**
  * Navigates to the shop URL only when the network is available; otherwise the click is ignored.
  */
-public final class LoginGatedDetailClickListener implements android.view.View.OnClickListener {
+public final class NetworkGatedDetailClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public LoginGatedDetailClickListener(WeShopDetailPageView view) {
+    public NetworkGatedDetailClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 /**
  * Navigates to the shop URL only when the network is available; otherwise the click does nothing.
  */
-public final class LoginGatedShopClickListener implements android.view.View.OnClickListener {
+public final class NetworkGatedShopClickListener implements android.view.View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public LoginGatedShopClickListener(WeShopDetailPageView view) {
+    public NetworkGatedShopClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

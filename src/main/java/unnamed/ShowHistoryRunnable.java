@@ -14,9 +14,9 @@ import java.util.ArrayList;
 final class ShowHistoryRunnable implements Runnable {
     private DetailPagePresenter outer;
 
-    private KeywordItem item;
+    private CommentSubmitResult item;
 
-    ShowHistoryRunnable(DetailPagePresenter outer, KeywordItem item) {
+    ShowHistoryRunnable(DetailPagePresenter outer, CommentSubmitResult item) {
         this.outer = outer;
         this.item = item;
     }

@@ -8,13 +8,13 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 /**
  * Applies a successful unfavorite on the UI thread: toast, button text and shop state.
  */
-final class ImageLoadResultRunnable
+final class UnfavoriteRunnable
   implements Runnable
 {
-  private ImageLoadRunnable holder;
+  private UnfavoriteRequestRunnable holder;
   private ApiResult result;
 
-  ImageLoadResultRunnable(ImageLoadRunnable holder, ApiResult result)
+  UnfavoriteRunnable(UnfavoriteRequestRunnable holder, ApiResult result)
   {
     this.holder = holder;
     this.result = result;

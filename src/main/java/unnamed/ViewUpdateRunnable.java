@@ -8,9 +8,9 @@ import cn.zhui.client3719776.view.WeShopDetailPageView;
 final class ViewUpdateRunnable implements Runnable {
     private DetailPagePresenter outer;
 
-    private KeywordItem item;
+    private CommentSubmitResult item;
 
-    ViewUpdateRunnable(DetailPagePresenter outer, KeywordItem item) {
+    ViewUpdateRunnable(DetailPagePresenter outer, CommentSubmitResult item) {
         this.outer = outer;
         this.item = item;
     }

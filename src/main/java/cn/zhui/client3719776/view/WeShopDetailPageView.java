@@ -23,6 +23,7 @@ import cn.zhui.client3719776.component.MyBorderTextView;
 import cn.zhui.client3719776.component.MyRange;
 import cn.zhui.client3719776.component.SlideGallery;
 import unnamed.ActionItem;
+import unnamed.AddToCartClickListener;
 import unnamed.AlbumItemClickListener;
 import unnamed.CommentListAdapter;
 import unnamed.DetailFilterClickListener;
@@ -30,33 +31,32 @@ import unnamed.DetailLink;
 import unnamed.DetailPagePresenter;
 import unnamed.DetailRefreshCallback;
 import unnamed.DetailShareClickListener;
+import unnamed.DetailToggleListener;
 import unnamed.DismissDialogListener;
+import unnamed.ExpandButtonClickListener;
+import unnamed.FavoriteRequestRunnable;
 import unnamed.FirstItemClickListener;
 import unnamed.HpUidClickListener;
 import unnamed.HpUidFieldClickListener;
 import unnamed.ImageGridAdapter;
-import unnamed.LoginGatedDetailClickListener;
-import unnamed.LoginGatedShopClickListener;
+import unnamed.ItemDetailResult;
+import unnamed.LoadingDialog;
+import unnamed.NetworkGatedDetailClickListener;
+import unnamed.NetworkGatedShopClickListener;
 import unnamed.PicturesClickListener;
+import unnamed.ProductImageAdapter;
+import unnamed.ProgressListener;
 import unnamed.RefreshCallback;
 import unnamed.SecondItemClickListener;
+import unnamed.ShopIdClickListener;
+import unnamed.SkuSelectListener;
+import unnamed.SkuSelectSimpleListener;
 import unnamed.SlideShowRunnable;
 import unnamed.TabClickListener;
 import unnamed.TabOneClickListener;
 import unnamed.TabTwoClickListener;
 import unnamed.ThirdItemClickListener;
-import unnamed.AddToCartClickListener;
-import unnamed.DetailToggleListener;
-import unnamed.ExpandButtonClickListener;
-import unnamed.FavoriteCheckRunnable;
-import unnamed.ImageLoadRunnable;
-import unnamed.ItemDetailResult;
-import unnamed.LoadingDialog;
-import unnamed.ProductImageAdapter;
-import unnamed.ProgressListener;
-import unnamed.ShopIdClickListener;
-import unnamed.SkuSelectListener;
-import unnamed.SkuSelectSimpleListener;
+import unnamed.UnfavoriteRequestRunnable;
 
 import java.util.List;
 
@@ -163,7 +163,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 			@Override
 			public void onClick(View v) {
 				WeShopDetailPageView view = WeShopDetailPageView.this;
-				new Thread(view.itemInfo.shop.favorited ? new ImageLoadRunnable(view) : new FavoriteCheckRunnable(view)).start();
+				new Thread(view.itemInfo.shop.favorited ? new UnfavoriteRequestRunnable(view) : new FavoriteRequestRunnable(view)).start();
 			}
 		});
 		firstButtons = specButtons(R.id.detail_first_specs, itemInfo.sku.firstSpecs, new SkuSelectListener(this));
@@ -185,8 +185,8 @@ public class WeShopDetailPageView extends RelativeLayout {
 		arrowView.setOnClickListener(new ExpandButtonClickListener(this));
 		findViewById(R.id.detail_owner).setOnClickListener(new HpUidClickListener(this));
 		findViewById(R.id.detail_owner_page).setOnClickListener(new HpUidFieldClickListener(this));
-		findViewById(R.id.detail_visit_shop).setOnClickListener(new LoginGatedShopClickListener(this));
-		findViewById(R.id.detail_more_from_shop).setOnClickListener(new LoginGatedDetailClickListener(this));
+		findViewById(R.id.detail_visit_shop).setOnClickListener(new NetworkGatedShopClickListener(this));
+		findViewById(R.id.detail_more_from_shop).setOnClickListener(new NetworkGatedDetailClickListener(this));
 		findViewById(R.id.detail_my_orders).setOnClickListener(new DetailFilterClickListener(this));
 		findViewById(R.id.detail_share).setOnClickListener(new DetailShareClickListener(this));
 		int[] related = { R.id.detail_related1, R.id.detail_related2, R.id.detail_related3 };
