@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client3719776.view.WeiboDetailPageView;
 
 /**
- * Close button of the error errorDialog; finishes the hosting activity.
+ * Close button of the error dialog; finishes the hosting activity.
  */
 final class FinishActivityListener implements DialogInterface.OnClickListener
 {
