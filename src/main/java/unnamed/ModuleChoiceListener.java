@@ -28,8 +28,6 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
 		} else {
 			if (which == result.actions.size() && !result.hideRetry) {
 				   new Thread(ModulePageView.getLoadTask(this.view)).start();
-			} else {
-				CharSequence[] choices = this.items;
 			}
 		}
 	}

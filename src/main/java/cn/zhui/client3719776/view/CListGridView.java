@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import cn.zhui.client3719776.BaseActivity;
 import cn.zhui.client3719776.R;
 import unnamed.ActionBarAdapter;
-import unnamed.ActionClickListener2;
 import unnamed.ActionItem;
 import unnamed.ActionPage;
+import unnamed.GridActionChoiceListener;
 import unnamed.GridDataRefresher;
 import unnamed.GridLoadTask;
 import unnamed.LoadingDialog;
@@ -97,7 +97,7 @@ public class CListGridView extends LinearLayout {
 		loading = false;
 		progressDialog.dismiss();
 		CharSequence[] choices = page.choices(activity);
-		new AlertDialog.Builder(activity).setTitle(page.message).setItems(choices, new ActionClickListener2(this, page, activity, choices)).show();
+		new AlertDialog.Builder(activity).setTitle(page.message).setItems(choices, new GridActionChoiceListener(this, page, activity, choices)).show();
 	}
 
 	/** Shows the loaded page, on the UI thread. */

@@ -8,13 +8,13 @@ import cn.zhui.client3719776.view.CListGridView;
 /**
  * Handles the action menu; indexes past the action list stand for extra entries.
  */
-public final class ActionClickListener2 implements DialogInterface.OnClickListener {
+public final class GridActionChoiceListener implements DialogInterface.OnClickListener {
 	private CListGridView grid;
 	private ActionPage data;
 	private Context context;
 	private CharSequence[] items;
 
-	public ActionClickListener2(CListGridView grid, ActionPage data, Context context, CharSequence[] items) {
+	public GridActionChoiceListener(CListGridView grid, ActionPage data, Context context, CharSequence[] items) {
 		this.grid = grid;
 		this.data = data;
 		this.context = context;
@@ -29,8 +29,6 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
 			ActionRouter.runAction(context, (ActionItem) data.actions.get(which), null);
 		} else if (which == data.actions.size() && !data.hideRetry) {
 			(new Thread(CListGridView.getLoadTask(grid))).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }
