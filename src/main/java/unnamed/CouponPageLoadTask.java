@@ -17,7 +17,6 @@ public final class CouponPageLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            MyCouponActivity activity = this.activity;
             Context context = MyCouponActivity.getContext(this.activity);
             int page = MyCouponActivity.getCurrentPage(this.activity);
             String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + ServerConfig.getCommonParams(context);

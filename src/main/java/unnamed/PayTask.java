@@ -78,12 +78,6 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean> {
 
     private Boolean fetchPayResult() {
         try {
-            PaylistActivity activity = this.activity;
-
-            Context context = this.context;
-            ActionItem params = this.params;
-            int payType = this.payType;
-
             // The extra parameters are appended raw with no leading '&', so they must already
             // start with one. The common parameters are appended the same way.
             String url = ServerConfig.getBaseUrl(context, params.site) + "/pay/PayGet." + ServerConfig.pageSuffix + "?ActionID=" + params.actionId + "&SourceID=" + params.sourceId + "&ZID=" + params.zid + params.extra + "&PayType=" + payType + "&UIControl=" + params.uiControl + ServerConfig.getCommonParams(context);
