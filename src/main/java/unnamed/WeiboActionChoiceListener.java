@@ -37,10 +37,5 @@ public final class WeiboActionChoiceListener
             // Retry runs the shared load task again on a fresh thread.
             new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
         }
-        else
-        {
-            // Any other index does nothing.
-            CharSequence[] items = this.items;
-        }
     }
 }
