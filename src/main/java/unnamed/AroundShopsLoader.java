@@ -28,17 +28,13 @@ public final class AroundShopsLoader
       // shops are filtered by the selected area when one is chosen
       if (WeShopAroundView.getSelectedArea(this.aroundView) != null)
       {
-        WeShopAroundView view = this.aroundView;
         BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
-        String requestUrl = WeShopAroundView.getRequest(this.aroundView).actionParam;
-        WeShopAroundView.setShopResult(view, ApiClient.getShopList(activity, WeShopAroundView.getSelectedArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(activity, WeShopAroundView.getSelectedArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       else
       {
-        WeShopAroundView view = this.aroundView;
         BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
-        String requestUrl = WeShopAroundView.getRequest(this.aroundView).actionParam;
-        WeShopAroundView.setShopResult(view, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setShopResult(this.aroundView, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       if (WeShopAroundView.getShopResult(this.aroundView).status.success)
       {

@@ -122,15 +122,11 @@ public final class ShopListLoadTask extends AsyncTask
                 // is fixed at 10.
                 if (this.districts.size() > 0)
                 {
-                    Context context = this.context;
-                    String actionParam = this.action.actionParam;
                     this.shopList = ApiClient.getShopList(context,
                             ((CityItem)this.districts.get(0)).id, "", this.pageIndex, 10);
                 }
                 else
                 {
-                    Context context = this.context;
-                    String actionParam = this.action.actionParam;
                     this.shopList = ApiClient.getShopList(context, 0, "", this.pageIndex, 10);
                 }
             }
