@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import cn.zhui.client3719776.MyCouponActivity;
-import cn.zhui.client3719776.R;
 
 /**
  * Redeems a coupon key through WsDrawCoupon. The key goes into the query unencoded.
@@ -38,7 +36,7 @@ public final class CouponDrawTask implements Runnable {
             MyCouponActivity.getHandler(this.activity).post(new Runnable() {
                 public void run() {
                     MyCouponActivity.getProgressDialog(activity).dismiss();
-                    Toast.makeText(MyCouponActivity.getContext(activity), R.string.load_error, Toast.LENGTH_SHORT).show();
+                    new LoadErrorToast(MyCouponActivity.getContext(activity)).run();
                 }
             });
         }

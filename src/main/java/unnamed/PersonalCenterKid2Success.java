@@ -25,39 +25,18 @@ final class PersonalCenterKid2Success implements Runnable {
         // Page is already set by the task before this runs.
         if (WeShopPersonalCenterView.getKid2Page(owner.view) > 1) {
             // A later page adds every image of every item, as the first page does.
-            for (int i = 0; i < response.items.size(); i++) {
-                for (int j = 0; j < ((HomePageItem) response.items.get(i)).gallery.images.size(); j++) {
-                    WeShopPersonalCenterView.getKid2Items(owner.view).add(((HomePageItem) response.items.get(i)).gallery.images.get(j));
-                }
-            }
-            // Groups are rebuilt from the whole flat list after each append.
-            WeShopPersonalCenterView.setKid2Groups(owner.view,
-                    WeShopPersonalCenterView.groupItems(owner.view, WeShopPersonalCenterView.getKid2Items(owner.view)));
-            // The adapter is pointed at the new groups before notifying.
-            WeShopPersonalCenterView.getKid2Adapter(owner.view).items = WeShopPersonalCenterView.getKid2Groups(owner.view);
-            WeShopPersonalCenterView.getKid2Adapter(owner.view).notifyDataSetChanged();
+            addImages();
+            showGroups();
         } else {
             if (WeShopPersonalCenterView.isRefreshing(owner.view) && WeShopPersonalCenterView.getKid2Adapter(owner.view) != null) {
                 // A refresh clears the flat list before adding every image of every item.
                 WeShopPersonalCenterView.getKid2Items(owner.view).clear();
-                for (int i = 0; i < response.items.size(); i++) {
-                    for (int j = 0; j < ((HomePageItem) response.items.get(i)).gallery.images.size(); j++) {
-                        WeShopPersonalCenterView.getKid2Items(owner.view).add(((HomePageItem) response.items.get(i)).gallery.images.get(j));
-                    }
-                }
-                WeShopPersonalCenterView.setKid2Groups(owner.view,
-                        WeShopPersonalCenterView.groupItems(owner.view, WeShopPersonalCenterView.getKid2Items(owner.view)));
-                // The adapter is pointed at the new groups before notifying.
-                WeShopPersonalCenterView.getKid2Adapter(owner.view).items = WeShopPersonalCenterView.getKid2Groups(owner.view);
-                WeShopPersonalCenterView.getKid2Adapter(owner.view).notifyDataSetChanged();
+                addImages();
+                showGroups();
                 WeShopPersonalCenterView.setRefreshing(owner.view, false);
             } else {
                 // First load adds all images without clearing, then builds a new binder.
-                for (int i = 0; i < response.items.size(); i++) {
-                    for (int j = 0; j < ((HomePageItem) response.items.get(i)).gallery.images.size(); j++) {
-                        WeShopPersonalCenterView.getKid2Items(owner.view).add(((HomePageItem) response.items.get(i)).gallery.images.get(j));
-                    }
-                }
+                addImages();
                 WeShopPersonalCenterView.setKid2Groups(owner.view,
                         WeShopPersonalCenterView.groupItems(owner.view, WeShopPersonalCenterView.getKid2Items(owner.view)));
                 PersonalCenterBinder binder = new PersonalCenterBinder(owner.view,
@@ -74,5 +53,22 @@ final class PersonalCenterKid2Success implements Runnable {
             WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(View.VISIBLE);
             WeShopPersonalCenterView.getListView(owner.view).setVisibility(View.GONE);
         }
+    }
+
+    /** Adds every image of every item of the page to the gallery's flat list. */
+    private void addImages() {
+        for (int i = 0; i < response.items.size(); i++) {
+            for (int j = 0; j < ((HomePageItem) response.items.get(i)).gallery.images.size(); j++) {
+                WeShopPersonalCenterView.getKid2Items(owner.view).add(((HomePageItem) response.items.get(i)).gallery.images.get(j));
+            }
+        }
+    }
+
+    /** Rebuilds the groups from the whole flat list and points the adapter at them. */
+    private void showGroups() {
+        WeShopPersonalCenterView.setKid2Groups(owner.view,
+                WeShopPersonalCenterView.groupItems(owner.view, WeShopPersonalCenterView.getKid2Items(owner.view)));
+        WeShopPersonalCenterView.getKid2Adapter(owner.view).items = WeShopPersonalCenterView.getKid2Groups(owner.view);
+        WeShopPersonalCenterView.getKid2Adapter(owner.view).notifyDataSetChanged();
     }
 }
